@@ -1,0 +1,45 @@
+package addedproducts
+
+import android.widget.ImageView
+import app.dashboard.ConnectionState
+import app.util.AppUtils
+import com.tortenor.headphones.v2.R
+import com.priririx.headphones.R.id
+import eightbitlab.com.blurview.BlurView
+import i0.r.u
+
+class ConnectionStateObserver(val fragment: AddedProductFragment, val viewModel: AddedProductViewModel) :
+    u<ConnectionState> {
+
+    override fun d(it: ConnectionState?) {
+        logv(TAG) { "AddedProductFragment received isConnectedEvent: $it" }
+        when(requireNotNull(it)) {
+            ConnectionState.CONNECTED -> {
+                val productImage = fragment.requireView().findViewById<ImageView>(id.productImage)
+                AppUtils.startAnimation(productImage, R.animator.product_image_connect_disconnect_animator)
+
+                val device = viewModel.device
+                fragment.softwareUpdateViewModel.setDevice(device?.identifier)
+                fragment.softwareUpdateViewModel.getAvailability().f(fragment.viewLifecycleOwner, BadgeStateObserver(fragment))
+                
+                fragment.deviceMetadataRepository.metadataFor(device).f(fragment.viewLifecycleOwner,
+                    MetadataObserver(fragment)
+                )
+            }
+
+            ConnectionState.DISCONNECTED -> {
+                fragment.softwareUpdateViewModel.getAvailability().l(fragment.viewLifecycleOwner)
+                val softwareUpdateBadge = fragment.requireView().findViewById<BlurView>(id.softwareUpdateBadgeBlurView)
+                AppUtils.fadeOut(softwareUpdateBadge, shouldAnimate = true)
+                val productImage = fragment.requireView().findViewById<ImageView>(id.productImage)
+                AppUtils.startAnimation(productImage, R.animator.product_image_connect_disconnect_animator)
+            }
+
+            ConnectionState.CONNECTING -> {
+                val productImage: ImageView = fragment.requireView().findViewById(id.productImage)
+                AppUtils.startAnimation(productImage, R.animator.product_image_connecting_animator)
+            }
+
+        }
+    }
+}

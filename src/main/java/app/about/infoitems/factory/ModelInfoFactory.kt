@@ -1,0 +1,21 @@
+package app.about.infoitems.factory
+
+import android.content.Context
+import app.about.infoitems.InfoItem
+import app.about.infoitems.InfoItem.DividerItem
+import app.about.infoitems.InfoItem.Text
+import app.device.info.Feature
+import app.device.info.ProductInfo
+import com.tortenor.headphones.v2.R
+
+class ModelInfoFactory(val context: Context) : InfoItemFactory {
+
+    override fun createItems(features: Iterable<Feature>): Iterable<InfoItem> {
+        val productInfo = features.filterIsInstance(ProductInfo::class.java).firstOrNull()
+        return listOf(
+                Text(text = context.getString(R.string.ABT_001_02)),
+                Text(productInfo?.modelName() ?: ""),
+                DividerItem
+        )
+    }
+}

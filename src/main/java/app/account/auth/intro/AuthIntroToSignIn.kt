@@ -1,0 +1,20 @@
+package app.account.auth.intro
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.tortenor.headphones.v2.R
+
+data class AuthIntroToSignIn(
+        val email: String? = null,
+        val isInProductOobe: Boolean = false
+    ) : NavDirections {
+    override fun getArguments() : Bundle{
+        return Bundle().apply {
+            putString("email", email)
+            putBoolean("isInProductOobe", isInProductOobe)
+        }
+    }
+
+    override fun getActionId()= R.id.authIntroToSignIn
+
+}

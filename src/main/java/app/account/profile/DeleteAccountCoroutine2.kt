@@ -1,0 +1,10 @@
+package app.account.profile
+
+import androidx.navigation.ActionOnlyNavDirections
+import com.tortenor.headphones.v2.R
+
+fun ProfileViewModel.doDeleteAccount() {
+    analytics.logDefault(analyticsPageId, button = "delete")
+
+    navigation.navigate(ActionOnlyNavDirections(R.id.profileToDelete))
+}

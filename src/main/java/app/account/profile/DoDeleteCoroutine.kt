@@ -1,0 +1,34 @@
+package app.account.profile
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.util.logDefault
+import com.priririx.sdk.model.analytics.Action
+import com.priririx.sdk.model.analytics.EventType
+import com.tortenor.headphones.v2.R
+import kotlinx.coroutines.launch
+
+suspend fun DeleteAccountViewModel.doDelete() {
+        // The password is verified first; the deletion itself runs in its own coroutine afterwards.
+        api.cloudApi().loginUser(userDetails.getUser()!!.email!!, currentPassword.value!!)
+                .also {
+                    analytics.logDefault(analyticsPageId, messageId = "password-verified")
+                    viewModelScope.launch(defaultApiExceptionHandler) {
+                        isDeleting = true
+                        api.cloudApi().deleteUser()
+                                .also {
+                                    // The account is gone: sign out and clear the local session.
+                                    analytics.logDefault(analyticsPageId, messageId = "account-deleted")
+                                    analytics.logEvent("signout") { event ->
+                                        event.type = EventType.authevent
+                                        event.action = Action.signout
+                                        event.result = "success"
+                                        event.reason = "account_deletion"
+                                    }
+                                    api.cloudApi().logoutUser()
+                                    api.clearSession()
+                                }
+                        navigation.navigate(ActionOnlyNavDirections(R.id.deleteAccountToRoot))
+                    }
+                }
+    }

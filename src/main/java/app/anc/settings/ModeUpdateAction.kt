@@ -1,0 +1,12 @@
+package app.anc.settings
+
+import app.device.anc.AncLevel
+
+class ModeUpdateAction(
+    private val owner: AncModeFragment,
+    private val mode: AncLevel
+) : () -> Unit {
+    override fun invoke() {
+        owner.viewModel.setActiveProfile(mode.value)
+    }
+}

@@ -1,0 +1,182 @@
+package app.anc.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.Analytics
+import app.device.anc.AncLevel
+import app.ui.util.MainHandlerUtil
+import app.widgets.SteppedSeekBarListener
+import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
+import com.tortenor.headphones.v2.R
+import com.priririx.headphones.core.customviews.BottomFadeNestedScrollView
+import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
+import com.priririx.headphones.core.customviews.ErrorSnackbar
+import com.priririx.headphones.flows.customviews.SteppedSeekBarView
+import com.priririx.sdk.model.analytics.Event
+import app.util.s
+import j0.a.d.c
+import javax.inject.Inject
+
+class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
+    private val identifier: ParcelableDeviceIdentifier by lazy {
+        arguments?.get("com.tortenor.devicelibrary.ParcelableDeviceIdentifier") as? ParcelableDeviceIdentifier
+            ?: throw IllegalArgumentException("com.tortenor.devicelibrary.ParcelableDeviceIdentifier")
+    }
+
+    val viewModel: AncViewModel by viewModels { viewModelFactory }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    var sendAnalyticsOnLevelChange = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_rpc_noise_cancel, container, false)
+        viewModel.setDeviceIdentifier(identifier.identifier)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Listen to updates from view model
+        viewModel.activeProfile.observe(viewLifecycleOwner, ActiveProfileObserver(this))
+        viewModel.passthroughLevel.observe(viewLifecycleOwner, PassthroughLevelObserver(this))
+        viewModel.passthroughEnabled.observe(viewLifecycleOwner, PassthroughEnabledObserver(this))
+        viewModel.errorReport.observe(viewLifecycleOwner, NoiseCancelErrorObserver(this))
+
+        // Bind listeners to UI
+        requireView().findViewById<RadioGroup>(R.id.ancModeButtons).setOnCheckedChangeListener(this)
+        requireView().findViewById<DebouncingSilentSwitch>(R.id.noiseCancellingSwitch)
+            .setOnCheckedChangeListener(NoiseSwitchListener.AncModeListener(this))
+
+        requireView().findViewById<SteppedSeekBarView>(R.id.ambientPassthroughSlider).apply {
+            setPadEndLabels(true)
+            setSteps(intArrayOf(R.string.ANC_001_10, R.string.ANC_002_10, R.string.ANC_001_11), floatArrayOf(24f, 16f, 24f))
+            setOnSeekBarChangeListener(AmbientPassthroughSliderListener(this@NoiseCancelFragment))
+        }
+
+        requireView().findViewById<DebouncingSilentSwitch>(R.id.ambientPassthroughSwitch)
+            .setOnCheckedChangeListener(NoiseSwitchListener.PassthroughListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        s.q1(Analytics.instance, "noise-cancellation", null, null, null, null, 30, null)
+    }
+
+    private class ActiveProfileObserver(private val owner: NoiseCancelFragment) : Observer<Int> {
+        override fun onChanged(it: Int?) {
+            owner.requireView().findViewById<RadioGroup>(R.id.ancModeButtons).check(it ?: View.NO_ID)
+            owner.updateModeDescription(it)
+        }
+    }
+
+    private class PassthroughEnabledObserver(private val owner: NoiseCancelFragment) : Observer<Boolean> {
+        override fun onChanged(ancOn: Boolean?) {
+            val active = ancOn ?: false
+            with(owner.requireView()) {
+                findViewById<DebouncingSilentSwitch>(R.id.ambientPassthroughSwitch).setCheckedSilently(active)
+                findViewById<TextView>(R.id.ambientPassthroughDescription).also { it.setEnabled(active) }.alpha = if (active) 1f else 0.24f
+                findViewById<SteppedSeekBarView>(R.id.ambientPassthroughSlider).also { it.setEnabled(active) }.apply {
+                    alpha = if (active) 1f else 0.24f
+                    thumb?.mutate()?.alpha = if (active) 255 else 0
+                }
+            }
+        }
+    }
+
+    private class NoiseCancelErrorObserver(private val owner: NoiseCancelFragment) : androidx.lifecycle.Observer<Unit> {
+        override fun onChanged(t: Unit?) {
+            ErrorSnackbar.make(owner.requireView().findViewById<BottomFadeNestedScrollView>(R.id.miraLiteNoiseCancelLayout)).show()
+        }
+    }
+
+    // RadioGroup listener
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        when (checkedId) {
+            View.NO_ID -> {
+                applyProfile(AncLevel.OFF.value)
+            }
+            R.id.environmentFilterLowButton -> {
+                if (sendAnalyticsOnLevelChange) {
+                    s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "low", null, null, 24, null)
+                }
+                applyProfile(AncLevel.LOW.value)
+            }
+            R.id.environmentFilterAutoButton -> {
+                if (sendAnalyticsOnLevelChange) {
+                    s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "auto", null, null, 24, null)
+                }
+                applyProfile(AncLevel.AUTO.value)
+            }
+            R.id.environmentFilterHighButton -> {
+                if (sendAnalyticsOnLevelChange) {
+                    s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "high", null, null, 24, null)
+                }
+                applyProfile(AncLevel.HIGH.value)
+            }
+        }
+
+        sendAnalyticsOnLevelChange = true
+    }
+
+    fun applyProfile(profile: Int) {
+        updateModeDescription(profile)
+        requireView().findViewById<DebouncingSilentSwitch>(R.id.noiseCancellingSwitch)
+            .setCheckedSilently(profile != AncLevel.OFF.value)
+
+        // Writes the profile to the device after a short delay
+        s.j1(MainHandlerUtil.mainHandler(this), "anc_write_token", 500L) {
+            viewModel.setActiveProfile(profile)
+        }
+    }
+
+    fun updateModeDescription(activeProfile: Int?) {
+        requireView().findViewById<TextView>(R.id.modeDescription).alpha = if (activeProfile == AncLevel.OFF.value) 0.24f else 1f
+
+        val descriptionStringRes = when (activeProfile) {
+            AncLevel.LOW.value -> R.string.ANC_001_04
+            AncLevel.AUTO.value -> R.string.ANC_001_05
+            AncLevel.HIGH.value -> R.string.ANC_001_06
+            AncLevel.OFF.value -> R.string.ANC_001_07
+            else -> return
+        }
+
+        requireView().findViewById<TextView>(R.id.modeDescription).text = getString(descriptionStringRes)
+    }
+
+    private class PassthroughLevelObserver(private val owner: NoiseCancelFragment) : Observer<Int> {
+        override fun onChanged(value: Int?) {
+            if (owner.viewModel.settingVoicePassthrough == false) {
+                owner.requireView().findViewById<SteppedSeekBarView>(R.id.ambientPassthroughSlider).setProgress(value!!)
+            }
+        }
+    }
+
+    private class AmbientPassthroughSliderListener(private val owner: NoiseCancelFragment) : SteppedSeekBarListener() {
+        override fun onTrackingStarted() {
+            owner.viewModel.settingVoicePassthrough = true
+        }
+
+        override fun onTrackingStopped() {
+            MainHandlerUtil.mainHandler(owner).postDelayed({
+                owner.viewModel.settingVoicePassthrough = false
+                owner.viewModel.completion()
+                s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
+                    event.setSourcetag(owner.viewModel.passthroughLevel.value.toString())
+                }, 8, null)
+            }, 500)
+        }
+
+        override fun onStepChanged(step: Int) {
+            owner.viewModel.setPassthroughLevel(step)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.anc.settings
+
+import androidx.lifecycle.Observer
+import com.priririx.headphones.R
+import com.priririx.headphones.flows.customviews.SteppedSeekBarView
+
+class PassthroughObserver(private val owner: AncModeFragment) : Observer<Int> {
+    override fun onChanged(value: Int?) {
+        if (owner.viewModel.settingVoicePassthrough == false) {
+            owner.requireView().findViewById<SteppedSeekBarView>(R.id.ambientPassthroughSlider).setProgress(value!!)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.anc.settings
+
+import app.analytics.Analytics
+import app.ui.util.MainHandlerUtil
+import app.widgets.SteppedSeekBarListener
+import com.priririx.sdk.model.analytics.Event
+import app.util.s
+
+class PassthroughSliderListener(private val owner: AncModeFragment) : SteppedSeekBarListener() {
+    override fun onTrackingStarted() {
+        owner.viewModel.settingVoicePassthrough = true
+    }
+
+    override fun onTrackingStopped() {
+        MainHandlerUtil.mainHandler(owner).postDelayed({
+            owner.viewModel.settingVoicePassthrough = false
+            owner.viewModel.completion()
+            s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
+                event.setSourcetag(owner.viewModel.passthroughLevel.value.toString())
+            }, 8, null)
+        }, 500)
+    }
+
+    override fun onStepChanged(step: Int) {
+        owner.viewModel.setPassthroughLevel(step)
+    }
+}

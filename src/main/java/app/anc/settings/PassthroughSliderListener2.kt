@@ -1,0 +1,39 @@
+package app.anc.settings
+
+import app.analytics.Analytics
+import app.factory.push.PollingSeekBarListener
+import app.ui.util.MainHandlerUtil
+import com.priririx.sdk.model.analytics.Event
+import app.util.s
+
+/**
+ *  Listener for the ambient passthrough slider of [NoiseCancelFragment].
+ *  Logs an analytics event shortly after the slider is released.
+ */
+class PassthroughSliderListener2(val fragment: NoiseCancelFragment) :
+    PollingSeekBarListener() {
+
+    override fun onScrubStart() {
+        fragment.viewModel.isSeekBarTouched = true
+    }
+
+    override fun onScrubStop() {
+        MainHandlerUtil.mainHandler(fragment).postDelayed({
+            fragment.viewModel.isSeekBarTouched = false
+            fragment.viewModel.applyPassthroughLevel()
+
+            //Analytics
+            // Logged when the slider is dropped.
+            s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null,
+                { event: Event ->
+                    event.sourcetag = fragment.viewModel.ambientPassthroughEnabledState.value.toString()
+                }, 8, null)
+
+        }, 500)
+    }
+
+    override fun onProgress(value: Int) {
+        fragment.viewModel.setPassthroughLevel(value)
+    }
+
+}

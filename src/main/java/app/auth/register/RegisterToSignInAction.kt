@@ -1,0 +1,18 @@
+package app.auth.register
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.tortenor.headphones.v2.R
+
+data class RegisterToSignInAction(val email: String?=null, val inProductOobe:Boolean=false) :
+    NavDirections {
+    override fun getActionId(): Int = R.id.registerToSignIn
+
+    override fun getArguments(): Bundle =
+        Bundle().apply {
+            putString("email", this@RegisterToSignInAction.email)
+            putBoolean("isInProductOobe", this@RegisterToSignInAction.inProductOobe)
+        }
+
+    override fun toString(): String = "RegisterToSignIn(email=$email, isInProductOobe=$inProductOobe)"
+}

@@ -1,0 +1,8 @@
+package app.ble.gatt;
+
+/**
+ * Marker interface implemented by BLE communicators.
+ */
+public interface BleCommunicatorMarker {
+
+}

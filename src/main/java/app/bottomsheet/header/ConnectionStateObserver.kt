@@ -1,0 +1,64 @@
+package app.bottomsheet.header
+
+import android.widget.ImageView
+import android.widget.TextSwitcher
+import androidx.lifecycle.Observer
+import com.airbnb.lottie.LottieAnimationView
+import com.tortenor.headphones.v2.R as AppR
+import com.priririx.headphones.R
+import com.priririx.headphones.flows.customviews.battery.MultiBatteryView
+import app.dashboard.ConnectionState
+import app.util.s
+
+class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        val state = value as ConnectionState
+        val fragment = host.fragment
+
+        // drag handle
+        s.U1(fragment.findView(R.id.bottomSheetHeaderDrag) as ImageView, false, {
+            state == ConnectionState.CONNECTED
+        }, 1)
+
+        // connection text
+        s.U1(
+            fragment.findView(R.id.bottomSheetConnectionText) as TextSwitcher, false, {
+            state != ConnectionState.CONNECTED
+        }, 1)
+
+        // battery view
+        s.U1(fragment.findView(R.id.multiBatteryView) as MultiBatteryView, false, {
+            state == ConnectionState.CONNECTED
+        }, 1)
+
+        // connection text
+        (fragment.findView(R.id.bottomSheetConnectionText) as TextSwitcher)
+                .setText(
+                        fragment.H(
+                                if (state == ConnectionState.CONNECTING)
+                                    AppR.string.DSH_002_02
+                                else
+                                    AppR.string.DSH_002_01,
+                        )
+                )
+
+        // connection animation
+        s.U1(fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView, false, {
+            state != ConnectionState.CONNECTED
+        }, 1)
+        if (state == ConnectionState.CONNECTING) {
+            (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
+                    .j()
+        } else {
+            (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
+                    .c()
+            (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
+                    .progress = 0.5f
+        }
+        // image
+        s.U1(fragment.findView(R.id.bottomSheetHeaderImage) as ImageView, false, {
+            state == ConnectionState.CONNECTED
+        }, 1)
+    }
+}

@@ -1,0 +1,5 @@
+package app.cache.factory
+
+interface FlagSink {
+    fun setFlag(flag:Boolean)
+}

@@ -1,0 +1,35 @@
+package app.cache.monitor
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Helper class to handle coroutine exception intercepting. Note that in order
+ * for it to work any parent of the coroutine scope needs to have this [CoroutineExceptionHandler]
+ * at its JobContext.
+ */
+class CoroutineErrorLogging {
+    companion object {
+        private val errorHandler = ErrorHandler()
+        fun baseErrorHandler(): CoroutineContext {
+            return errorHandler
+        }
+    }
+
+    private class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            when(exception){
+                is CancellationException -> {
+                    //If exception thrown is cancellation exception handleException shouldn't handle it.
+                    throw exception
+                }
+                else -> {
+                    // Any other exception is dropped here.
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.cache.provider
+
+import com.priririx.sdk.CloudAPI
+
+interface CloudApiHolder {
+    fun getApi():CloudAPI
+    fun clear()
+    fun reset()
+}

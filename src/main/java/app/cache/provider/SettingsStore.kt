@@ -1,0 +1,5 @@
+package app.cache.provider
+
+import com.priririx.sdk.TokenStorage
+
+interface SettingsStore : TokenStorage

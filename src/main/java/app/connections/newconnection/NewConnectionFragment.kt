@@ -1,0 +1,70 @@
+package app.connections.newconnection
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.Analytics
+import app.cache.monitor.Result
+import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
+import com.priririx.headphones.connections.R
+import com.bumptech.glide.Glide
+import j0.a.d.b
+import javax.inject.Inject
+
+class NewConnectionFragment : b() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory).get(NewConnectionViewModel::class.java).apply {
+            device = deviceManager.devices[identifierArg.deviceIdentifier]
+        }
+    }
+
+    private val identifierArg: ParcelableDeviceIdentifier by lazy { requireNotNull(arguments?.get("deviceIdentifier") as? ParcelableDeviceIdentifier) { "deviceIdentifier" } }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_new_connection, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.instance.trackNavigation("connections.new")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val backChevron: ImageView = view.findViewById(R.id.backChevron)
+        val newConnectionInstructions: TextView = view.findViewById(R.id.newConnectionInstructions)
+        val deviceLoadingImageView: ImageView = view.findViewById(R.id.deviceLoadingImageView)
+
+        backChevron.setOnClickListener {
+            Analytics.instance.trackNavigation("connections.new", state = "back")
+            dismiss()
+        }
+
+        viewModel.productName.observe(viewLifecycleOwner, Observer<String> { productName ->
+            newConnectionInstructions.text = getString(R.string.CON_002_02, productName)
+        })
+        viewModel.hasLeftPairingMode.observe(viewLifecycleOwner, Observer {
+            Analytics.instance.trackNavigation("connections.new", state = "pairing-mode-exit")
+            dismiss()
+        })
+        viewModel.deviceAvailabilityMonitor.errorEvents.observe(viewLifecycleOwner, Observer<Result<ParcelableDeviceIdentifier>> {
+            if (it is Result.Error<ParcelableDeviceIdentifier>) {
+                dismiss()
+            }
+        })
+
+        Glide.with(this)
+            .load(viewModel.device?.mainProductImageRes)
+            .into(deviceLoadingImageView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

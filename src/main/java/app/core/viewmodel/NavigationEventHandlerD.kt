@@ -1,0 +1,12 @@
+package app.core.viewmodel
+
+import com.priririx.sdk.model.analytics.Event
+
+/**
+ * Forwards navigation analytics events to the view model for decoration.
+ */
+class NavigationEventHandlerD(private val viewModel: ViewModelBase) : (Event) -> Unit {
+    override fun invoke(event: Event) {
+        viewModel.decorateNavigationAnalyticsEvent(event)
+    }
+}

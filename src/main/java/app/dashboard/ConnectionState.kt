@@ -1,0 +1,3 @@
+package app.dashboard
+
+enum class ConnectionState { CONNECTED, DISCONNECTED, CONNECTING }

@@ -1,0 +1,13 @@
+package app.dashboard
+
+import android.view.View
+import app.analytics.Analytics
+import app.util.logDefault
+import com.priririx.headphones.flows.dashboard.DashboardFragment
+
+class DisconnectClickListener(private val fragment: DashboardFragment) : View.OnClickListener {
+    override fun onClick(ignored: View?) {
+        Analytics.instance.logDefault("home", action = "disconnect", sourceTag = { it.sourcetag = fragment.viewModel.selectedProduct.value?.productInfo?.analyticsTag })
+        fragment.dismissUnregisteredPrompt()
+    }
+}

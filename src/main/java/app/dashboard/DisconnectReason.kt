@@ -1,0 +1,3 @@
+package app.dashboard
+
+enum class DisconnectReason { TimeOut, Disconnect }

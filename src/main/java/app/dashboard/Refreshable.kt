@@ -1,0 +1,5 @@
+package app.dashboard
+
+interface Refreshable {
+    fun refresh()
+}

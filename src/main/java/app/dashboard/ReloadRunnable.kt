@@ -1,0 +1,10 @@
+package app.dashboard
+
+import com.priririx.headphones.flows.dashboard.DashboardFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ReloadRunnable(private val fragment: DashboardFragment) : Runnable {
+    override fun run() {
+        fragment.requireBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+}

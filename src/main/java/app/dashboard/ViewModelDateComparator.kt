@@ -1,0 +1,10 @@
+package app.dashboard
+
+import addedproducts.AddedProductViewModel
+
+class ViewModelDateComparator : Comparator<AddedProductViewModel> {
+
+    override fun compare(first: AddedProductViewModel, second: AddedProductViewModel): Int =
+            compareValues(first.addedProduct.addedAt, second.addedProduct.addedAt)
+
+}

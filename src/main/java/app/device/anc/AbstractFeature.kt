@@ -1,0 +1,81 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.rpc.handler.OpenTransportCallback
+import app.rpc.handler.RpcHandler
+import ble.callback.ResultCallback
+import ble.error.BleError
+import ble.transport.Transport
+import bluetooth.implementation.BaseImplementation
+import rpc.protocol.Message
+import kotlin.reflect.KMutableProperty0
+
+abstract class AbstractFeature(val feature: Class<*>, val rpcHandler: RpcHandler, val deviceIdentifier: DeviceIdentifier): BaseImplementation() {
+
+    var dataReady = false
+    var connecting = false
+
+    init {
+        rpcHandler.notifications.g { message ->
+            onMessage(message)
+        }
+
+        rpcHandler.transport.state.g { state ->
+            if (state == Transport.TransportState.DID_CLOSE) {
+                connecting = false
+                log.debug(feature.simpleName + " resetting data ready state")
+                dataReady = false
+            }
+
+        }
+    }
+
+    override fun requestPrepare(feature: Class<*>) {
+        if (connecting) return
+
+        connecting = true
+        val completion = object: ResultCallback<BleError?> {
+            override fun onResult(error: BleError?) {
+                if (error != null) {
+                    log.error("Implementation notified of connection failure { feature: $feature }")
+                    connecting = false
+                    rpcHandler.transport.close()
+                } else {
+                    initialize()
+                }
+
+            }
+        }
+
+        if (rpcHandler.isOpen) {
+            completion.onResult(null)
+        } else {
+            rpcHandler.transport.open(OpenTransportCallback(rpcHandler, completion))
+        }
+    }
+
+    override fun <T> raiseFeatureReady(feature: Class<T>) {
+        connecting = false
+        dataReady = true
+        super.raiseFeatureReady(feature)
+    }
+
+    override fun isReady(feature: Class<*>): Boolean {
+        return rpcHandler.isOpen && dataReady
+    }
+
+    override fun getIdentifier(): DeviceIdentifier {
+        return deviceIdentifier
+    }
+
+    open fun onMessage(message: Message) {}
+
+    abstract fun initialize()
+
+    fun <T> setAndNotify(property: KMutableProperty0<T>, newValue: T, propertyChangeName: String) {
+        val oldValue = property.get()
+        property.set(newValue)
+        changeSupport.firePropertyChange(propertyChangeName, oldValue, property.get())
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.feature.AncFeature
+import app.rpc.handler.RpcHandler
+import kotlin.properties.Delegates
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand3_1
+import rpc.protocol.RpcCommand3_2
+
+/*
+* The ANC controller manages the ANC api and keeps track of the current state. The ANC controller implementation
+* tracks the last stored ANC profile and sets that when ANC is turned back on. In case the stored ANC profile is OFF,
+* it defaults the profile to HIGH.
+*/
+class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
+    AbstractFeature(AncFeature::class.java, rpcHandler, identifier), AncFeature {
+
+    private var currentProfile: Int = 0
+
+    // OFF is never stored, so turning ANC back on restores the last real profile.
+    var lastStoredProfile: Int by Delegates.vetoable(AncLevel.OFF.identifier) { _, _, newValue ->
+        newValue != AncLevel.OFF.identifier
+    }
+        private set
+
+    override fun onMessage(message: Message) {
+        if (message.matches(RpcCommand3_1.INSTANCE)) {
+            var payload = message.payload
+            if (payload is Double) {
+                payload = payload.toInt()
+            }
+            val identifier = payload as? Int ?: AncLevel.OFF.identifier
+            setProfile(identifier)
+        }
+    }
+
+    override fun initialize() {
+        rpcHandler.sendMessage(Message.create(RpcCommand3_1.INSTANCE)) { message ->
+            var payload = message.payload
+            if (payload is Double) {
+                payload = payload.toInt()
+            }
+            currentProfile = payload as? Int ?: AncLevel.OFF.identifier
+            lastStoredProfile = currentProfile
+            raiseFeatureReady(featureClass)
+        }
+    }
+
+    override fun getSupportedLevels(): IntArray {
+        return intArrayOf(AncLevel.LOW.identifier, AncLevel.AUTO.identifier, AncLevel.HIGH.identifier)
+    }
+
+    override fun isAncEnabled(): Boolean {
+        return currentProfile != AncLevel.OFF.identifier
+    }
+
+    override fun setAncEnabled(z: Boolean) {
+        if (z) {
+            val identifier = if (lastStoredProfile == AncLevel.OFF.identifier) {
+                AncLevel.HIGH.identifier
+            } else {
+                lastStoredProfile
+            }
+            setProfile(identifier)
+            rpcHandler.sendMessage(Message.create(RpcCommand3_2.INSTANCE, identifier), callback = AncEnabledCallback(this))
+        } else {
+            setProfile(AncLevel.OFF.identifier)
+            rpcHandler.sendMessage(Message.create(RpcCommand3_2.INSTANCE, AncLevel.OFF.identifier), callback = AncDisabledCallback(this))
+        }
+    }
+
+    override fun getProfile(): Int {
+        return currentProfile
+    }
+
+    override fun setAncLevel(n: Int) {
+        if (n >= AncLevel.min && n <= AncLevel.max) {
+            // Profile to fall back to if the device rejects the new level.
+            val identifier = if (currentProfile == 0) {
+                AncLevel.HIGH.identifier
+            } else {
+                currentProfile
+            }
+            setProfile(n)
+            rpcHandler.sendMessage(Message.create(RpcCommand3_2.INSTANCE, n)) { message ->
+                if (message.isError()) {
+                    setProfile(identifier)
+                    notifyPropertyError("activeANCProfile", currentProfile, message.error)
+                }
+            }
+            return
+        }
+        log.warn("ANC profile identifier $n is out of range of known anc profiles")
+        changeSupport.firePropertyChange("activeANCProfile", n, currentProfile)
+    }
+
+    fun setProfile(n: Int) {
+        lastStoredProfile = n
+        setAndNotify(this::currentProfile, n, "activeANCProfile")
+    }
+}

@@ -1,0 +1,46 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.api.BatteryStatus
+import app.rpc.handler.RpcHandler
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand8_11
+import rpc.protocol.RpcCommand8_12
+
+class BatteryStatusComponent(
+    rpcHandler: RpcHandler,
+    deviceIdentifier: DeviceIdentifier
+) : AbstractFeature(BatteryStatus::class.java, rpcHandler, deviceIdentifier), BatteryStatus {
+
+    private var batteryLevel: Int = 0
+    private var charging: Boolean = false
+
+    override fun batteryLevel(): Int = batteryLevel
+
+    override fun isCharging(): Boolean = charging
+
+    override fun subscribe() {
+        rpcHandler.sendMessage(Message.create(RpcCommand8_12.INSTANCE)) { msg ->
+            val value = msg.payload as? Int ?: (msg.payload as? Double)?.toInt()
+            batteryLevel = value ?: 0
+        }
+        rpcHandler.sendMessage(Message.create(RpcCommand8_11.INSTANCE)) { msg ->
+            val value = msg.payload as? Boolean
+            charging = value ?: false
+            raiseFeatureReady(BatteryStatus::class.java)
+        }
+    }
+
+    override fun handleMessage(message: Message) {
+        when {
+            message.matches(RpcCommand8_12.INSTANCE) -> {
+                val value = message.payload as? Int ?: (message.payload as? Double)?.toInt()
+                setAndNotify(this::batteryLevel, value ?: 0, "batteryLevel")
+            }
+            message.matches(RpcCommand8_11.INSTANCE) -> {
+                val value = message.payload as? Boolean
+                setAndNotify(this::charging, value ?: false, ::charging.name)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+
+interface DeviceCallback {
+    fun onDevice(deviceIdentifier: DeviceIdentifier)
+}

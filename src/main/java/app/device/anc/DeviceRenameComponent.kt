@@ -1,0 +1,43 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.api.DeviceRename
+import app.rpc.handler.RpcHandler
+import bluetooth.sdk.callback.ResultCallback
+import bluetooth.sdk.error.BleError
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand5_2
+
+class DeviceRenameComponent(
+    rpcHandler: RpcHandler,
+    identifier: DeviceIdentifier
+) : AbstractFeature(DeviceRename::class.java, rpcHandler, identifier), DeviceRename {
+
+    override fun subscribe() {
+        raiseFeatureReady(DeviceRename::class.java)
+    }
+
+    override fun handleMessage(message: Message) {
+    }
+
+    override fun isValidName(name: String): Boolean {
+        val byteLength = name.toByteArray(Charsets.UTF_8).size
+        return byteLength in 1..20
+    }
+
+    override fun rename(name: String, callback: ResultCallback<BleError>?) {
+        if (!isValidName(name)) {
+            log.c("RpcRenameImplementation Proposed name of %s passed to rename implementation was not valid", name)
+            return
+        }
+
+        rpcHandler.sendMessage(Message.create(RpcCommand5_2.INSTANCE, name)) { response ->
+            var error: BleError? = null
+            if (response.hasError) {
+                log.c("RpcRenameImplementation failed to set name of %s", name)
+                error = BleError("Rename", 1, null)
+            }
+            callback?.onResult(error)
+        }
+    }
+}

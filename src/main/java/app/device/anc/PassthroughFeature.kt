@@ -1,0 +1,75 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.api.PassthroughApi
+import app.rpc.handler.RpcHandler
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand3_3
+import rpc.protocol.RpcCommand3_4
+import rpc.protocol.RpcCommand3_5
+import rpc.protocol.RpcCommand3_6
+
+internal class PassthroughFeature(
+    rpcHandler: RpcHandler,
+    identifier: DeviceIdentifier,
+    minLevel: Int
+) : AbstractFeature(PassthroughApi::class.java, rpcHandler, identifier), PassthroughApi {
+
+    private var passthroughLevel = 0
+    private var passthroughEnabled = false
+
+    // The constructor value is not used; the minimum level is always reported as 0.
+    override fun getMinLevel() = 0
+
+    override fun isPassthroughEnabled() = passthroughEnabled
+
+    override fun setPassthroughLevel(level: Int) {
+        val previousLevel = passthroughLevel
+        notify(::passthroughLevel, level, "passthroughLevel")
+
+        val message = Message.FACTORY.create(RpcCommand3_4, level)
+        rpcHandler.sendMessage(message) {
+            if (it.hasError()) {
+                notify(::passthroughLevel, previousLevel, "passthroughLevel")
+                publishEvent("passthroughLevel", passthroughLevel, it.errorCode)
+            }
+        }
+    }
+
+    override fun getPassthroughLevel() = passthroughLevel
+
+    override fun setPassthroughEnabled(enabled: Boolean) {
+        notify(::passthroughEnabled, enabled, "passthroughEnabled")
+
+        val message = Message.FACTORY.create(RpcCommand3_6, enabled)
+        rpcHandler.sendMessage(message) {
+            if (it.hasError()) {
+                notify(::passthroughEnabled, !passthroughEnabled, "passthroughEnabled")
+                publishEvent("passthroughEnabled", passthroughEnabled, it.errorCode)
+            }
+        }
+    }
+
+    override fun getPassthroughEnabled() = passthroughEnabled
+
+    override fun initialize() {
+        val message = Message.FACTORY.create(RpcCommand3_3)
+        rpcHandler.sendMessage(message) { passthroughLevel = it.getPayload<Int>() ?: 0 }
+        val message2 = Message.FACTORY.create(RpcCommand3_5)
+        rpcHandler.sendMessage(message2) {
+            passthroughEnabled = it.getPayload<Boolean>() ?: false
+            raiseFeatureReady(featureClass)
+        }
+    }
+
+    override fun onMessage(message: Message) {
+        when {
+            message.matches(RpcCommand3_3) -> {
+                notify(::passthroughLevel, message.getPayload<Int>() ?: 0, "passthroughLevel")
+            }
+            message.matches(RpcCommand3_5) -> {
+                notify(::passthroughEnabled, message.getPayload<Boolean>() ?: false, "passthroughEnabled")
+            }
+        }
+    }
+}

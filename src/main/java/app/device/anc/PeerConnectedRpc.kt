@@ -1,0 +1,36 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.core.api.PeerConnectionApi
+import app.rpc.handler.RpcHandler
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand5_24
+
+class PeerConnectedRpc(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifier
+) : AbstractFeature<PeerConnectionApi>(
+    PeerConnectionApi::class.java,
+    rpcHandler,
+    deviceIdentifier
+), PeerConnectionApi {
+    private var peerConnected: Boolean = false
+
+    override fun onMessage(message: Message) {
+        if(message.matches(RpcCommand5_24)){
+            setAndNotify(this::peerConnected, message.getPayload<Int?>() == 0x01, "caseConnected")
+        }
+    }
+
+    override fun initialize() {
+        rpcHandler.sendMessage(Message.create(RpcCommand5_24), completion = inner@ { message ->
+            if(!message.hasError()) {
+                setAndNotify(this::peerConnected, message.getPayload<Int?>() == 0x01, "caseConnected")
+            }
+
+            raiseFeatureReady(featureClass)
+        })
+    }
+
+    override fun isPeerConnected(): Boolean {
+        return peerConnected
+    }
+}

@@ -1,0 +1,34 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.api.PeerConnectionApi
+import app.rpc.handler.RpcHandler
+import rpc.protocol.Message
+import rpc.protocol.PeerConnectedCommand
+
+class PeerConnectionFeature(
+    rpcHandler: RpcHandler,
+    deviceIdentifier: DeviceIdentifier
+) : AbstractFeature<PeerConnectionApi>(PeerConnectionApi::class.java, rpcHandler, deviceIdentifier), PeerConnectionApi {
+
+    private var peerConnected = false
+
+    override fun isPeerConnected(): Boolean = peerConnected
+
+    override fun onMessage(message: Message) {
+        if (message.matches(PeerConnectedCommand) && !message.hasError()) {
+            setAndNotify(this::peerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
+        }
+    }
+
+    override fun initialize() {
+        val command = Message.create(Message.FACTORY, PeerConnectedCommand)
+        rpcHandler.sendMessage(command, false, 0) { message ->
+            if (!message.hasError()) {
+                setAndNotify(this::peerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
+            }
+
+            raiseFeatureReady(featureClass)
+        }
+    }
+}

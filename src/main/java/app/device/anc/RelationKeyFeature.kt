@@ -1,0 +1,55 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.model.BatteryType
+import px.model.BatteryStatus
+import app.rpc.callback.CommandChannel
+import app.rpc.callback.ResponseHandler
+import app.rpc.handler.RpcHandler
+import app.util.matchesName
+import app.util.toHexStringDefault
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand8_34
+
+class RelationKeyFeature(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifier, private val internalReadyListener: ResponseHandler): BatteryLevelsImplementation(rpcHandler, deviceIdentifier), CommandChannel {
+
+    override fun initialize() {
+        rpcHandler.sendMessage(Message.FACTORY.create(RpcCommand8_34)) { message ->
+            val bytes = message.payload.let { if (it is List<*>) it else null }?.map { (it as Number).toDouble().toInt().toByte() }?.toByteArray() ?: ByteArray(0)
+            // store the relation key as hex in the device identifier
+            deviceIdentifier.properties["COMPONENT_RELATION_KEY"] = bytes.toHexStringDefault()
+            owner?.resetIdentifier()
+            internalReadyListener.handle(deviceIdentifier, null, this, null)
+        }
+
+        super.initialize()
+    }
+
+    override fun onBatteryPercentagesReceived(payload: TwsBatteryPercentagePayload) {
+        updateBatteryLevel(BatteryType.LEFT, payload.leftPercentage)
+        updateBatteryLevel(BatteryType.RIGHT, payload.rightPercentage)
+    }
+
+    override fun toRelationKey(identifier: ByteArray): String {
+        return identifier.toHexStringDefault()
+    }
+
+    override fun matchesRelationKey(other: String): Boolean {
+        return this.matchesName(other)
+    }
+
+    override fun describe(): String {
+        return deviceIdentifier.properties["COMPONENT_RELATION_KEY"] ?: ""
+    }
+
+    override fun accepts(other: ByteArray): Boolean {
+        return this.matchesRelationKey(toRelationKey(other))
+    }
+
+    override fun onNotify(battery: BatteryStatus) {
+        when(battery.profile) {
+            BatteryType.CASE -> updateBatteryLevel(BatteryType.CASE, battery.level)
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.feature.SensorSettingsApi
+import app.rpc.handler.RpcHandler
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand10_1
+import rpc.protocol.RpcCommand10_2
+import rpc.protocol.RpcCommand10_3
+import rpc.protocol.RpcCommand10_4
+
+/**
+ * A feature to manage the wear sensor of the device
+ */
+class RenriNexDevice(
+        rpcHandler: RpcHandler,
+        identifier: DeviceIdentifier,
+        override val sensorId: Int
+) : AbstractFeature<SensorSettingsApi>(SensorSettingsApi::class.java, rpcHandler, identifier), SensorSettingsApi {
+    private var renriNexEnabled = false
+    private var sensitivity = 1
+
+    override fun initialize() {
+        rpcHandler.sendMessage(Message.create(RpcCommand10_1)) { response ->
+            renriNexEnabled = response.payload as? Boolean ?: false
+        }
+
+        rpcHandler.sendMessage(Message.create(RpcCommand10_3)) { response ->
+            // error code 3: the sensitivity stored on the device does not match
+            if (response.hasError() && response.errorCode == 3) {
+                log.w("RenriNex detected EMRPCWSSensitivityNotMatch, setting to default value")
+                rpcHandler.sendMessage(Message.create(RpcCommand10_4, 2), handler = SettingUpdateHandler(this))
+            } else if (response.hasError()) {
+                log.e("RenriNex get sensitivity failed, attempting to raise device lost {response: $response}")
+                rpcHandler.transport.fail()
+                return@sendMessage
+            }
+
+            // numeric payloads may arrive as Double
+            val payload = response.payload
+            sensitivity = ((payload as? Double)?.toInt() ?: payload) as? Int ?: 2
+            raiseFeatureReady(SensorSettingsApi::class.java)
+        }
+    }
+
+    override fun onMessage(message: Message) {
+        if (message.matches(RpcCommand10_1)) {
+            updateProperty(this::renriNexEnabled, message.payload as? Boolean ?: false, "renriNexEnabled")
+        } else if (message.matches(RpcCommand10_3)) {
+            val payload = message.payload
+            updateProperty(this::sensitivity, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 1, "sensitivity")
+        }
+    }
+
+    override fun isRenriNexEnabled(): Boolean = renriNexEnabled
+
+    override fun setRenriNexEnabled(enabled: Boolean) {
+        updateProperty(this::renriNexEnabled, enabled, "renriNexEnabled")
+        rpcHandler.sendMessage(Message.create(RpcCommand10_2, enabled)) { message ->
+            if (message.hasError()) {
+                updateProperty(this::renriNexEnabled, !renriNexEnabled, "renriNexEnabled")
+                publishEvent("renriNexEnabled", renriNexEnabled, message.errorCode)
+            }
+        }
+    }
+
+    override fun getSensitivity(): Int = sensitivity
+
+    override fun setSensitivity(newLevel: Int) {
+        val oldValue = sensitivity
+        updateProperty(this::sensitivity, newLevel, "sensitivity")
+        rpcHandler.sendMessage(Message.create(RpcCommand10_4, newLevel)) { message ->
+            if (message.hasError()) {
+                updateProperty(this::sensitivity, oldValue, "sensitivity")
+                publishEvent("sensitivity", sensitivity, message.errorCode)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.device.anc
+
+import app.device.DeviceIdentifier
+import app.device.api.SleepTimerApi
+import app.rpc.handler.RpcHandler
+import java.util.concurrent.TimeUnit
+import rpc.protocol.Message
+import rpc.protocol.RpcCommand2_5
+import rpc.protocol.RpcCommand2_6
+
+class SleepTimerFeature(
+    rpcHandler: RpcHandler,
+    identifier: DeviceIdentifier
+) : AbstractFeature(SleepTimerApi::class.java, rpcHandler, identifier), SleepTimerApi {
+
+    private var sleepTimerSeconds = 0
+
+    override fun getSleepTimerSeconds() = sleepTimerSeconds
+
+    override fun setSleepTimer(timeSeconds: Int) {
+
+        val remaining = timeSeconds % 60
+
+        if (remaining != 0) {
+            log.warn("RpcSleepTimerImplementation rounding down setting of sleep timer as only whole minutes supported")
+        }
+
+        val previousSleepTimer = sleepTimerSeconds
+        notify(::sleepTimerSeconds, timeSeconds - remaining, "sleepTimer")
+        val sleepTimerInMins = TimeUnit.SECONDS.toMinutes(timeSeconds.toLong())
+
+        log.info("RpcSleepTimerImplementation setting sleep timer to $sleepTimerInMins minutes")
+        val message = Message.FACTORY.create(RpcCommand2_5, sleepTimerInMins)
+        rpcHandler.sendMessage(message) {
+            if (it.hasError()) {
+                notify(::sleepTimerSeconds, previousSleepTimer, "sleepTimer")
+                publishEvent("sleepTimer", sleepTimerSeconds, it.errorCode)
+            }
+        }
+    }
+
+
+    override fun initialize() {
+        val message = Message.FACTORY.create(RpcCommand2_6)
+        rpcHandler.sendMessage(message) {
+            val sleepTimerInMins: Int? = it.getPayload<Int>()
+            sleepTimerSeconds = sleepTimerInMins?.let { minutesToSeconds(it) } ?: 0
+            raiseFeatureReady(featureClass)
+        }
+    }
+
+    override fun onMessage(message: Message) {
+    }
+
+    private fun minutesToSeconds(minutes: Int) = TimeUnit.MINUTES.toSeconds(minutes.toLong()).toInt()
+
+}

@@ -1,0 +1,6 @@
+package app.device.image
+
+enum class ImageType {
+    ConfirmationOfPossession,
+    StandardProductImage,
+}

@@ -1,0 +1,461 @@
+package app.device.rpc.factory
+
+import android.content.Context
+import android.os.Handler
+import app.device.Device
+import app.device.DeviceIdentifier
+import app.audio.core.battery.BatteryType
+import app.audio.core.battery.ChargingState
+import app.ble.gatt.BleGattCallback
+import app.ble.gatt.ForcedBleCommunicator
+import ble.gatt.queue.ArrayDequeQueueFactory
+import app.bluetooth.discovery.Discovery
+import app.audio.core.feature.BatteryLevelsFeature
+import app.audio.core.feature.ConnectionSide
+import app.audio.core.feature.Feature
+import app.audio.core.gaia.GaiaVersion
+import app.firmware.gaia.FirmwareDriver
+import app.firmware.gaia.FirmwareDriver2
+import app.audio.core.gaia.session.GaiaHandler
+import app.audio.core.gaia.session.GaiaSession
+import app.audio.core.gaia.session.RwcpHandler
+import app.audio.core.gaia.v2.CaseComponentV2
+import gaia.v3.packet.UpgradeEndpoint
+import app.audio.core.identity.finder.IdentifierFinder
+import bluetooth.implementation.BaseImplementation
+import bluetooth.implementation.ImplementationRegistry
+import app.rpc.RpcPolicy
+import app.rpc.ble.advert.AdvertMarker
+import app.rpc.ble.advert.RpcBleAdvertData
+import app.rpc.ble.advert.RpcBleCaseAdvertData
+import app.device.anc.AbstractFeature
+import app.device.anc.NameFeature
+import app.audio.core.rpc.feature.PairingResponseHandler
+import app.device.anc.RpcPairingImplementation
+import app.rpc.callback.CommandChannel
+import app.device.anc.DeviceCallback
+import app.rpc.callback.Pairing
+import app.rpc.config.ProductCodes
+import app.rpc.config.ProductModel
+import app.rpc.config.ProductModel.*
+import px.model.BatteryStatus
+import app.audio.core.util.ble.BLEHelper
+import common.bytes.toHexStringDefault
+import kotlin.reflect.KClass
+
+class RpcBleImplementationFactory(
+    val context: Context,
+    val pairedList: DeviceCallbackDiscoveryCallbackDeviceIdentifierMatcher,
+    val advertUpdater: AdvertMarker,
+    val handler: Handler,
+    val sleepMonitor: RpcPolicy,
+    val identifierFinder: IdentifierFinder<Discovery>
+) : ImplementationRegistry(context), PairingResponseHandler, DeviceCallback {
+
+    val handlersByModel = mapOf(
+        PI3 to RpcBleFactory,
+        PI4 to RpcBleFactory,
+        PX5 to RpcBleFactory,
+        PX7 to RpcBleFactory,
+        PI5 to MiraRpcFactory,
+        PI7 to MiraRpcFactory,
+        PX7S2 to RpcBleFactory,
+        PX7S2e to RpcBleFactory,
+        PX8 to RpcBleFactory,
+        PI5S2 to MiraRpcFactory,
+        PI7S2 to MiraRpcFactory,
+    )
+
+    val pendingDiscoveries = mutableSetOf<Discovery>()
+    val identifierMapper = DeviceIdentifierMapper()
+
+    override fun handleDiscovery(discovery: Discovery): Boolean {
+        if (discovery.manufacturerData == null) {
+            log.error("RpcBleImplementationFactory not handling" +
+                    " ${discovery.name} (${discovery.address}) manufacturer data null")
+            return false
+        }
+        var advertData: RpcBleAdvertData? = null
+        discovery.manufacturerData?.let { manufacturerData ->
+            advertData = RpcBleAdvertData.ifValidAdvertisement(manufacturerData, discovery.scanRecord)
+        }
+        if (advertData == null) {
+            discovery.manufacturerData?.let {
+                val caseAdvert = RpcBleCaseAdvertData.ifValidAdvertisement(it)
+                if(caseAdvert != null) {
+                    val componentMacString = caseAdvert.serialBytes.toHexStringDefault()
+                    if (!mHandledDiscoveries.containsKey(componentMacString)) {
+                        processDiscovery(discovery, false)
+                    } else {
+                        log.warn("RpcBleImplementationFactory already aware of ${discovery.name} ($componentMacString)")
+                    }
+                }
+            }
+            return false
+        }
+        return if(ProductCodes.modelsByCode[advertData!!.deviceName] == null) {
+            log.warn("RpcBleImplementationFactory ignored ${discovery.name} (${discovery.address}) due to no matching fpCode {" +
+                    " manufacturerData: ${discovery.manufacturerData.contentToString()}}")
+            false
+        } else {
+            val discoveryKey = identifierFinder.findKey(discovery)
+            if (!mHandledDiscoveries.containsKey(discoveryKey)) {
+                val identifierResult = identifierFinder.identify(identifierFinder.strategy, discovery)
+                val identifierKey = identifierResult?.value
+                val identifierValue = identifierFinder.findKey(discovery)
+                var compareId = BLEHelper.createDeviceId(identifierKey, identifierValue)
+
+                compareId = identifierMapper.findIdentifier(compareId) ?: compareId
+
+                val productModel = requireNotNull(ProductCodes.modelsByCode[advertData!!.deviceName])
+
+                val factory = handlersByModel.getValue(productModel)
+                val advertHandler =
+                    factory.createRpcHandler(context, handler, discovery, if (productModel == PI5 || productModel == PI7) null else sleepMonitor)
+                val featureSet = FeatureSet()
+                featureSet.isPaired = pairedList.matches(compareId)
+                featureSet.productModel = productModel
+                val features = featureSet.features
+                var implementations = factory.createFeatures(
+                    features,
+                    discovery.address,
+                    advertHandler,
+                    compareId,
+                    advertData!!,
+                    sleepMonitor,
+                    productModel,
+                    this,
+                    this
+                )
+
+                if (productModel == PI5 || productModel == PI7 ) {
+                    implementations += createCaseComponents(compareId, discovery, GaiaVersion.V3)
+                }
+
+                mHandledDiscoveries[identifierValue] = implementations
+                addImplementations(implementations)
+                true
+            } else {
+                log.warn("RpcBleImplementationFactory already aware of ${discovery.name} (${discoveryKey})")
+                false
+            }
+        }
+    }
+
+    override fun handleDiscoveryLost(discovery: Discovery) {
+        val discoveryKey = identifierFinder.findKey(discovery)
+        discoveryKey?.let { key ->
+            val implementations = mHandledDiscoveries[key]
+            mHandledDiscoveries.remove(key)
+            if (implementations != null) {
+                val earbudConnection = implementations.filterIsInstance<ConnectionSide>().firstOrNull()
+
+                val gaiaUpdateInProgress = earbudConnection?.let { connectionSide ->
+                    (connectionSide.state as? FirmwareDriver)?.let { firmwareDriver ->
+                        val updateInProgress =
+                            (firmwareDriver.transferStarted ||
+                                    firmwareDriver.applicationStarted) &&
+                                    !firmwareDriver.applicationComplete
+                        log.info("isGaiaUpdateInProgress? %s - {transferStarted:%s, applicationStarted:%s, applicationComplete:%s}",
+                            updateInProgress, firmwareDriver.transferStarted, firmwareDriver.applicationStarted, firmwareDriver.applicationComplete)
+
+                        return@let updateInProgress
+                    }
+                } ?: false
+
+                if(!gaiaUpdateInProgress) {
+                    log.info("RpcBleImplementationFactory force losing associated case component for earbud")
+
+                    val caseComponent = implementations.filterIsInstance<FirmwareDriver2>().firstOrNull()
+
+                    pendingDiscoveries.forEach { discovery ->
+                        removeCaseImplementations(discovery, caseComponent?.deviceIdentifier)
+                    }
+                } else {
+                    log.warn("RpcBleImplementationFactory gaia update in progress, not losing associated case")
+                }
+
+                implementations.forEach(::removeImplementation)
+            } else {
+                log.info("RpcBleImplementationFactory handling discovery lost, discovery is a case so losing that")
+                removeCaseImplementations(discovery, null)
+            }
+        }
+    }
+
+    fun removeCaseImplementations(discovery: Discovery, caseIdentifier: DeviceIdentifier?) {
+        discovery.manufacturerData?.let {
+            val caseAdvert = RpcBleCaseAdvertData.ifValidAdvertisement(it)
+            caseAdvert?.let { advert ->
+                val caseMacString = advert.serialBytes.toHexStringDefault()
+                val caseImplementations = mHandledDiscoveries[caseMacString]
+                val existingCaseImpl = caseImplementations?.filterIsInstance<CaseComponentV2>()?.firstOrNull()
+                if (existingCaseImpl?.deviceIdentifier == caseIdentifier || caseIdentifier == null) {
+                    log.info("Case discovery lost - raising implementation lost for case implementations.")
+                    mHandledDiscoveries.remove(caseMacString)
+                    caseImplementations?.filterIsInstance<CaseComponentV2>()?.forEach(::removeImplementation)
+                }
+            }
+        }
+    }
+
+    override fun onDiscoveryUpdated(discovery: Discovery) {
+        identifierFinder.findKey(discovery)?.let { discoveryKey ->
+            val implementations = mHandledDiscoveries[discoveryKey]
+            if (implementations != null) {
+                val model = implementations.filterIsInstance<NameFeature>()
+                    .firstOrNull()
+                    ?.typeName
+                    ?.let { ProductModel.valueOf(it) }
+                    ?: throw IllegalArgumentException("Required value was null.")
+
+                if (model != PI5 && model != PI7) {
+                    implementations.filterIsInstance<NameFeature>()
+                        .firstOrNull()
+                        ?.let { nameFeature ->
+                            discovery.scanRecord.deviceName?.let(nameFeature::updateName)
+                        }
+                }
+
+                implementations.filterIsInstance<RpcPairingImplementation>()
+                    .firstOrNull()
+                    ?.let { pairing ->
+                        discovery.manufacturerData?.let {
+                            val flag = RpcBleAdvertData.parse(it[0], it)
+                            val confirmOnPairing = flag == 1.toByte()
+                            if (pairing.confirmOnPairing != confirmOnPairing) {
+                                pairing.confirmOnPairing = confirmOnPairing
+                                if (confirmOnPairing) {
+                                    pairing.confirmIfWaiting()
+                                }
+                            }
+                        }
+                    }
+
+            } else {
+                processDiscovery(discovery, true)
+            }
+        }
+    }
+
+    override fun onDevicePaired(deviceIdentifier: DeviceIdentifier) {
+        handler.post {
+            val key = findHandledKey(deviceIdentifier) ?: return@post
+            val implementations = mHandledDiscoveries[key] ?: return@post
+            implementations.firstOrNull { it is RpcPairingImplementation }?.let(::removeImplementation)
+
+            val feature = implementations.filterIsInstance<AbstractFeature>().firstOrNull() ?: return@post
+            feature.onPaired()
+            val identifier = feature.identifier
+            val rpcHandler = feature.rpcHandler
+            val model = ProductModel.valueOf(
+                requireNotNull(mHandledDiscoveries[key]?.filterIsInstance<NameFeature>()?.firstOrNull()?.typeName)
+            )
+            val device = mHandledDiscoveries[key]?.firstOrNull()?.device
+            val features: Array<KClass<out Feature>> =
+                if (device != null) filterFeatures("", model, device) else emptyArray()
+
+            // the pairing implementation is left out, every other existing implementation is kept
+            val pairedImplementations = handlersByModel.getValue(model).createFeatures(
+                features,
+                identifier.properties["mac"],
+                rpcHandler,
+                identifier,
+                null,
+                sleepMonitor,
+                model,
+                this,
+                this
+            ).toMutableList()
+            mHandledDiscoveries[key]?.forEach {
+                if (it !is RpcPairingImplementation) {
+                    pairedImplementations.add(it)
+                }
+            }
+            val updatedImplementations = pairedImplementations.toTypedArray()
+            mHandledDiscoveries[key] = updatedImplementations
+            addImplementations(updatedImplementations)
+        }
+    }
+
+    override fun handle(identifier: DeviceIdentifier, model: ProductModel?, feature: Feature, savingId: Any?) {
+        log.info("RpcBleImplementationFactory aware of implementation ready$savingId for $identifier")
+        if(model != null) {
+            val key = findHandledKey(identifier)
+            val impls = mHandledDiscoveries[key]
+            val firstFeature = impls?.first() as? AbstractFeature
+
+            if (key == null || impls.isNullOrEmpty() || firstFeature == null) {
+                log.info(
+                    "RpcBleFactory error extending feature id:$key, existing:$impls, first:$firstFeature"
+                )
+                return
+            }
+
+            (savingId as? String)?.let { compositeDeviceKey ->
+                val compositeDevice =
+                    mHandledDiscoveries[key]?.firstOrNull()?.device
+
+                val filteredFeatures = mHandledDiscoveries[key]?.let {
+                    compositeDevice?.let {
+                        filterFeatures(
+                            compositeDeviceKey,
+                            model,
+                            compositeDevice
+                        )
+                    }
+                } ?: emptyArray()
+
+                if (filteredFeatures.isEmpty()) {
+                    return
+                }
+
+                val factory = handlersByModel.getValue(model)
+
+                val newlyCreated = factory.createFeatures(
+                    filteredFeatures, identifier.properties["mac"],
+                    firstFeature.rpcHandler,
+                    identifier,
+                    null,
+                    sleepMonitor,
+                    model,
+                    null,
+                    null
+                )
+
+                addImplementations(newlyCreated)
+                mHandledDiscoveries[key] =
+                    impls + newlyCreated
+            }
+        }
+
+        if(feature is BatteryLevelsFeature) {
+            var previousId: DeviceIdentifier? =
+                null
+            identifierMapper.getIdentifiers().find { it == identifier }?.let {
+                previousId =
+                    it
+            }
+            if(previousId != null) {
+                identifierMapper.getLogger().info("DeviceIdentifierMapper updating $identifier in the stored identifiers")
+                identifierMapper.getIdentifiers().remove(previousId)
+                identifierMapper.getIdentifiers().add(identifier)
+            } else {
+                identifierMapper.getLogger().info("DeviceIdentifierMapper adding $identifier to the stored identifiers")
+                identifierMapper.getIdentifiers().add(identifier)
+            }
+            pendingDiscoveries.toList().forEach { discovery ->
+                processDiscovery(discovery, false)
+            }
+        }
+    }
+
+    fun processDiscovery(discovery: Discovery, forceCaseComponents: Boolean) {
+        discovery.manufacturerData?.let {
+            val caseAdvert = RpcBleCaseAdvertData.ifValidAdvertisement(it)
+            if (caseAdvert != null) {
+                pendingDiscoveries.remove(discovery)
+                pendingDiscoveries.add(discovery)
+                val componentIdString = caseAdvert.serialBytes.toHexStringDefault()
+                if (!forceCaseComponents) {
+                    val compareId = BLEHelper.createDeviceId("COMPONENT_RELATION_KEY", componentIdString)
+                    val earbudConnectionId = identifierMapper.findIdentifier(compareId)
+
+                    if (earbudConnectionId != null) {
+                        val caseComponents = createCaseComponents(
+                            earbudConnectionId,
+                            discovery,
+                            GaiaVersion.V2
+                        )
+                        mHandledDiscoveries[componentIdString] = caseComponents
+                        addImplementations(caseComponents)
+                    } else {
+                        mHandledDiscoveries[componentIdString] = emptyArray()
+                    }
+                }
+
+                // find corresponding earbud components and give them battery information
+                mHandledDiscoveries.values.toList().forEach { implementations ->
+                    val firstImplementation: BaseImplementation? = implementations.firstOrNull()
+                    firstImplementation?.deviceIdentifier?.properties?.let { properties ->
+                        val identifierComponentId = properties["COMPONENT_RELATION_KEY"]
+                        if (identifierComponentId == componentIdString) {
+                            val implsToNotify =
+                                implementations.filterIsInstance<CommandChannel>()
+                                    .filter { it.accepts(caseAdvert.serialBytes) }
+
+                            implsToNotify.forEach { notifyImpl ->
+                                val caseStatus =
+                                    BatteryStatus(
+                                        BatteryType.CASE,
+                                        caseAdvert.caseMode,
+                                        ChargingState.NOT_CHARGING,
+                                        true
+                                    )
+                                notifyImpl.onNotify(caseStatus)
+                            }
+
+                            val id1 = lazy { caseAdvert.factoryCode }
+                            val id2 = lazy { caseAdvert.serialBytes.toHexStringDefault() }
+
+                            val implsToStore =
+                                implementations.filterIsInstance<Pairing>()
+                                    .filter { it.accepts(caseAdvert.serialBytes) }
+
+                            implsToStore.forEach { storeImpl ->
+                                storeImpl.store(id1.value, id2.value)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun createCaseComponents(
+        compareId: DeviceIdentifier,
+        discovery: Discovery,
+        version: GaiaVersion
+    ): Array<FirmwareDriver2> {
+        val gattCallback = BleGattCallback()
+        val communicator = ForcedBleCommunicator(
+            context,
+            discovery.device,
+            gattCallback,
+            discovery,
+            handler,
+            ArrayDequeQueueFactory()
+        )
+        val session = GaiaSession(communicator, gattCallback)
+        val handler = GaiaHandler(version, session)
+        val rwcpHandler = RwcpHandler(session)
+
+        return when(version) {
+            GaiaVersion.V2 -> arrayOf<FirmwareDriver2>(CaseComponentV2(handler, rwcpHandler, compareId))
+            else -> arrayOf<FirmwareDriver2>(UpgradeEndpoint(handler, rwcpHandler, compareId))
+        }
+    }
+
+    fun filterFeatures(
+        firmwareVersion: String,
+        model: ProductModel,
+        compositeDevice: Device
+    ): Array<KClass<out Feature>> {
+        val featureSet = FeatureSet()
+        featureSet.isPaired = true
+        featureSet.productModel = model
+        featureSet.firmwareVersion = firmwareVersion
+        val unfiltered = featureSet.features.toList()
+
+        val filteredFeatures = unfiltered.filter { feature ->
+            !compositeDevice.hasComponent(feature.java)
+        }.toTypedArray()
+        return filteredFeatures
+    }
+
+    fun findHandledKey(id: DeviceIdentifier): String? {
+        return id.properties.values.find { idString ->
+            mHandledDiscoveries.containsKey(idString)
+        }
+    }
+}

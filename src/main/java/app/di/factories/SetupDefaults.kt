@@ -1,0 +1,7 @@
+package app.di.factories
+
+internal interface SetupDefaults {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,31 @@
+package app.driver.factory
+
+import android.os.Handler
+import app.device.Device
+import app.device.DeviceIdentifier
+import app.device.state.DeviceState
+import app.gaia.device.component.ComponentRegistry
+import app.reboot.RebootWatcher
+import app.rpc.config.ProductModel
+import firmware.FirmwareDriver
+
+class DriverFactory : DriverProvider {
+    private val drivers = mutableMapOf<DeviceIdentifier, DeviceState>()
+
+    override fun getOrCreateDriver(
+        rpcProduct: ProductModel,
+        device: Device,
+        rebootWatcher: RebootWatcher,
+        handler: Handler
+    ): DeviceState = drivers.getOrPut(device.deviceIdentifier) {
+        when (rpcProduct) {
+            ProductModel.PI5,
+            ProductModel.PI7 -> app.firmware.gaia.FirmwareDriver(
+                device,
+                rebootWatcher,
+                ComponentRegistry()
+            )
+            else -> FirmwareDriver(device, rebootWatcher, handler)
+        }
+    }
+}

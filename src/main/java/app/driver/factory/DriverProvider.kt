@@ -1,0 +1,11 @@
+package app.driver.factory
+
+import android.os.Handler
+import app.device.Device
+import app.device.state.DeviceState
+import app.reboot.RebootWatcher
+import app.rpc.config.ProductModel
+
+interface DriverProvider {
+    fun getOrCreateDriver(rpcProduct: ProductModel, device: Device, rebootWatcher: RebootWatcher, handler: Handler): DeviceState
+}

@@ -1,0 +1,5 @@
+package app.factories
+
+interface DeviceReadiness {
+    fun isReady(): Boolean
+}

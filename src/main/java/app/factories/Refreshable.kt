@@ -1,0 +1,5 @@
+package app.factories
+
+interface Refreshable {
+    fun refresh()
+}

@@ -1,0 +1,3 @@
+package app.factory.push
+
+class Placeholder

@@ -1,0 +1,19 @@
+package app.firmware.gaia
+
+import app.common.core.callback.ResultCallback
+import app.common.core.error.BleError
+
+/**
+ * Handles the result of disconnecting before a reconnect.
+ */
+class DisconnectCallback(private val driver: FirmwareDriver2) : ResultCallback() {
+	override fun onResult(result: Any?) {
+		if (result == null) {
+			driver.reconnectTimer.start()
+		} else {
+			val errorCode = result as BleError
+			driver.log.warn("Gaia disconnect error - $errorCode")
+			driver.finishUpgrade(0)
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.firmware.gaia
+
+import app.ble.core.error.BleError
+import app.device.core.feature.Feature
+import app.gaia.datasource.DataSource
+
+interface FirmwareMode : Feature {
+    fun transfer(dataSource: DataSource, onProgress: (progress: Int) -> Unit, onComplete: (BleError?) -> Unit)
+}

@@ -1,0 +1,5 @@
+package app.forgottenpassword
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

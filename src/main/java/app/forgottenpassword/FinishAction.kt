@@ -1,0 +1,7 @@
+package app.forgottenpassword
+
+class FinishAction(private val receiver: ForgottenPasswordViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.finish()
+    }
+}

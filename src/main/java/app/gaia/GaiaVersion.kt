@@ -1,0 +1,7 @@
+package app.gaia
+
+enum class GaiaVersion {
+
+    V2, V3
+
+}

@@ -1,0 +1,9 @@
+package app.gaia.listener
+
+import app.feature.Feature
+
+interface OtaResetFeature: Feature {
+
+    fun onReady(callback: () -> Unit)
+
+}

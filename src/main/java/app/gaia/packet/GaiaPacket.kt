@@ -1,0 +1,12 @@
+package app.gaia.packet
+
+import app.audio.devicelib.gaia.command.GaiaCommand
+
+interface GaiaPacket {
+    fun getHeader(): ByteArray
+    fun getPayload(): ByteArray
+    fun getCommand(): GaiaCommand
+    fun isComplete(): Boolean
+    fun isError(): Boolean
+    fun isAck(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.headphones.ui.battery.listener
+
+interface BatteryLevelListener {
+    fun setLevel(value: Int)
+}

@@ -1,0 +1,3 @@
+package app.headphones.ui.battery.listener
+
+interface BatteryListener : EarbudTypeListener, BatteryLevelListener, BatteryStateListener, ChargingListener

@@ -1,0 +1,7 @@
+package app.headphones.ui.battery.listener
+
+import app.dashboard.batteries.DeviceBattery
+
+interface BatteryStateListener {
+    fun setState(value: DeviceBattery.ChargeState)
+}

@@ -1,0 +1,5 @@
+package app.headphones.ui.battery.listener
+
+interface ChargingListener {
+    fun setCharging(value: Boolean)
+}

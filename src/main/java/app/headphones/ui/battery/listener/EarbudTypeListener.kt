@@ -1,0 +1,7 @@
+package app.headphones.ui.battery.listener
+
+import app.dashboard.batteries.DeviceBattery
+
+interface EarbudTypeListener {
+    fun setType(value: DeviceBattery.BatteryType)
+}

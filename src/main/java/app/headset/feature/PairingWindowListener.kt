@@ -1,0 +1,7 @@
+package app.headset.feature
+
+import app.device.DeviceIdentifier
+
+interface PairingWindowListener {
+    fun onPairingWindowClosed(deviceIdentifier: DeviceIdentifier)
+}

@@ -1,0 +1,100 @@
+package app.headset.feature
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import app.device.DeviceIdentifier
+import app.ble.gatt.BleCommunicator
+import bluetooth.implementation.BluetoothFeature
+import app.core.callback.ResultCallback
+import app.core.error.BleError
+import app.device.feature.PairingFeature
+import device.uuid.GattUuids
+import app.util.s
+
+class PxPairing(
+    identifier: DeviceIdentifier, bleCommunicator: BleCommunicator,
+    val listener: PairingWindowListener?
+) : BluetoothFeature(
+    identifier,
+    PairingFeature::class.java,
+    bleCommunicator,
+    emptyArray()
+), PairingFeature {
+
+    var isPairing = false
+    val pendingInitiations: ArrayList<ResultCallback<BleError>> = ArrayList()
+
+    override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+        if (!isPairing) {
+            log.info("PxPairingImplementation ignore characteristic event {pendingInitiations: ${pendingInitiations.size}}")
+            return
+        }
+        if (characteristic.uuid == GattUuids.PAIRING_WINDOW &&
+            s.t0(characteristic, 0, 1) == 0
+        ) {
+            this.openPairingWindow()
+        } else if (characteristic.uuid == GattUuids.PAIRING_STATUS &&
+            s.t0(characteristic, 0, 1) == 1
+        ) {
+            this.closePairingWindow()
+        }
+    }
+
+    fun openPairingWindow() {
+        log.debug("PxPairingImplementation opening pairing window")
+        connection.writeCharacteristicInt(
+            GattUuids.PAIRING_WINDOW,
+            5,
+            COUNT_17,
+            0,
+            null as ResultCallback<Int>?
+        )
+    }
+
+    fun closePairingWindow() {
+        isPairing = false
+        connection.setNotification(GattUuids.PAIRING_STATUS, false, null as ResultCallback<Int>?)
+        connection.setNotification(GattUuids.PAIRING_WINDOW, false, null as ResultCallback<Int>?)
+        if (listener != null) {
+            listener.onPairingWindowClosed(deviceIdentifier)
+        }
+    }
+
+    override fun startPairing(callback: ResultCallback<BleError>) {
+        pendingInitiations.add(callback)
+        connection.setNotification(
+            GattUuids.PAIRING_STATUS,
+            true,
+            null as ResultCallback<Int>?
+        )
+        connection.setNotification(
+            GattUuids.PAIRING_WINDOW,
+            true,
+            null as ResultCallback<Int>?
+        )
+        openPairingWindow()
+        isPairing = true
+    }
+
+    override fun cancelPairing(callback: ResultCallback<BleError>) {
+        this.closePairingWindow()
+    }
+
+    override fun finishPairing(callback: ResultCallback<BleError>) {
+        callback.onResult(null)
+    }
+
+    override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic?, status: Int) {
+        if (characteristic?.uuid == GattUuids.PAIRING_WINDOW) {
+            for (callback in pendingInitiations) {
+                callback.onResult(null)
+            }
+            pendingInitiations.clear()
+        }
+    }
+
+    companion object {
+
+        private const val COUNT_17: Int = 17
+    }
+}

@@ -1,0 +1,7 @@
+package app.metadata;
+
+public class ByteRange {
+
+    public ByteRange(int from, int to) {
+    }
+}

@@ -1,0 +1,49 @@
+package app.metadata;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class CacheLoader {
+
+    public final g.g.a.c.a log = g.g.a.c.b.a(CacheLoader.class);
+
+    public final MetadataFile bundledMetadata;
+
+    public final File cacheFile;
+
+    public MetadataFile metadata;
+
+    public Listener listener;
+
+    public CacheLoader(MetadataFile bundledMetadata, String cacheFolder) {
+        this.bundledMetadata = bundledMetadata;
+        this.cacheFile = new File(cacheFolder, "cache.json");
+
+        loadCache();
+    }
+
+    /**
+     * Load the cached cache.json file. If none is found, the metadata bundled with the app
+     * is used instead.
+     */
+    public final void loadCache() {
+        try (final FileInputStream fis = new FileInputStream(cacheFile)) {
+            metadata = MetadataFile.read(fis);
+        } catch (FileNotFoundException e) {
+            metadata = bundledMetadata;
+
+            log.b("%s: no cache file is found, used the bundled metadata file: %s",
+                    CacheLoader.class.getSimpleName(), e.getMessage());
+        } catch (IOException e) {
+            metadata = null;
+
+            log.e("%s: Failed trying to open metadata file: %s",
+                    CacheLoader.class.getSimpleName(), e.getMessage());
+        }
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,5 @@
+package app.naming
+
+private class IdentityNameMapper : NameMapper {
+    override fun mapName(product: String, code: String): String = product
+}

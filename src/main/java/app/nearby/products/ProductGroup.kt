@@ -1,0 +1,44 @@
+package app.nearby.products
+
+import androidx.lifecycle.MutableLiveData
+import app.device.Device
+import app.device.DeviceInfo
+import app.util.debug
+import java.beans.PropertyChangeEvent
+import java.beans.PropertyChangeListener
+
+class ProductGroup(device: Device, val separateDevice: (Device) -> Unit) : PropertyChangeListener {
+    val devices = ArrayList<Device>().also { it.add(device) }
+    var active = true
+    val nameLiveData: MutableLiveData<String?>
+
+    val model: DeviceInfo?
+        inline get() = primaryDevice?.getComponent(DeviceInfo::class.java)
+
+    val primaryDevice: Device?
+        inline get() = devices.lastOrNull()
+
+    init {
+        device.getComponent(DeviceInfo::class.java)?.getOrCreateListeners(DeviceInfo::class.java, NameBinderOnRegister(this))
+        nameLiveData = MutableLiveData(model?.name)
+    }
+
+    fun removeDevice(device: Device) {
+        devices.remove(device)
+        device.getComponent(DeviceInfo::class.java)?.getOrCreateListeners(DeviceInfo::class.java, NameApplier(this))
+    }
+
+    override fun propertyChange(event: PropertyChangeEvent?) {
+        debug { "NearbyProductViewModel name update { newValue: ${event?.newValue}, devices: ${devices.size}}" }
+        if (event?.propertyName == "name") {
+            (event.newValue as? String)?.let(nameLiveData::postValue)
+        }
+        if (devices.size > 1) {
+            devices.toList().forEach {
+                it.getComponent(DeviceInfo::class.java)?.getOrCreateListeners(DeviceInfo::class.java, NameConflictResolver(it, this))
+            }
+        }
+    }
+
+    override fun toString() = "{ name: ${nameLiveData.value}, model: ${model?.productName}, id: ${System.identityHashCode(this)}}"
+}

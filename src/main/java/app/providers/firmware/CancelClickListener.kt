@@ -1,0 +1,11 @@
+package app.providers.firmware
+
+import android.content.DialogInterface
+import app.analytics.Analytics
+import app.util.logDefault
+
+object CancelClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        logDefault(Analytics.instance, "productsettings.reset", "dialog.confirm", "cancel")
+    }
+}

@@ -1,0 +1,17 @@
+package app.registration
+
+import androidx.lifecycle.LiveData
+import com.priririx.sdk.model.devices.RegistrationStatus
+
+interface ProductRegister {
+
+    val registrationPending: LiveData<Boolean>
+
+    suspend fun checkRegistration(serials: List<String>, force: Boolean)
+
+    suspend fun recordDeviceUsage()
+
+    fun shouldShowUnregisteredNotification(): Boolean
+
+    fun getDevicesWithStatus(withState: RegistrationStatus): List<String>
+}

@@ -1,0 +1,27 @@
+package app.renrinex
+
+import android.widget.CompoundButton
+import app.analytics.Analytics
+import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
+import device.features.SensorSettingsApi
+import app.util.s
+
+class RenriNexSwitchListener(private val fragment: RenriNexFragment) :
+        CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        s.q1(
+                Analytics.instance,
+                "productsettings.renrinex",
+                s.I1(isChecked),
+                null,
+                null,
+                null,
+                28,
+                null
+        )
+        fragment.viewModel.pushRenriNexConfig(isChecked, fragment.viewModel.sensitivity.d()?.ordinal)
+        fragment.viewModel.device?.getComponent(SensorSettingsApi::class.java)?.also { ss ->
+            ss.requestFeature(SensorSettingsApi::class.java, RenriNexSetter(isChecked))
+        }
+    }
+}

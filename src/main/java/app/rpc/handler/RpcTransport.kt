@@ -1,0 +1,7 @@
+package app.rpc.handler
+
+import ble.transport.Transport
+
+interface RpcTransport : Transport {
+    fun onData(data: ByteArray)
+}

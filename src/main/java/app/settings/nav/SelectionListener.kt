@@ -1,0 +1,5 @@
+package app.settings.nav
+
+interface SelectionListener {
+    fun onIndexSelected(index: Int)
+}

@@ -1,0 +1,31 @@
+package app.softwareupdate
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
+import com.tortenor.headphones.v2.R
+import i0.u.o
+import java.io.Serializable
+
+data class ToReleaseNotesAction(
+    val identifier: ParcelableDeviceIdentifier
+) : o {
+
+    override fun a(): Bundle {
+        val bundle = android.os.Bundle()
+        if (Parcelable::class.java.isAssignableFrom(ParcelableDeviceIdentifier::class.java)) {
+            bundle.putParcelable("identifier", this.identifier as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(ParcelableDeviceIdentifier::class.java)) {
+            bundle.putSerializable("identifier", this.identifier as Serializable)
+        } else {
+            throw UnsupportedOperationException(ParcelableDeviceIdentifier::class.java.name +
+            " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return bundle
+    }
+
+    override fun b(): Int = R.id.toReleaseNotesFragment
+
+    override fun toString(): String = "ToReleaseNotesFragment(identifier=$identifier)"
+
+}

@@ -1,0 +1,262 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.tortenor.headphones.v2.R;
+
+import app.core.viewmodel.ViewModelBase;
+import app.settings.alert.AlertConfig;
+import app.settings.alert.AlertResult;
+import app.ui.fragment.ViewModel;
+import app.ui.click.IndexedClickListener;
+
+public class AlertDialogBinding extends DialogBinding implements IndexedClickListener.ItemClickCallback {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.alert_container, 7);
+    sViewsWithIds.put(R.id.content, 8);
+  }
+  public long mDirtyFlags = -1L;
+  // views
+  public final FrameLayout rootFrame;
+
+  public final TextView titleView;
+
+  public final Space spacer;
+
+  public final TextView subtitleView;
+
+  // OnClickListener
+  public final android.view.View.OnClickListener onPrimaryListener;
+
+  public final android.view.View.OnClickListener onSecondaryListener;
+
+  public final android.view.View.OnClickListener onCancelListener;
+
+  public AlertDialogBinding(i0.l.d _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 9, null, sViewsWithIds));
+  }
+  private AlertDialogBinding(i0.l.d _bindingComponent, View _root, Object[] _bindings) {
+    super(_bindingComponent, _root, 0
+        , (ConstraintLayout) _bindings[7]
+        , (ImageView) _bindings[3]
+        , (LinearLayout) _bindings[8]
+        , (Button) _bindings[5]
+        , (Button) _bindings[6]
+        );
+    this.imageView.setTag(null);
+    this.rootFrame = (FrameLayout) _bindings[0];
+    this.rootFrame.setTag(null);
+    this.titleView = (TextView) _bindings[1];
+    this.titleView.setTag(null);
+    this.spacer = (Space) _bindings[2];
+    this.spacer.setTag(null);
+    this.subtitleView = (TextView) _bindings[4];
+    this.subtitleView.setTag(null);
+    this.primaryButton.setTag(null);
+    this.secondaryButton.setTag(null);
+    _root.setTag(R$id.dataBinding, this);
+    // listeners
+    this.onPrimaryListener = new IndexedClickListener(this, 2);
+    this.onSecondaryListener = new IndexedClickListener(this, 3);
+    this.onCancelListener = new IndexedClickListener(this, 1);
+    g();
+  }
+
+  @Override
+  public boolean k(int localFieldId, Object observable, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    ViewModel viewModel = mViewModel;
+    long configDirty = dirtyFlags & 0x5L;
+    Integer alertIcon = null;
+    String alertTitle = null;
+    int iconVisibility = 0;
+    String secondaryText;
+    String primaryText;
+    String alertMessage;
+    int iconResource;
+    int secondaryVisibility;
+    int spacerVisibility;
+
+    if (configDirty != 0L) {
+      AlertConfig alertConfig;
+      if (viewModel != null) {
+        alertConfig = viewModel.alertConfig;
+      } else {
+        alertConfig = null;
+      }
+      boolean secondaryVisible;
+      if (alertConfig != null) {
+        alertMessage = alertConfig.message;
+        alertTitle = alertConfig.title;
+        alertIcon = alertConfig.icon;
+        secondaryVisible = alertConfig.secondaryVisible;
+        secondaryText = alertConfig.secondaryText;
+        primaryText = alertConfig.primaryText;
+      } else {
+        alertMessage = null;
+        alertTitle = null;
+        primaryText = null;
+        secondaryText = null;
+        secondaryVisible = false;
+      }
+      if (configDirty != 0L) {
+        dirtyFlags |= secondaryVisible ? 0x40L : 0x20L;
+      }
+      if (alertIcon == null) {
+        iconResource = 0;
+      } else {
+        iconResource = alertIcon;
+      }
+      secondaryVisibility = secondaryVisible ? android.view.View.VISIBLE : android.view.View.GONE;
+      boolean noIcon = iconResource == 0;
+      if ((dirtyFlags & 0x5L) != 0L) {
+        if (noIcon) {
+          dirtyFlags |= 0x10L;
+          dirtyFlags |= 0x100L;
+        }
+        else {
+          dirtyFlags |= 0x8L;
+          dirtyFlags |= 0x80L;
+        }
+      }
+      // without an icon the image is hidden and the spacer takes its place
+      iconVisibility = noIcon ? android.view.View.GONE : android.view.View.VISIBLE;
+      spacerVisibility = noIcon ? android.view.View.VISIBLE : android.view.View.GONE;
+    } else {
+      alertMessage = null;
+      primaryText = null;
+      secondaryText = null;
+      iconResource = 0;
+      spacerVisibility = 0;
+      secondaryVisibility = 0;
+    }
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.imageView.setVisibility(iconVisibility);
+      this.imageView.setImageResource(iconResource);
+      i0.b.a.h.h_2.Z(this.titleView, alertTitle);
+      this.spacer.setVisibility(spacerVisibility);
+      i0.b.a.h.h_2.Z(this.subtitleView, alertMessage);
+      i0.b.a.h.h_2.Z(this.primaryButton, primaryText);
+      i0.b.a.h.h_2.Z(this.secondaryButton, secondaryText);
+      this.secondaryButton.setVisibility(secondaryVisibility);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.rootFrame.setOnClickListener(this.onCancelListener);
+      this.primaryButton.setOnClickListener(this.onPrimaryListener);
+      this.secondaryButton.setOnClickListener(this.onSecondaryListener);
+    }
+  }
+  // Listener Stub Implementations
+  @Override
+  public final void onItemClick(int sourceId, View callbackArg) {
+    switch(sourceId) {
+      case 2: {
+        ViewModel modelBase = mViewModel;
+        if (modelBase != null && !modelBase.alertHandled) {
+          modelBase.alertHandled = true;
+          AlertConfig alertConfig = modelBase.alertConfig;
+          if (alertConfig != null) {
+            p.s.d<AlertResult> continuation = alertConfig.resultContinuation;
+            if (continuation != null) {
+              continuation.resumeWith(AlertResult.PrimaryClicked);
+            }
+          }
+          modelBase.dismissAlert();
+        }
+        break;
+      }
+      case 3: {
+        ViewModel modelBase = mViewModel;
+        if (modelBase != null && !modelBase.alertHandled) {
+          modelBase.alertHandled = true;
+          AlertConfig alertConfig = modelBase.alertConfig;
+          if (alertConfig != null) {
+            p.s.d<AlertResult> continuation = alertConfig.resultContinuation;
+            if (continuation != null) {
+              continuation.resumeWith(AlertResult.SecondaryClicked);
+            }
+          }
+          modelBase.dismissAlert();
+        }
+        break;
+      }
+      case 1: {
+        // tapping outside only dismisses a cancelable alert
+        ViewModel modelBase = mViewModel;
+        if (modelBase != null && modelBase.alertCancelable && !modelBase.alertHandled) {
+          modelBase.alertHandled = true;
+          AlertConfig alertConfig = modelBase.alertConfig;
+          if (alertConfig != null) {
+            p.s.d<AlertResult> continuation = alertConfig.resultContinuation;
+            if (continuation != null) {
+              continuation.resumeWith(AlertResult.Cancelled);
+            }
+          }
+          modelBase.dismissAlert();
+        }
+        break;
+      }
+    }
+  }
+  @Override
+  public void g() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    n();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public boolean q(int variableId, Object variable) {
+    if (2 == variableId) {
+      this.mViewModel = (ViewModel) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      b(2);
+      n();
+    }
+    else {
+      if (5 != variableId) {
+        return false;
+      }
+      // accepted, but this layout does not bind the base view model
+      ViewModelBase viewModelBase = (ViewModelBase) variable;
+    }
+    return true;
+  }
+
+}

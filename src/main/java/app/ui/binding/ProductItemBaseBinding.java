@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import addedproducts.AddedProduct;
+
+public abstract class ProductItemBaseBinding extends ViewDataBinding {
+  public AddedProduct mProductModel;
+
+  public final TextView titleView;
+
+  public final ImageView imageView;
+
+  public ProductItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView productImage, TextView titleView, ImageView removeButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.imageView = removeButton;
+  }
+}

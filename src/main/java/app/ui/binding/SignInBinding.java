@@ -1,0 +1,376 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+import androidx.lifecycle.LiveData;
+
+import app.core.viewmodel.ValidationResult;
+import app.core.viewmodel.Validator;
+import app.core.viewmodel.ViewModelBase;
+import app.cache.provider.NavigationBus;
+import app.auth.signin.SignInDoSignInCoroutine;
+import app.auth.signin.SignInToForgottenPasswordAction;
+import app.auth.signin.SignInViewModel;
+import app.ui.click.IndexedClickListener;
+
+import com.tortenor.headphones.v2.R;
+import com.priririx.headphones.core.customviews.BottomFadeScrollView;
+import com.priririx.headphones.core.customviews.SpliceButton;
+import com.priririx.headphones.core.customviews.SpliceEditText;
+
+public class SignInBinding extends SignInBindingBase implements IndexedClickListener.ItemClickCallback {
+
+    // Binding index of each view that has an id but no binding expression
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.navbar, 6);
+        sViewsWithIds.put(R.id.navbar_title, 7);
+        sViewsWithIds.put(R.id.scroll_view, 8);
+        sViewsWithIds.put(R.id.guidelineLeft, 9);
+        sViewsWithIds.put(R.id.guidelineRight, 10);
+        sViewsWithIds.put(R.id.page_title, 11);
+    }
+
+    public i0.l.f emailListener = new i0.l.f() {
+        @Override
+        public void a() {
+            // Push the edited text back into viewModel.emailAddress
+            String callbackArg_0 = i0.a0.s.g(usernameInput);
+            SignInViewModel viewModel = SignInBinding.this.viewModel;
+            if (viewModel != null) {
+                i0.r.t<String> viewModelEmailAddress = viewModel.emailAddress;
+                if (viewModelEmailAddress != null) {
+                    viewModelEmailAddress.m(callbackArg_0);
+                }
+            }
+        }
+    };
+    public i0.l.f passwordListener = new i0.l.f() {
+        @Override
+        public void a() {
+            // Push the edited text back into viewModel.password
+            String callbackArg_0 = i0.a0.s.g(passwordInput);
+            SignInViewModel viewModel = SignInBinding.this.viewModel;
+            if (viewModel != null) {
+                i0.r.t<String> viewModelPassword = viewModel.password;
+                if (viewModelPassword != null) {
+                    viewModelPassword.m(callbackArg_0);
+                }
+            }
+        }
+    };
+    // Bits 0x1-0x8: the observed LiveData fields, 0x10: the view model, 0x20: the initial full bind
+    public long mDirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+    public final View.OnClickListener submitListener;
+    public final View.OnClickListener backListener;
+    public final View.OnClickListener forgotPasswordListener;
+
+    public SignInBinding(i0.l.d dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.j(dataBindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private SignInBinding(i0.l.d dataBindingComponent, View root, Object[] bindings) {
+        super(dataBindingComponent, root, 4
+                , (ImageView) bindings[1]
+                , (SpliceEditText) bindings[2]
+                , (Button) bindings[4]
+                , (Guideline) bindings[9]
+                , (Guideline) bindings[10]
+                , (FrameLayout) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[11]
+                , (SpliceEditText) bindings[3]
+                , (BottomFadeScrollView) bindings[8]
+                , (SpliceButton) bindings[5]
+        );
+        this.logo.setTag(null);
+        this.usernameInput.setTag(null);
+        this.forgotButton.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.passwordInput.setTag(null);
+        this.signInButton.setTag(null);
+        root.setTag(R$id.dataBinding, this);
+        this.submitListener = new IndexedClickListener(this, 3);
+        this.backListener = new IndexedClickListener(this, 1);
+        this.forgotPasswordListener = new IndexedClickListener(this, 2);
+        g();
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelEmailAddress((i0.r.t<String>) object, fieldId);
+            case 1:
+                return onChangeViewModelIsBusy((i0.r.t<Boolean>) object, fieldId);
+            case 2:
+                return onChangeViewModelCanSignIn((i0.r.t<Boolean>) object, fieldId);
+            case 3:
+                return onChangeViewModelPassword((i0.r.t<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEmailAddress(i0.r.t<String> ViewModelEmailAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIsBusy(i0.r.t<Boolean> ViewModelIsBusy, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCanSignIn(i0.r.t<Boolean> ViewModelCanSignIn, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPassword(i0.r.t<String> ViewModelPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean q(int variableId, Object variable) {
+        boolean handled;
+        // Variable id 5 is the view model
+        if (5 == variableId) {
+            this.viewModel = (SignInViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            b(5);
+            n();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SignInViewModel viewModel = this.viewModel;
+        String viewModelEmailAddressValue;
+        Validator viewModelValidatePassword;
+        Validator viewModelValidateEmail;
+        String viewModelPasswordValue;
+        Boolean viewModelIsBusyValue;
+        boolean viewModelCanSignInValue;
+
+        if ((dirtyFlags & 0x3fL) != 0L) {
+            if ((dirtyFlags & 0x31L) != 0L) {
+                LiveData viewModelEmailAddress;
+                if (viewModel != null) {
+                    viewModelEmailAddress = viewModel.emailAddress;
+                } else {
+                    viewModelEmailAddress = null;
+                }
+                r(0, viewModelEmailAddress);
+                if (viewModelEmailAddress != null) {
+                    viewModelEmailAddressValue = (String) viewModelEmailAddress.d();
+                } else {
+                    viewModelEmailAddressValue = null;
+                }
+            } else {
+                viewModelEmailAddressValue = null;
+            }
+            if ((dirtyFlags & 0x32L) != 0L) {
+                LiveData viewModelIsBusy;
+                if (viewModel != null) {
+                    viewModelIsBusy = viewModel.isBusy;
+                } else {
+                    viewModelIsBusy = null;
+                }
+                r(1, viewModelIsBusy);
+                if (viewModelIsBusy != null) {
+                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.d();
+                } else {
+                    viewModelIsBusyValue = null;
+                }
+            } else {
+                viewModelIsBusyValue = null;
+            }
+            if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
+                viewModelValidatePassword = viewModel.validatePassword;
+                viewModelValidateEmail = viewModel.validateEmail;
+            } else {
+                viewModelValidatePassword = null;
+                viewModelValidateEmail = null;
+            }
+            if ((dirtyFlags & 0x34L) != 0L) {
+                LiveData viewModelCanSignIn;
+                if (viewModel != null) {
+                    viewModelCanSignIn = viewModel.canSignIn;
+                } else {
+                    viewModelCanSignIn = null;
+                }
+                r(2, viewModelCanSignIn);
+                viewModelCanSignInValue = ViewDataBinding.o(viewModelCanSignIn != null ? (Boolean) viewModelCanSignIn.d() : null);
+            } else {
+                viewModelCanSignInValue = false;
+            }
+            if ((dirtyFlags & 0x38L) != 0L) {
+                LiveData viewModelPassword;
+                if (viewModel != null) {
+                    viewModelPassword = viewModel.password;
+                } else {
+                    viewModelPassword = null;
+                }
+                r(3, viewModelPassword);
+                if (viewModelPassword != null) {
+                    viewModelPasswordValue = (String) viewModelPassword.d();
+                } else {
+                    viewModelPasswordValue = null;
+                }
+            } else {
+                viewModelPasswordValue = null;
+            }
+        } else {
+            viewModelPasswordValue = null;
+            viewModelEmailAddressValue = null;
+            viewModelIsBusyValue = null;
+            viewModelValidatePassword = null;
+            viewModelValidateEmail = null;
+            viewModelCanSignInValue = false;
+        }
+        if ((dirtyFlags & 0x20L) != 0L) {
+            this.logo.setOnClickListener(this.backListener);
+            i0.a0.s.y1(this.usernameInput, null, null, null, emailListener);
+            this.forgotButton.setOnClickListener(this.forgotPasswordListener);
+            i0.a0.s.y1(this.passwordInput, null, null, null, passwordListener);
+            this.signInButton.setOnClickListener(this.submitListener);
+        }
+        if ((dirtyFlags & 0x31L) != 0L) {
+            i0.a0.s.h(this.usernameInput, viewModelEmailAddressValue);
+        }
+        if ((dirtyFlags & 0x30L) != 0L) {
+            i0.a0.s.i(this.usernameInput, viewModelValidateEmail);
+            i0.a0.s.i(this.passwordInput, viewModelValidatePassword);
+        }
+        if ((dirtyFlags & 0x38L) != 0L) {
+            i0.a0.s.h(this.passwordInput, viewModelPasswordValue);
+        }
+        if ((dirtyFlags & 0x34L) != 0L) {
+            this.signInButton.setEnabled(viewModelCanSignInValue);
+        }
+        if ((dirtyFlags & 0x32L) != 0L) {
+            i0.a0.s.f(this.signInButton, viewModelIsBusyValue);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int viewID, View rawView) {
+        switch (viewID) {
+            case 1: {
+                ViewModelBase viewModel1 = this.viewModel;
+                if (viewModel1 != null) {
+                    viewModel1.onBackPressed();
+                }
+                break;
+            }
+            case 2: {
+                SignInViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    i0.a0.s.q1(viewModel.getAnalytics(), viewModel.analyticsPageId, null, "forgot-password", null, null, 24, null);
+                    NavigationBus navigation = viewModel.getNavigation();
+                    String emailAddress = viewModel.emailAddress.d();
+                    if (emailAddress == null) {
+                        emailAddress = "";
+                    }
+                    // navigation.navigateTo(SignInToForgottenPasswordAction(emailAddress.value ?: ""))
+                    navigation.navigateTo(new SignInToForgottenPasswordAction(emailAddress));
+                }
+                break;
+            }
+            case 3: {
+                SignInViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    ValidationResult.Indicator noIndicator = ValidationResult.Indicator.None;
+                    ValidationResult.Severity infoSeverity = ValidationResult.Severity.Info;
+                    String emailAddress = viewModel.emailAddress.d();
+                    if (emailAddress == null) {
+                        emailAddress = "";
+                    }
+                    ValidationResult emailAddressIsValid = viewModel.validateEmailAddress(emailAddress);
+                    String password = viewModel.password.d();
+                    if (password == null) {
+                        password = "";
+                    }
+                    ValidationResult passwordIsValid = viewModel.validatePasswordInput(password);
+
+                    // Both inputs are valid when they equal the empty result
+                    if (p.v.c.j.a(emailAddressIsValid, new ValidationResult(null, infoSeverity, noIndicator))
+                            && p.v.c.j.a(passwordIsValid, new ValidationResult(null, infoSeverity, noIndicator))) {
+                        viewModel.startBusy();
+                        i0.a0.s.q1(viewModel.getAnalytics(), viewModel.analyticsPageId, null, "signin-button", null, null, 26, null);
+                        p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), viewModel.defaultApiExceptionHandler, null, new SignInDoSignInCoroutine(viewModel, null), 2, null);
+                    } else {
+                        viewModel.emailValidationResult.j(emailAddressIsValid);
+                        viewModel.passwordValidationResult.j(passwordIsValid);
+                    }
+                }
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+}

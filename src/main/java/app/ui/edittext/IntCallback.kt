@@ -1,0 +1,5 @@
+package app.ui.edittext
+
+interface IntCallback {
+  fun accept(value: Int)
+}

@@ -1,0 +1,9 @@
+package app.ui.fragment
+
+import android.view.ViewTreeObserver
+
+class GlobalLayoutListener(val callback:() -> Unit) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        callback()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.touch
+
+internal class CallbackRunnable(val callback: () -> Unit) : Runnable {
+    override fun run() {
+        callback()
+    }
+}

@@ -1,0 +1,58 @@
+package com.priririx.headphones.flows.account.auth.intro
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat.getDrawable
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import app.shared.ui.UnregisteredProductAdapter
+import app.account.auth.intro.AuthIntroToRegister
+import app.account.auth.intro.AuthIntroToSignIn
+import app.account.auth.intro.IntroViewModel
+import app.ui.fragment.FragmentBase
+import app.util.AppUtils
+import com.tortenor.headphones.v2.R
+import kotlinx.android.synthetic.main.fragment_account_auth_intro.*
+
+class IntroFragment : FragmentBase<IntroViewModel>(R.layout.fragment_account_auth_intro) {
+    override val viewModel: IntroViewModel by viewModels { viewModelFactory }
+    private var adapter = UnregisteredProductAdapter()
+
+    override fun onViewReady() = with(viewModel) {
+        unregisteredDevices.observe(this@IntroFragment) { devices ->
+            adapter.setProducts(devices.toMutableList())
+            accountProductsIndicator.visibility =
+                if (devices.isNotEmpty()) View.VISIBLE else View.GONE
+            accountProductsHeader.visibility = accountProductsIndicator.visibility
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewModel) {
+        primaryButton.setOnClickListener {
+            AppUtils.logEvent(analytics, screenName, action = "signin-button")
+            navigation.navigateTo(AuthIntroToSignIn(isInProductOobe = isInProductOobe))
+        }
+        secondaryButton.setOnClickListener {
+            AppUtils.logEvent(analytics, screenName, action = "register-button")
+            navigation.navigateTo(AuthIntroToRegister(isInProductOobe = isInProductOobe))
+        }
+        skipButton.setOnClickListener {
+            AppUtils.logEvent(analytics, screenName, action = "later")
+            with(viewModel) { navigation.navigateTo(ActionOnlyNavDirections(R.id.globalToDashboardFragment)) }
+        }
+        appSettingsBackButton.setOnClickListener {
+            onBackPressed()
+        }
+        if (isInProductOobe) {
+            appSettingsBackButton.setImageDrawable(
+                getDrawable(
+                    requireContext(),
+                    R.drawable.disconnect
+                )
+            )
+            accountBody2.visibility = View.VISIBLE
+            skipButton.visibility = View.VISIBLE
+        }
+        unregistered_products_list.adapter = adapter
+    }
+}

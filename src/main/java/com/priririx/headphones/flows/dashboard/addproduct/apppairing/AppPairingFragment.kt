@@ -1,0 +1,180 @@
+package com.priririx.headphones.flows.dashboard.addproduct.apppairing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
+import com.tortenor.headphones.v2.R
+import com.priririx.headphones.flows.dashboard.DashboardViewModel
+
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_app_pairing.*
+
+import app.addproduct.apppairing.AppPairingFragmentArgs
+import app.addproduct.apppairing.AppPairingViewModel
+import app.addproduct.apppairing.ConnectionAnimationObserver
+import app.addproduct.apppairing.DeviceConnectedObserver
+import app.addproduct.apppairing.DeviceDetailsBinder
+import app.addproduct.apppairing.HavingTroubleObserver
+import app.addproduct.apppairing.PairingCancelBinder
+import app.addproduct.apppairing.PairingClearBinder
+import app.addproduct.apppairing.PairingEnterBinder
+import app.addproduct.apppairing.PairingStateObserver
+import app.addproduct.apppairing.ToAddProductRenameAction
+
+import app.analytics.Analytics
+import app.device.image.DeviceImage
+import app.headphones.core.extensions.hasDevice
+import app.headphones.core.extensions.navigateFrom
+import app.headphones.core.extensions.setStatusBarLightStyle
+import app.headphones.core.extensions.setTransparentStatusBarDefault
+import app.headphones.core.extensions.trackNavigation
+import app.device.pairing.Availability
+import app.device.Device
+import app.device.DeviceManager
+import app.devices.library.feature.DeviceInfo
+import app.devices.library.feature.PairingFeature
+
+class AppPairingFragment : DaggerFragment(), Availability {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var deviceManager: DeviceManager
+
+    private val viewModel by viewModels<AppPairingViewModel>({ this@AppPairingFragment }) { viewModelFactory }
+    private val activityScopedViewModel by viewModels<DashboardViewModel>({ requireActivity() }) { viewModelFactory }
+    private val navArgs by navArgs<AppPairingFragmentArgs>()
+
+    private var deviceAwaitingConnection: ParcelableDeviceIdentifier? = null
+
+    private var shouldShowHardwareConfirmationAnimation: Boolean = false
+    private var troubleDialog: AlertDialog? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        activity?.setStatusBarLightStyle()
+        activity?.setTransparentStatusBarDefault()
+
+        deviceAwaitingConnection = savedInstanceState?.getParcelable("deviceAwaitingConnection")
+
+        if (deviceAwaitingConnection?.let { deviceManager.getDevice(it.identifier) != null } == true) {
+            val device = deviceManager.getDevice(deviceAwaitingConnection?.identifier)
+            if (device != null) {
+                navigateToDevice(device)
+                return
+            }
+        }
+
+        viewModel.pairingState.observe(viewLifecycleOwner, PairingStateObserver(this, viewModel))
+        viewModel.deviceConnected.observe(viewLifecycleOwner, DeviceConnectedObserver(this, viewModel))
+        viewModel.connectionAnimation.observe(viewLifecycleOwner, ConnectionAnimationObserver(this))
+        viewModel.havingTrouble.observe(viewLifecycleOwner, HavingTroubleObserver(this))
+
+        val firstIdentifier = navArgs.identifiers.firstOrNull()
+        if (!viewModel.deviceManager.hasDevice(firstIdentifier?.identifier)) return
+        val identifiers = navArgs.identifiers.map { it.identifier }
+
+        viewModel.deviceManager.run {
+            if (!listeners.contains(viewModel)) listeners.add(viewModel)
+            val filteredDevices = mutableListOf<Device>()
+            for (device in devices) {
+                if (identifiers.contains(device.identifier)) {
+                    filteredDevices.add(device)
+                }
+            }
+            viewModel.pairingDevices.addAll(filteredDevices)
+        }
+
+        val modelName = viewModel.pairingDevices.firstOrNull()?.getComponent(DeviceInfo::class.java)?.modelName
+        val deviceModel = DeviceImage.fromModelName(modelName) ?: DeviceImage.Px6Image
+        viewModel.deviceImage.postValue(deviceModel)
+
+        viewModel.pairingDevices.first().getComponent(DeviceInfo::class.java)?.bind(DeviceInfo::class.java, DeviceDetailsBinder(viewModel))
+        if (viewModel.pairingDevices.size == 1) {
+            viewModel.pairingDevices.first().getComponent(PairingFeature::class.java)?.bind(PairingFeature::class.java, PairingClearBinder())
+        } else {
+            for (device in viewModel.pairingDevices) {
+                device.getComponent(PairingFeature::class.java)
+                    ?.bind(
+                        PairingFeature::class.java,
+                        PairingEnterBinder(device, viewModel)
+                    )
+            }
+        }
+    }
+
+    private fun navigateToDevice(device: Device) {
+        troubleDialog?.dismiss()
+        if (isAdded.not()) return
+        findNavController().navigateFrom(R.id.appPairingFragment, ToAddProductRenameAction(ParcelableDeviceIdentifier(device.identifier)))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_app_pairing, container, false)
+    }
+
+    override fun onDestroyView() {
+        troubleDialog?.dismiss()
+
+        super.onDestroyView()
+    }
+
+    override fun isReady(): Boolean {
+        Analytics.instance.trackNavigation("addproduct.apppairing", action = "back")
+        viewModel.pairingDevices.forEach { device ->
+            device.getComponent(PairingFeature::class.java)?.bind(PairingFeature::class.java, PairingCancelBinder(viewModel, device))
+        }
+        return false
+    }
+
+    override fun isAvailable(): Boolean {
+        return false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.instance.trackNavigation("addproduct.apppairing")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("deviceAwaitingConnection", deviceAwaitingConnection)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        confirmationBackIcon
+            .setOnApplyWindowInsetsListener { _, insets ->
+                val params: ViewGroup.MarginLayoutParams? = confirmationBackIcon.layoutParams as? ViewGroup.MarginLayoutParams
+                params?.let {
+                    it.topMargin = insets.systemWindowInsetTop
+                    confirmationBackIcon.layoutParams = params
+                }
+                insets
+            }
+        confirmationBackIcon.setOnClickListener {
+            findNavController().navigateUp()
+        }
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.priririx.headphones.flows.dashboard.productoob
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics.Analytics
+import app.device.image.DeviceImage
+import app.factories.MapViewModelFactory
+import app.oobe.pairing.BluetoothClassicPairingFragmentArgs
+import app.headphones.main.ui.flows.pairing.BluetoothClassicPairingViewModel
+import app.oobe.pairing.ToQuickStartPagerAction
+import com.tortenor.headphones.v2.R
+import app.util.s
+import javax.inject.Inject
+
+class BluetoothClassicPairingFragment : j0.a.d.c() {
+    @Inject lateinit var viewModelFactory: MapViewModelFactory
+    private val viewModel : BluetoothClassicPairingViewModel by viewModels { viewModelFactory }
+    private val navArgs by navArgs<BluetoothClassicPairingFragmentArgs>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_bluetooth_classic_pairing, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, null, null, null, 30, null)
+        if (viewModel.pairingStore.isPaired(navArgs.identifier.deviceIdentifier)) {
+            s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, "paired", null, null, 26, null)
+            navigateNext()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        activity?.let {
+            s.x1(it)
+        }
+        activity?.let {
+            s.A1(it, false, 1)
+        }
+
+        val pairTextView = requireView().findViewById<TextView>(com.priririx.headphones.R.id.bluetoothClassicPairingText)
+        pairTextView.text = getString(R.string.POB_002_02, navArgs.productName)
+
+        requireView().findViewById<Button>(com.priririx.headphones.R.id.bluetoothClassicPairingSkipButton).setOnClickListener {
+            s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, "skip", null, null, 26, null)
+            navigateNext()
+        }
+    }
+
+    private fun navigateNext() {
+        if (DeviceImage.fromModelName(navArgs.productModel) == DeviceImage.Px6Image.instance)
+            s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ActionOnlyNavDirections(R.id.globalToDashboardFragment), null, 4)
+        else
+            s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ToQuickStartPagerAction(navArgs.productModel, navArgs.productCmf), null, 4)
+    }
+}

@@ -1,0 +1,201 @@
+package com.priririx.headphones.flows.productsettings.rename
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics.Analytics
+import app.device.image.DeviceImage
+import app.main.headphones.common.handler.mainHandler
+import app.ui.binding.RenameBindingBase
+import app.productsettings.rename.AddProductRenameFragmentArgs
+import app.productsettings.rename.AddProductRenameObserver
+import app.productsettings.rename.BaseRenameFragment
+import app.productsettings.rename.DisconnectRequester
+import app.productsettings.rename.ProductNameTextWatcher
+import app.device.pairing.Availability
+import app.bluetooth.bonded.BondedDeviceFilter
+import app.sdk.bluetooth.feature.ConnectionFeature
+import com.tortenor.headphones.v2.R
+import app.util.C1
+import app.util.P
+import app.util.U1
+import app.util.W0
+import app.util.q1
+import app.util.u0
+import app.util.z1
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_add_product_rename.*
+
+class AddProductRenameFragment : BaseRenameFragment(), Availability {
+
+    private val navArgs: AddProductRenameFragmentArgs by navArgs()
+    private val contentView by lazy {
+        requireActivity().findViewById<View>(android.R.id.content)
+    }
+    @Inject lateinit var bondedDeviceWatcher: BondedDeviceFilter;
+
+    private lateinit var binding: RenameBindingBase
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (!u0(viewModel.device, navArgs.product.identifier)) {
+            findNavController().W0(
+                    R.id.addProductRenameFragment,
+                    ActionOnlyNavDirections(R.id.globalToDashboardFragment))
+            return
+        }
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+        viewModel.ready.observe(viewLifecycleOwner, AddProductRenameObserver(this))
+        viewModel.initialize(navArgs.product.identifier)
+        binding.apply {
+            bindViewModel(this@AddProductRenameFragment.viewModel)
+            setLifecycleOwner(viewLifecycleOwner)
+            renameNameInput.addTextChangedListener(ProductNameTextWatcher(this@AddProductRenameFragment))
+            renameNameInput.setOnEditorActionListener { _, _, _ ->
+                Analytics.instance.q1("addproduct.rename", action = "submit")
+                submit()
+                true
+            }
+            renameButton.setOnClickListener { submit() }
+        }
+    }
+
+    override fun submit() {
+        if (renameNameInput.text.isNullOrEmpty()) {
+            disableRename(false)
+        } else if (primaryButton.isEnabled) {
+            primaryButton.text = ""
+            C1(renameSpinner)
+            super.submit()
+        }
+    }
+
+    override fun enableRename() {
+        super.enableRename()
+        primaryButton.isEnabled = true
+    }
+
+    override fun disableRename(wasClearIconPressed: Boolean) {
+        primaryButton.isEnabled = false
+        if (wasClearIconPressed) {
+            super.enableRename()
+        } else {
+            super.disableRename(wasClearIconPressed)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: RenameBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_add_product_rename, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        contentView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+        super.onDestroyView()
+    }
+
+    override fun isReady(): Boolean {
+        viewModel.connectedDevice?.getFeature(ConnectionFeature::class.java)
+                ?.request(ConnectionFeature::class.java, DisconnectRequester())
+        return false
+    }
+
+    override fun isAvailable() = true
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.instance.q1("addproduct.rename")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { z1(it, true) }
+        addProductNameLayout.setOnApplyWindowInsetsListener { _, insets ->
+            (addProductNameLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                params.topMargin = insets.systemWindowInsetTop
+                addProductNameLayout.layoutParams = params
+            }
+            insets
+        }
+        view.findViewById<ImageView>(R.id.backChevron).setOnClickListener {
+            Analytics.instance.q1("addproduct.rename", action = "back")
+            activity?.onBackPressed()
+        }
+        viewModel.model.observe(viewLifecycleOwner) { model ->
+            DeviceImage.fromModelName(model).let {
+                it == DeviceImage.Pi5Image.instance || it == DeviceImage.Pi7Image.instance
+            }.let { isEarbud ->
+                removeEarbudText.U1(suppliedVisibility = { isEarbud })
+                renameErrorText.U1(suppliedVisibility = { !isEarbud })
+            }
+        }
+        viewModel.nameNeedsAttention.observe(viewLifecycleOwner) { setError ->
+            mainHandler().post {
+                primaryButton.isEnabled = setError
+            }
+        }
+    }
+
+    // Moves the rename button when the soft keyboard changes the content height.
+    private val keyboardListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        private var previousHeight = 0
+
+        override fun onGlobalLayout() {
+            if (previousHeight != 0) {
+                if (previousHeight != contentView?.height) {
+                    if (previousHeight > contentView.height) {
+                        primaryButton.also { button ->
+                            (button.parent as? ConstraintLayout)?.let { layout ->
+                                ConstraintSet().apply {
+                                    clone(layout)
+                                    connect(button.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                                    connect(button.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                                    connect(button.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+                                }.applyTo(layout)
+                            }
+                            val verticalPadding = P(16f, button.resources.displayMetrics).toInt()
+                            button.setPadding(
+                                button.paddingLeft,
+                                verticalPadding,
+                                button.paddingRight,
+                                verticalPadding)
+                            button.background = ContextCompat.getDrawable(button.context, R.drawable.button_demi_bold_background_square_selector)
+                        }
+                    } else {
+                        primaryButton.also { button ->
+                            val bottomPadding = P(56f, button.resources.displayMetrics).toInt()
+                            (button.parent as? ConstraintLayout)?.let { layout ->
+                                ConstraintSet().apply {
+                                    clone(layout)
+                                    connect(button.id, ConstraintSet.START, R.id.guidelineLeft, ConstraintSet.START)
+                                    connect(button.id, ConstraintSet.END, R.id.guidelineRight, ConstraintSet.END)
+                                    connect(button.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, bottomPadding)
+                                    connect(button.id, ConstraintSet.TOP, R.id.renameControls, ConstraintSet.BOTTOM)
+                                }.applyTo(layout)
+                            }
+                            val verticalPadding = P(20f, button.resources.displayMetrics).toInt()
+                            button.setPadding(
+                                button.paddingLeft,
+                                verticalPadding,
+                                button.paddingRight,
+                                verticalPadding)
+                            button.background = ContextCompat.getDrawable(button.context, R.drawable.button_demi_bold_background_selector)
+                        }
+                    }
+                }
+            }
+            previousHeight = contentView.height
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.priririx.sdk;
+
+public final class R {
+    private R() {
+    }
+}

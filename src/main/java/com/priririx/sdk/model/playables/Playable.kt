@@ -1,0 +1,28 @@
+package com.priririx.sdk.model.playables
+
+import com.priririx.sdk.model.content.Images
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Serialized playable model object.
+ */
+@JsonClass(generateAdapter = true)
+class Playable {
+    @Json(name = "id")
+    var id: String? = null
+    @Json(name = "images")
+    var images: Images? = null
+    @Json(name = "loop")
+    var loop: String? = null
+    @Json(name = "name")
+    var name: String? = null
+    @Json(name = "parameters")
+    var parameters: Parameters? = null
+    @Json(name = "shuffle")
+    var shuffle: Boolean? = null
+    @Json(name = "startindex")
+    var startindex: Int? = null
+    @Json(name = "userid")
+    var userid: String? = null
+}

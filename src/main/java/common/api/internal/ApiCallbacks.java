@@ -1,0 +1,4 @@
+package common.api.internal;
+
+public interface ApiCallbacks {
+}

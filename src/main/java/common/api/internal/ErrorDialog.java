@@ -1,0 +1,4 @@
+package common.api.internal;
+
+public final class ErrorDialog extends DialogFragmentBase {
+}

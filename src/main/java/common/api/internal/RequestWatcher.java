@@ -1,0 +1,6 @@
+package common.api.internal;
+
+import lib.play.services.core.common.api.ApiClient;
+
+public class RequestWatcher extends ApiClient {
+}

@@ -1,0 +1,20 @@
+package firmware
+
+import app.driver.firmware.FirmwareUpdater
+import common.callback.Listener
+import java.io.File
+
+class FirmwareTransferStarter(
+    val driver: FirmwareDriver,
+    val chip: ChipType,
+    private val file: File
+) : Listener<FirmwareUpdater>() {
+    override fun onImplementation(implementation: FirmwareUpdater, feature: Class<FirmwareUpdater>) {
+        implementation.startUpdate(
+            chip,
+            file,
+            TransferProgressHandler(this),
+            TransferCompleteHandler(this)
+        )
+    }
+}

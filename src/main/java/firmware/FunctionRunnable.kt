@@ -1,0 +1,7 @@
+package firmware
+
+class FunctionRunnable(private val function: () -> Unit) : Runnable {
+    override fun run() {
+        function()
+    }
+}

@@ -1,0 +1,22 @@
+package firmware
+
+import app.reboot.RebootWatcher
+import common.error.BleError
+
+class TransferCompleteHandler(
+    private val driver: FirmwareTransferStarter
+) : (BleError?) -> Unit {
+    override fun invoke(result: BleError?) {
+        val main = driver.driver
+        main.complete(result)
+
+        if (result == null) {
+            main.onTransferComplete()
+        }
+
+        main.rebootWatcher.start(
+            FunctionRunnable(main.rebootTimeoutAction),
+            RebootWatcher.REBOOT_TIMEOUT_MS
+        )
+    }
+}

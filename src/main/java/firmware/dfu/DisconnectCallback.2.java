@@ -1,0 +1,26 @@
+package firmware.dfu;
+
+import lib.common.async.callbacks.ResultCallback;
+import lib.common.async.errors.BleError;
+
+/**
+ * Callback that is used on completion after disconnection of the device. It is triggered after the
+ * "applyAll" command is sent to the device
+ */
+public class DisconnectCallback extends ResultCallback<BleError> {
+    public final FirmwareUpdateApplication app;
+
+    public DisconnectCallback(FirmwareUpdateApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onResult(BleError error) {
+        if (error == null) {
+            app.log.info("PXInternalFirmwareApplication: Disconnection from the device in applyAll successful");
+        }
+        else {
+            app.log.warn("PXInternalFirmwareApplication: Error disconnecting from the device in applyAll - %s", error);
+        }
+    }
+}

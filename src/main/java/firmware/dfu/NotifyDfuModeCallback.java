@@ -1,0 +1,27 @@
+package firmware.dfu;
+
+import android.bluetooth.BluetoothGatt;
+
+import lib.common.async.callbacks.ResultCallback;
+
+/**
+ * Callback that is used on completion of the setup of DFU mode notifications/indications on the
+ * device.
+ */
+public class NotifyDfuModeCallback extends ResultCallback<Integer> {
+    public final FirmwareUpdateApplication app;
+
+    public NotifyDfuModeCallback(FirmwareUpdateApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onResult(Integer status) {
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            app.log.e("PXInternalFirmwareApplication: Failed to setup the notifications for CHAR_FW_DFU_MODE - status %d", status);
+        }
+        else {
+            app.log.d("PXInternalFirmwareApplication: Successfully setup notifications for CHAR_FW_DFU_MODE");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package firmware.dfu;
+
+import lib.common.async.callbacks.ResultCallback;
+
+/**
+ * Callback that is used on completion of all the chunks for a firmware file
+ */
+public class ProgressCompleteCallback extends ResultCallback<Integer> {
+    public final FirmwareUpdateApplication app;
+
+    public ProgressCompleteCallback(FirmwareUpdateApplication app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onResult(Integer status) {
+        app.progressListener.onResult(100);
+        app.completionListener.onResult(null);
+    }
+}

@@ -1,0 +1,21 @@
+package notifications.badges
+
+import app.core.viewmodel.Preferences
+import app.factory.core.DeviceMetadata
+
+internal class FirmwareVersionSaver(private val sharedPref: Preferences) {
+
+    internal fun saveFirmwareVersion(device: app.device.Device?, firmwareInfo: DeviceMetadata) {
+        if (device != null) {
+            val firmwareVersion = firmwareInfo.latestFirmwareVersion
+            if (firmwareVersion != null) {
+                val editor = sharedPref.sharedPreferences.edit()
+                editor.putStringSet(
+                    sharedPref.firmwareFailuresKey.value,
+                    sharedPref.failedFirmwareUpdates + "${device.identifier}-$firmwareVersion"
+                )
+                editor.apply()
+            }
+        }
+    }
+}

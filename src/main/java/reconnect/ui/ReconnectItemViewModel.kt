@@ -1,0 +1,3 @@
+package reconnect.ui
+
+data class ReconnectItemViewModel(var name: Any, val connectionId: Int, var isReconnect: Boolean)

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+
+import com.priririx.headphones.flows.dashboard.productoob.QuickStartPagerFragment;
+
+/**
+ * Skip (mode 0) and done (mode 1) buttons of the quick start pager.
+ */
+public final class QuickStartClickListener implements View.OnClickListener {
+    public final Object fragment;
+    public final int mode;
+
+    public QuickStartClickListener(int mode, Object fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Analytics analytics = Analytics.Companion.instance;
+                if (analytics != null) {
+                    i0.a0.s.q1(analytics, "productoobe.quickstart", null, "skip", null, null, 26, null);
+                    QuickStartPagerFragment.finish((QuickStartPagerFragment) this.fragment);
+                    return;
+                }
+                p.v.c.j.l("instance");
+                throw null;
+            case 1:
+                Analytics analytics2 = Analytics.Companion.instance;
+                if (analytics2 != null) {
+                    i0.a0.s.q1(analytics2, "productoobe.quickstart", null, "done", null, null, 26, null);
+                    QuickStartPagerFragment.finish((QuickStartPagerFragment) this.fragment);
+                    return;
+                }
+                p.v.c.j.l("instance");
+                throw null;
+            default:
+                throw null;
+        }
+    }
+}
