@@ -1,5 +1,8 @@
 package app.metadata;
 
+import app.common.util.log.Logger;
+import app.common.util.log.LoggerFactory;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -7,7 +10,7 @@ import java.io.IOException;
 
 public class CacheLoader {
 
-    public final g.g.a.c.a log = g.g.a.c.b.a(CacheLoader.class);
+    public final Logger log = LoggerFactory.getLogger(CacheLoader.class);
 
     public final MetadataFile bundledMetadata;
 
@@ -34,12 +37,12 @@ public class CacheLoader {
         } catch (FileNotFoundException e) {
             metadata = bundledMetadata;
 
-            log.b("%s: no cache file is found, used the bundled metadata file: %s",
+            log.warn("%s: no cache file is found, used the bundled metadata file: %s",
                     CacheLoader.class.getSimpleName(), e.getMessage());
         } catch (IOException e) {
             metadata = null;
 
-            log.e("%s: Failed trying to open metadata file: %s",
+            log.error("%s: Failed trying to open metadata file: %s",
                     CacheLoader.class.getSimpleName(), e.getMessage());
         }
     }

@@ -1,5 +1,8 @@
 package app.metadata;
 
+import app.common.util.log.Logger;
+import app.common.util.log.LoggerFactory;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -7,14 +10,17 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public class MetadataFile {
 
-    public static g.g.a.c.a log = g.g.a.c.b.a(MetadataFile.class);
+    public static Logger log = LoggerFactory.getLogger(MetadataFile.class);
 
     public String checksum;
 
@@ -37,11 +43,11 @@ public class MetadataFile {
             if (resource.length() == 0)
                 return null;
 
-            q0.a.b topObj = new q0.a.b(resource);
-            Object packages = topObj.j("packages");
+            JSONObject topObj = new JSONObject(resource);
+            Object packages = topObj.opt("packages");
 
-            if (packages instanceof q0.a.a) {
-                q0.a.a packagesArr = (q0.a.a) packages;
+            if (packages instanceof JSONArray) {
+                JSONArray packagesArr = (JSONArray) packages;
                 packageList = (packagesArr != null) ? parsePackages(packagesArr) : null;
             }
             openCache = new MetadataFile();
@@ -49,7 +55,7 @@ public class MetadataFile {
             openCache.packages = packageList;
 
         } catch (NoSuchAlgorithmException | IOException | JSONException e) {
-            log.e("%s: Failed during reading the file into a string: %s",
+            log.error("%s: Failed during reading the file into a string: %s",
                     MetadataFile.class.getSimpleName(), e.getMessage());
         }
 
@@ -61,33 +67,32 @@ public class MetadataFile {
         return String.format("%0" + (md.length << 1) + "x", number);
     }
 
-    public static List<PackageNode> parsePackages(q0.a.a array) {
+    public static List<PackageNode> parsePackages(JSONArray array) {
         ArrayList<PackageNode> newNodes = new ArrayList<>();
 
         try {
-            for (int i = 0; i < array.j(); i++) {
-                q0.a.b packageObj =  array.d(i);
-                String identifier = packageObj.h( "identifier");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject packageObj =  array.getJSONObject(i);
+                String identifier = packageObj.getString( "identifier");
 
-                q0.a.b metadataObj = packageObj.f("metadata");
+                JSONObject metadataObj = packageObj.getJSONObject("metadata");
                 Map<String, String> metadata = new HashMap<>();
-                Map<String, ByteRange[]> fileRanges = null;
+                Map<String, ByteRange[]> fileRanges = new HashMap<>();
 
-                for (Object qkObj : metadataObj.a_4.keySet()) {
-                    String key = qkObj.toString();
+                for (Iterator<String> keys = metadataObj.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
 
-                    Object vObj = metadataObj.a(key);
+                    Object vObj = metadataObj.get(key);
 
-                    if (vObj instanceof q0.a.a) {
-                        q0.a.a rangesArr = (q0.a.a) vObj;
-                        ByteRange[] ranges = new ByteRange[rangesArr.j()];
-                        fileRanges = new HashMap<>();
+                    if (vObj instanceof JSONArray) {
+                        JSONArray rangesArr = (JSONArray) vObj;
+                        ByteRange[] ranges = new ByteRange[rangesArr.length()];
 
-                        for (int j = 0; j < rangesArr.j(); j++) {
+                        for (int j = 0; j < rangesArr.length(); j++) {
                             int from, to;
-                            q0.a.b rangeObj = rangesArr.d(j);
-                            from = rangeObj.d("from");
-                            to = rangeObj.d("to");
+                            JSONObject rangeObj = rangesArr.getJSONObject(j);
+                            from = rangeObj.getInt("from");
+                            to = rangeObj.getInt("to");
 
                             ranges[j] = new ByteRange(from, to);
                             fileRanges.put(key, ranges);
@@ -95,21 +100,21 @@ public class MetadataFile {
                     } else if (vObj instanceof String) {
                         metadata.put(key, (String) vObj);
                     } else {
-                        log.b("%s: Unknown metadata value type detected: %s%n",
+                        log.warn("%s: Unknown metadata value type detected: %s%n",
                                 MetadataFile.class.getSimpleName(), vObj);
                     }
                 }
 
                 PackageNode newNode = new PackageNode(identifier, metadata, fileRanges);
 
-                if (packageObj.a_4.containsKey("packages")) {
-                    newNode.addChildren(parsePackages(packageObj.e("packages")));
+                if (packageObj.has("packages")) {
+                    newNode.addChildren(parsePackages(packageObj.getJSONArray("packages")));
                 }
 
                 newNodes.add(newNode);
             }
         } catch (JSONException e) {
-            log.e("%s : Failed during reading JSON, something is amiss: %s",
+            log.error("%s : Failed during reading JSON, something is amiss: %s",
                     MetadataFile.class.getSimpleName(), e.getMessage());
         }
 

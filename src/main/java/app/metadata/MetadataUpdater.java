@@ -68,37 +68,37 @@ public class MetadataUpdater implements CacheLoader.Listener {
                         } catch (FileNotFoundException e) {
                             err = new Error("Failed to find output file: " + e.getMessage());
 
-                            cache.log.e("%s: Failed to find output file: %s",
+                            cache.log.error("%s: Failed to find output file: %s",
                                     cache.getClass().getSimpleName(), e.getMessage());
                         } catch (IOException e) {
                             err = new Error("Failed on read from metadata and write to cache file: " + e.getMessage());
 
-                            cache.log.e("%s: Failed on read from metadata and write to cache file: %s",
+                            cache.log.error("%s: Failed on read from metadata and write to cache file: %s",
                                     cache.getClass().getSimpleName(), e.getMessage());
                         }
                         // Overwrite the previous cache
                         cache.loadCache();
                         break;
                     case HttpURLConnection.HTTP_NO_CONTENT:
-                        cache.log.a("%s: Server acknowledged the request, No update available", cache.getClass().getSimpleName());
+                        cache.log.info("%s: Server acknowledged the request, No update available", cache.getClass().getSimpleName());
                         break;
                     default:
                         err = new Error("Failed to fetch cache.json - HTTP Error Code : " + responseCode);
 
-                        cache.log.a("%s: Failed to fetch cache.json, HTTP Error Code: %d",
+                        cache.log.info("%s: Failed to fetch cache.json, HTTP Error Code: %d",
                                 cache.getClass().getSimpleName(), responseCode);
                 }
             }
         } catch (IOException | NullPointerException e) {
             err = new Error("Exception occurred reaching remote server:" + e.getMessage());
 
-            cache.log.e("%s: Exception occurred reaching remote server: %s", cache.getClass().getSimpleName(), e.getMessage());
+            cache.log.error("%s: Exception occurred reaching remote server: %s", cache.getClass().getSimpleName(), e.getMessage());
         } finally {
             try {
                 if (httpConn != null)
                     httpConn.disconnect();
             } catch (NullPointerException e) {
-                cache.log.e("%s: Failed due to null stream object: %s" + CacheLoader.class.getSimpleName(),
+                cache.log.error("%s: Failed due to null stream object: %s" + CacheLoader.class.getSimpleName(),
                         e.getMessage());
             }
         }
@@ -106,7 +106,7 @@ public class MetadataUpdater implements CacheLoader.Listener {
         if (cache.metadata == null) {
             err = new Error("Unable to create MetadataFile from server response, update ignored");
 
-            cache.log.e("%s: Unable to create MetadataFile from server response, update ignored",
+            cache.log.error("%s: Unable to create MetadataFile from server response, update ignored",
                     CacheLoader.class.getSimpleName());
 
             // Assign bundled Metadata file as it is found null

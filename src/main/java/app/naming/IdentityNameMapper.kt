@@ -1,5 +1,5 @@
 package app.naming
 
-private class IdentityNameMapper : NameMapper {
+internal class IdentityNameMapper : NameMapper {
     override fun mapName(product: String, code: String): String = product
 }

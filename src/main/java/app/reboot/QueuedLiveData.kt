@@ -1,24 +1,24 @@
 package app.reboot
 
-import i0.r.t
+import androidx.lifecycle.MutableLiveData
 import java.util.LinkedList
 import java.util.Queue
 
-class QueuedLiveData<T: Any>: t<T>() {
+class QueuedLiveData<T: Any>: MutableLiveData<T>() {
     val pending: Queue<T> = LinkedList()
 
     @Synchronized
-    override fun j(value: T) {
+    override fun postValue(value: T) {
         pending.offer(value)
-        super.j(value)
+        super.postValue(value)
     }
 
     @Synchronized
-    override fun m(value: T) {
+    override fun setValue(value: T) {
         pending.remove(value)
         pending.offer(value)
         while (pending.isNotEmpty()) {
-            super.m(pending.poll())
+            super.setValue(pending.poll())
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.reboot;
 
+import app.common.util.log.Logger;
+import app.common.util.log.LoggerFactory;
+
 import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
@@ -7,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public class RebootWatcher {
     public static final long REBOOT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(45);
 
-    public final g.g.a.c.a log = g.g.a.c.b.a(RebootWatcher.class);
+    public final Logger log = LoggerFactory.getLogger(RebootWatcher.class);
 
     public final Handler handler;
     public Runnable timeoutAction;
@@ -19,14 +22,14 @@ public class RebootWatcher {
 
     public void start(Runnable timeoutAction, long timeoutMs) {
         this.timeoutAction = timeoutAction;
-        log.a("RebootWatcher: Starting reboot timeout");
+        log.info("RebootWatcher: Starting reboot timeout");
         if (!handler.postDelayed(this.timeoutAction, timeoutMs)) {
-            log.c("RebootWatcher: postDelayed failed to add mTimeoutAction to the message queue");
+            log.error("RebootWatcher: postDelayed failed to add mTimeoutAction to the message queue");
         }
     }
 
     public void stop() {
         handler.removeCallbacks(timeoutAction);
-        log.a("RebootWatcher Stopping reboot timeout");
+        log.info("RebootWatcher Stopping reboot timeout");
     }
 }

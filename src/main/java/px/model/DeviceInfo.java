@@ -1,15 +1,15 @@
 package px.model;
 
-import app.headset.device.status.DeviceState;
+import app.device.state.ConnectionState;
 
 import java.util.Locale;
 
 public class DeviceInfo {
     public int id;
     public String address, name;
-    public DeviceState state;
+    public ConnectionState state;
 
-    public DeviceInfo(int id, String address, String name, DeviceState state) {
+    public DeviceInfo(int id, String address, String name, ConnectionState state) {
         this.id = id;
         this.address = address;
         this.name = name;

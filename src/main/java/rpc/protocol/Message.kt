@@ -1,12 +1,16 @@
 package rpc.protocol
 
+import app.common.util.log.LoggerFactory
+import app.protocol.pack.MessagePacker
 import app.util.AppUtils
 import com.tortenor.devicelibrary.rpc.protocol.PackingNotSupportedException
 import com.tortenor.devicelibrary.rpc.protocol.UnpackingNotSupportedException
+import com.daveanthonythomas.moshipack.TypeReference
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.MsgpackReader
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.nio.ByteBuffer
 import okio.Buffer
-import rpc.protocol.msgpack.MessagePacker
 
 /**
  * Represents an RPC message.
@@ -34,7 +38,7 @@ data class Message @JvmOverloads constructor(
         }
 
         // Pack payload if available
-        val packedPayload = msgPack.pack(payload)
+        val packedPayload = msgPack.encode(payload)
         val length: Int = if (packedPayload.isNotEmpty()) {
             // Message type
             2 +
@@ -111,7 +115,7 @@ data class Message @JvmOverloads constructor(
 
     companion object MessageFactory {
 
-        private val LOGGER = g.g.a.c.b.a(javaClass)
+        private val LOGGER = LoggerFactory.getLogger(javaClass)
 
         fun parsePayload(messageTypeWithPayload: Int, data: ByteArray, index: Int,
                          indicatedLength: Int?): Any? {
@@ -123,7 +127,7 @@ data class Message @JvmOverloads constructor(
             }
 
             if (data.size <= index) {
-                LOGGER.e("Message type {$messageTypeWithPayload} indicated a payload but not enough data " +
+                LOGGER.error("Message type {$messageTypeWithPayload} indicated a payload but not enough data " +
                         "{index: $index, indicatedLength: $indicatedLength, data: $data }")
                 return null
             }
@@ -135,13 +139,13 @@ data class Message @JvmOverloads constructor(
                 val buffer = Buffer()
                 buffer.write(roundTripped)
                 val builder = Moshi.Builder()
-                builder.add(g.m.a.w())
+                builder.add(KotlinJsonAdapterFactory())
                 val moshi = builder.build()
                 // This is the payload of the message
-                moshi.adapter<Any>(object : g.h.a.e<Any>() {}.a).fromJson(g.m.a.d0(buffer))
+                moshi.adapter<Any>(object : TypeReference<Any>() {}.type).fromJson(MsgpackReader(buffer))
             } catch (e: AssertionError) {
                 // Thrown when the payload data cannot be read.
-                LOGGER.e("Assertion failure when processing payload ${AppUtils.toHexString(roundTripped)} error:$e")
+                LOGGER.error("Assertion failure when processing payload ${AppUtils.toHexString(roundTripped)} error:$e")
                 null
             }
         }

@@ -1,23 +1,23 @@
 package app.protocol.pack
 
-import g.h.a.d
-import g.m.a.e0
-import p0.e
+import com.daveanthonythomas.moshipack.MoshiPack
+import com.squareup.moshi.MsgpackWriter
+import okio.Buffer
 
 open class MessagePacker(
-    val moshiPack: d = d()
+    val moshiPack: MoshiPack = MoshiPack()
 ) {
 
     open fun encode(value: Any?): ByteArray {
         return if (value == null) {
             byteArrayOf()
         } else {
-            val buffer = e()
-            moshiPack.c_3.a(Any::class.java).toJson(
-                e0(buffer, null),
+            val buffer = Buffer()
+            moshiPack.moshi.adapter(Any::class.java).toJson(
+                MsgpackWriter(buffer),
                 value
             )
-            buffer.e0()
+            buffer.readByteArray()
         }
     }
 

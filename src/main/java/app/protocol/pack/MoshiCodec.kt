@@ -1,7 +1,9 @@
 package app.protocol.pack
 
-import g.m.a.e0
-import p0.e
+import com.squareup.moshi.MsgpackIntByte
+import com.squareup.moshi.MsgpackWriter
+import com.squareup.moshi.MsgpackWriterOptions
+import okio.Buffer
 
 class MoshiCodec : MessagePacker() {
 
@@ -9,12 +11,12 @@ class MoshiCodec : MessagePacker() {
         return if (value == null) {
             byteArrayOf()
         } else {
-            val buffer = e()
-            moshiPack.c_3.a(Any::class.java).toJson(
-                e0(buffer, (-49).toByte()),
+            val buffer = Buffer()
+            moshiPack.moshi.adapter(Any::class.java).toJson(
+                MsgpackWriter(buffer).apply { options = MsgpackWriterOptions(writeAllIntsAs = MsgpackIntByte.UINT_64) },
                 value
             )
-            buffer.e0()
+            buffer.readByteArray()
         }
     }
 

@@ -1,0 +1,6 @@
+package app.common.util.log
+
+object LoggerFactory {
+    @JvmStatic
+    fun getLogger(type: Class<*>): Logger = Logger(type.simpleName)
+}

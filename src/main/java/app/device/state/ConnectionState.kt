@@ -1,0 +1,3 @@
+package app.device.state
+
+enum class ConnectionState { CONNECTED, CONNECTING, DISCONNECTED }

@@ -1,0 +1,3 @@
+package app.headset.device.status
+
+enum class ChargingState { NOT_CHARGING, UNKNOWN }
