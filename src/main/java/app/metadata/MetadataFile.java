@@ -1,7 +1,7 @@
 package app.metadata;
 
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,7 +1,7 @@
 package app.reboot;
 
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import android.os.Handler;
 

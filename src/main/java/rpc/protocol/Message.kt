@@ -1,6 +1,6 @@
 package rpc.protocol
 
-import app.common.util.log.LoggerFactory
+import common.logging.LoggerFactory
 import app.protocol.pack.MessagePacker
 import app.util.AppUtils
 import com.tortenor.devicelibrary.rpc.protocol.PackingNotSupportedException

@@ -9,8 +9,8 @@ import java.util.Locale;
 import java.util.UUID;
 
 import app.common.util.callback.ResultCallback;
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 public class NotificationOperation extends GattOperation {
     public static final UUID CLIENT_CONFIG_UUID =

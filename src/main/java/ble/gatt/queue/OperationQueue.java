@@ -9,8 +9,8 @@ import java.util.Queue;
 
 import app.ble.gatt.BleCommunicator;
 import app.ble.gatt.BleCommunicatorMarker;
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 public class OperationQueue {
 

@@ -6,8 +6,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import java.util.Locale;
 
 import app.common.util.callback.ResultCallback;
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 public class ReadOperation extends GattOperation {
     public final BluetoothGattCharacteristic characteristic;

@@ -2,8 +2,8 @@ package ble.gatt.queue;
 
 import android.os.AsyncTask;
 
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 /**
  * Class used for timeout execution

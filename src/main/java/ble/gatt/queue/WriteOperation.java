@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.common.util.callback.ResultCallback;
-import app.common.util.log.Logger;
-import app.common.util.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 public class WriteOperation extends GattOperation {
     public final BluetoothGattCharacteristic characteristic;

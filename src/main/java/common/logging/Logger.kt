@@ -1,4 +1,4 @@
-package app.common.util.log
+package common.logging
 
 import android.util.Log
 
