@@ -1,9 +1,9 @@
 package app.device;
 
-import app.bluetooth.device.feature.Feature;
+import app.feature.Feature;
 import bluetooth.implementation.BaseImplementation;
-import app.logging.lib.log.Logger;
-import app.logging.lib.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,8 +4,8 @@ import app.bluetooth.discovery.Discoverer;
 import app.bluetooth.discovery.Discovery;
 import bluetooth.implementation.ImplementationFactory;
 import bluetooth.implementation.ImplementationRegistry;
-import app.logging.lib.log.Logger;
-import app.logging.lib.log.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class DeviceManager implements Discoverer.Listener, ImplementationFactory
 
   public void addImplementationFactory(ImplementationFactory factory) {
     log.log("Adding implementation factory: %s", factory);
-    for (Class discoveryClass : ((ImplementationRegistry) factory).discoveryClasses) {
+    for (Class discoveryClass : ((ImplementationRegistry) factory).featureClasses) {
       List<ImplementationFactory> factories = this.factoriesByType.get(discoveryClass);
       if (factories == null) {
         factories = new ArrayList<>();
@@ -113,16 +113,18 @@ public class DeviceManager implements Discoverer.Listener, ImplementationFactory
 
   public interface DeviceManagerListener {
 
-    void onDiscoveryStarted(DeviceManager manager);
+    default void onDiscoveryStarted(DeviceManager manager) {}
 
-    void onDeviceMade(DeviceManager manager, Device device);
+    default void onDeviceMade(DeviceManager manager, Device device) {}
 
-    void onDiscovererAdded(DeviceManager manager, Discoverer discoverer);
+    default void onDiscovererAdded(DeviceManager manager, Discoverer discoverer) {}
 
-    void onDeviceUpdated(DeviceManager manager, Device device);
+    default void onDiscovererStateChanged(DeviceManager manager, Discoverer discoverer) {}
 
-    void onDiscoveryStopped(DeviceManager manager);
+    default void onDeviceUpdated(DeviceManager manager, Device device) {}
 
-    void onDeviceLost(DeviceManager manager, Device device);
+    default void onDiscoveryStopped(DeviceManager manager) {}
+
+    default void onDeviceLost(DeviceManager manager, Device device) {}
   }
 }

@@ -1,7 +1,10 @@
 package app.feature
 
+import common.callback.ResultCallback
+import common.error.BleError
+
 interface FirmwareModeFeature : Feature {
 
-    fun setCallback(callback: g.g.a.b.a<g.g.a.a.a>)
+    fun requestDfuMode(completionHandler: ResultCallback<BleError>?)
 
 }

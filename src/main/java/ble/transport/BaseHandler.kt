@@ -1,8 +1,8 @@
 package ble.transport
 
-import app.core.callback.ResultCallback
-import app.core.error.BleError
-import app.core.log.LoggerFactory
+import common.callback.ResultCallback
+import common.error.BleError
+import common.logging.LoggerFactory
 
 abstract class BaseHandler<T>(val transport: Transport) {
 

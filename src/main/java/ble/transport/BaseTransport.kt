@@ -3,9 +3,9 @@ package ble.transport
 import androidx.lifecycle.LiveData
 import app.ble.gatt.BleCommunicator
 import app.ble.gatt.BleGattCallback
-import app.core.callback.ResultCallback
-import app.core.error.BleError
-import app.core.log.LoggerFactory
+import common.callback.ResultCallback
+import common.error.BleError
+import common.logging.LoggerFactory
 import java.util.ArrayDeque
 import java.util.UUID
 

@@ -2,9 +2,9 @@ package ble.transport
 
 import app.ble.gatt.BleCommunicator
 import ble.gatt.listener.CharacteristicChangedListener
-import app.core.callback.ResultCallback
-import app.core.log.Logger
-import app.core.log.LoggerFactory
+import common.callback.ResultCallback
+import common.logging.Logger
+import common.logging.LoggerFactory
 import java.util.Queue
 import java.util.UUID
 

@@ -1,8 +1,8 @@
 package ble.transport
 
 import androidx.lifecycle.LiveData
-import app.core.callback.ResultCallback
-import app.core.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 
 interface Transport {
 

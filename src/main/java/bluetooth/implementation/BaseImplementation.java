@@ -1,11 +1,11 @@
 package bluetooth.implementation;
 
-import kit.common.base.callback.Listener;
-import kit.common.base.logging.Logger;
-import kit.common.base.logging.LoggerFactory;
+import common.callback.Listener;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 import app.device.Device;
 import kit.device.core.event.FeatureEvent;
-import kit.device.core.feature.Feature;
+import app.feature.Feature;
 import kit.device.core.observer.FeatureObserver;
 
 import java.beans.PropertyChangeListener;
@@ -117,7 +117,7 @@ public abstract class BaseImplementation implements Feature {
     }
 
     @Override
-    public <T> void prepareFeature(Class<T> feature, Listener<T, Class<T>> callback) {
+    public <T> void prepareFeature(Class<T> feature, Listener<? super T, ? super Class<T>> callback) {
 
         // store the callback for the given feature and call requestPrepare
 
@@ -149,5 +149,6 @@ public abstract class BaseImplementation implements Feature {
     public abstract void requestPrepare(Class<?> featureClass);
 
     public interface DeviceOwner {
+        void setRetain(BaseImplementation implementation, boolean retain);
     }
 }

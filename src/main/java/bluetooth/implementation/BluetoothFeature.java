@@ -3,8 +3,8 @@ package bluetooth.implementation;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import kit.common.base.callback.ResultCallback;
-import kit.common.base.error.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 import app.device.DeviceIdentifier;
 import app.ble.gatt.BleCommunicator;
 import ble.gatt.listener.CharacteristicChangedListener;

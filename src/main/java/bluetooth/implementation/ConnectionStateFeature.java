@@ -2,10 +2,10 @@ package bluetooth.implementation;
 
 import android.bluetooth.BluetoothGatt;
 
-import kit.common.base.callback.ResultCallback;
-import kit.common.base.error.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 import app.device.DeviceIdentifier;
-import kit.device.core.feature.ConnectionFeature;
+import app.feature.ConnectionFeature;
 import app.ble.gatt.BleCommunicator;
 
 import java.util.UUID;

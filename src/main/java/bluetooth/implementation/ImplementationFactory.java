@@ -1,8 +1,8 @@
 package bluetooth.implementation;
 
 import app.util.AppUtils;
-import kit.common.base.logging.Logger;
-import kit.common.base.logging.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 import app.device.Device;
 import app.device.DeviceIdentifier;
 import app.device.DeviceManager;
@@ -106,7 +106,7 @@ public abstract class ImplementationFactory {
             if (createdForNewDevice) {
                 deviceManager.log.info("Created implementations were for new device: %s", device);
                 for (DeviceManager.DeviceManagerListener listener : new ArrayList<>(deviceManager.listeners)) {
-                    listener.onDeviceAdded(deviceManager, device);
+                    listener.onDeviceMade(deviceManager, device);
                 }
             } else {
                 deviceManager.log.info("Created implementations were for existing device: %s", device);

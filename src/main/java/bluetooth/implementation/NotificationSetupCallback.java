@@ -1,6 +1,6 @@
 package bluetooth.implementation;
 
-import kit.common.base.callback.ResultCallback;
+import common.callback.ResultCallback;
 
 import java.util.UUID;
 

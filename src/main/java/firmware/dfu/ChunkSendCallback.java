@@ -2,8 +2,8 @@ package firmware.dfu;
 
 import android.bluetooth.BluetoothGatt;
 
-import lib.common.async.callbacks.ResultCallback;
-import lib.common.async.errors.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 /**
  * Callback that is used on completion of sending a chunk of firmware data. The chunk may be

@@ -1,7 +1,7 @@
 package firmware.dfu;
 
 import ble.support.lang.callback.Listener;
-import ble.support.lang.error.BleError;
+import common.error.BleError;
 
 public class CompletionCallback extends Listener<FirmwareApplication.Component, BleError> {
 

@@ -1,7 +1,7 @@
 package firmware.dfu;
 
-import lib.common.async.callbacks.ResultCallback;
-import lib.common.async.errors.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 /**
  * Callback that is used on completion after disconnection of the device. It is triggered after the

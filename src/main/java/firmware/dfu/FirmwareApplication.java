@@ -2,8 +2,8 @@ package firmware.dfu;
 
 import ble.sdk.core.feature.Feature;
 import ble.support.lang.callback.Listener;
-import ble.support.lang.callback.ResultCallback;
-import ble.support.lang.error.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 public interface FirmwareApplication extends Feature {
 

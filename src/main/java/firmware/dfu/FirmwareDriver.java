@@ -11,10 +11,10 @@ import ble.sdk.core.feature.VersionFeature;
 import device.pairing.PxImplementationFactory;
 import device.uuid.GattUuids;
 import ble.support.lang.callback.Listener;
-import ble.support.lang.callback.ResultCallback;
-import ble.support.lang.error.BleError;
-import ble.support.lang.logging.Logger;
-import ble.support.lang.logging.LoggerFactory;
+import common.callback.ResultCallback;
+import common.error.BleError;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.io.File;
 import java.util.Arrays;

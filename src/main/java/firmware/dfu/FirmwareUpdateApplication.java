@@ -10,8 +10,8 @@ import app.ble.gatt.BleCommunicator;
 import device.uuid.GattUuids;
 import bluetooth.implementation.BluetoothFeature;
 import lib.common.async.callbacks.Listener;
-import lib.common.async.callbacks.ResultCallback;
-import lib.common.async.errors.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -2,7 +2,7 @@ package firmware.dfu;
 
 import android.bluetooth.BluetoothGatt;
 
-import lib.common.async.callbacks.ResultCallback;
+import common.callback.ResultCallback;
 
 /**
  * Callback that is used on completion of the setup of DFU mode notifications/indications on the

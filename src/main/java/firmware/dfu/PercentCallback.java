@@ -1,6 +1,6 @@
 package firmware.dfu;
 
-import ble.support.lang.callback.ResultCallback;
+import common.callback.ResultCallback;
 
 public class PercentCallback extends ResultCallback<Integer> {
 

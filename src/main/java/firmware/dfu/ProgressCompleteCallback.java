@@ -1,6 +1,6 @@
 package firmware.dfu;
 
-import lib.common.async.callbacks.ResultCallback;
+import common.callback.ResultCallback;
 
 /**
  * Callback that is used on completion of all the chunks for a firmware file

@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothGatt;
 import android.os.Handler;
 import android.os.Looper;
 
-import lib.common.async.callbacks.ResultCallback;
-import lib.common.async.errors.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 /**
  * Callback that is used on completion of writing the command that starts the update of a firmware file

@@ -1,7 +1,7 @@
 package firmware.dfu;
 
-import ble.support.lang.callback.ResultCallback;
-import ble.support.lang.error.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 public class TransferDoneCallback extends ResultCallback<BleError> {
 

@@ -19,10 +19,10 @@ import ble.gatt.queue.NotificationOperation;
 import ble.gatt.queue.OperationQueue;
 import ble.gatt.queue.ReadOperation;
 import ble.gatt.queue.WriteOperation;
-import app.common.api.callback.ResultCallback;
-import app.common.api.error.BleError;
-import app.common.api.logging.Logger;
-import app.common.api.logging.LoggerFactory;
+import common.callback.ResultCallback;
+import common.error.BleError;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class BleCommunicator implements CharacteristicReadWriteListener, BleComm
             return false;
         }
 
-        BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(NotificationOperation.clientCharacteristicConfiguration);
+        BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(NotificationOperation.CLIENT_CONFIG_UUID);
         if(clientConfig == null) {
             logger.error("%s Unable to check notification state , descriptor not found {characteristic: %s}", this.getClass().getSimpleName(), characteristicUUID);
             return false;
@@ -308,7 +308,7 @@ public class BleCommunicator implements CharacteristicReadWriteListener, BleComm
             @Override
             public void run() {
                 BleDiscoverer discoverer = discovery.discoverer;
-                String identifier = discoverer.identifierResolver.resolve(discovery);
+                String identifier = discoverer.identifierResolver.findIdentifier(discovery);
                 if (identifier == null) {
                     discoverer.logger.warn("BLEDiscoverer No identifier found to force BLEDiscovery loss for discovery: %s", discovery);
                     return;
@@ -440,7 +440,7 @@ public class BleCommunicator implements CharacteristicReadWriteListener, BleComm
                 doneCallback.onResult(ATT_ERROR_UNLIKELY);
             }
         } else {
-            BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(NotificationOperation.clientCharacteristicConfiguration);
+            BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(NotificationOperation.CLIENT_CONFIG_UUID);
             if(clientConfig == null) {
                 logger.error("%s Null descriptor when requesting notification (%s) to gatt (%s)", this.getClass().getSimpleName(), characteristicUUID, gatt);
             } else {

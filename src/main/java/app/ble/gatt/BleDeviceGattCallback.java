@@ -75,7 +75,7 @@ public class BleDeviceGattCallback extends BleGattCallback {
     @Override
     public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
         if (communicator != null) {
-            communicator.operationQueue.operationComplete(status);
+            communicator.transport.operationComplete(status);
         }
         BluetoothFeature[] impls = (BluetoothFeature[]) manager.getImplementationsForKey(key);
         if (impls != null) {

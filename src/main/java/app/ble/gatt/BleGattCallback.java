@@ -11,8 +11,8 @@ import ble.gatt.listener.CharacteristicChangedListener;
 import ble.gatt.listener.CharacteristicReadWriteListener;
 import ble.gatt.listener.ConnectionStateListener;
 import ble.gatt.listener.RemoteRssiListener;
-import app.common.api.logging.Logger;
-import app.common.api.logging.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -206,7 +206,7 @@ public class BleGattCallback extends BluetoothGattCallback {
                 }
                 if (!emptyServiceFound) {
                     communicator.notifyConnectCallbacks(true);
-                    communicator.transport.start();
+                    communicator.transport.processNext();
                 }
             } else {
                 if (!communicator.retryServiceDiscovery()) {

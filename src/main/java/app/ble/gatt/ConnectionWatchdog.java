@@ -3,8 +3,8 @@ package app.ble.gatt;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.common.api.logging.Logger;
-import app.common.api.logging.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 public class ConnectionWatchdog {
 

@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import app.device.DeviceIdentifier;
-import app.common.diagnostics.logging.Logger;
-import app.common.diagnostics.logging.LoggerFactory;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 public class BondedDeviceFilter
 {

@@ -22,10 +22,10 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 
 import ble.gatt.listener.ConnectionStateListener;
-import app.bluetooth.device.reboot.identifier.IdentifierFinder;
-import app.common.diagnostics.error.BleError;
-import app.common.diagnostics.logging.Logger;
-import app.common.diagnostics.logging.LoggerFactory;
+import app.reboot.identifier.IdentifierFinder;
+import common.error.BleError;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,7 +206,7 @@ public class BleDiscoverer extends Discoverer implements ConnectionStateListener
 	}
 
 	@Override
-	public void onConnectionChanged(BluetoothGatt gatt, int status, int newState)
+	public void notifyConnectionStateChanged(BluetoothGatt gatt, int status, int newState)
 	{
 		String mac = gatt.getDevice().getAddress();
 		if (newState == BluetoothProfile.STATE_CONNECTED)

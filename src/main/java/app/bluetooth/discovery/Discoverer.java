@@ -2,9 +2,9 @@ package app.bluetooth.discovery;
 
 import app.device.DeviceManager;
 import bluetooth.implementation.ImplementationFactory;
-import app.common.diagnostics.error.BleError;
-import app.common.diagnostics.logging.Logger;
-import app.common.diagnostics.logging.LoggerFactory;
+import common.error.BleError;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ public abstract class Discoverer
 			DeviceManager manager = (DeviceManager)owner;
 			manager.log.debug("Discoverer (%s) lost discovery: %s", this, discovery);
 
-			for (Map.Entry<Class<? extends Discovery>, List<ImplementationFactory<?, ?>>> entry : manager.factoriesByType.entrySet())
+			for (Map.Entry<Class<? extends Discovery>, List<ImplementationFactory>> entry : manager.factoriesByType.entrySet())
 			{
 				if (entry.getKey().isInstance(discovery))
 				{
-					for (ImplementationFactory<?, ?> factory : entry.getValue())
+					for (ImplementationFactory factory : entry.getValue())
 					{
-						factory.registerFeature(discovery);
+						factory.unregisterFeature(discovery);
 					}
 				}
 			}
@@ -52,11 +52,11 @@ public abstract class Discoverer
 			DeviceManager manager = (DeviceManager)owner;
 			manager.log.debug("Discoverer (%s) made discovery: %s", this, discovery);
 
-			for (Map.Entry<Class<? extends Discovery>, List<ImplementationFactory<?, ?>>> entry : manager.factoriesByType.entrySet())
+			for (Map.Entry<Class<? extends Discovery>, List<ImplementationFactory>> entry : manager.factoriesByType.entrySet())
 			{
 				if (entry.getKey().isInstance(discovery))
 				{
-					for (ImplementationFactory<?, ?> factory : entry.getValue())
+					for (ImplementationFactory factory : entry.getValue())
 					{
 						factory.isFeatureSupported(discovery);
 					}
@@ -74,13 +74,13 @@ public abstract class Discoverer
 			DeviceManager manager = (DeviceManager)owner;
 			manager.log.verbose("Discoverer (%s) updated discovery: %s", this, discovery);
 
-			for (Map.Entry<Class<? extends Discovery>, List<ImplementationFactory<?, ?>>> entry : manager.factoriesByType.entrySet())
+			for (Map.Entry<Class<? extends Discovery>, List<ImplementationFactory>> entry : manager.factoriesByType.entrySet())
 			{
 				if (entry.getKey().isInstance(discovery))
 				{
-					for (ImplementationFactory<?, ?> factory : entry.getValue())
+					for (ImplementationFactory factory : entry.getValue())
 					{
-						factory.unregisterFeature(discovery);
+						factory.registerFeature(discovery);
 					}
 				}
 			}

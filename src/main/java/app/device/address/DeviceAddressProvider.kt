@@ -1,23 +1,23 @@
 package app.device.address
 
 import app.bluetooth.discovery.Discovery
-import app.reboot.identity.IdentifierResult
+import app.reboot.identifier.IdentifierResult
 import device.uuid.MacPrefixFilter
 
 class DeviceAddressProvider : IdentifierResult<Discovery> {
 
-    override fun getName() = "mac"
+    override val name = "mac"
 
-    override fun isListed(container: Discovery): Boolean {
-        return container.bluetoothDevice.address.let { mac ->
+    override fun isPresent(container: Discovery): Boolean {
+        return container.device.address.let { mac ->
             return mac.length >= 9 && mac.substring(0, 9).let { prefix ->
                 MacPrefixFilter.MAC_PREFIXES.any { prefix.equals(it, ignoreCase = true) }
             }
         }
     }
 
-    override fun getAddress(container: Discovery): String {
-        return container.bluetoothDevice.address
+    override fun parse(container: Discovery): String {
+        return container.device.address
     }
 
 }

@@ -3,8 +3,8 @@ package app.device.anc
 import app.device.DeviceIdentifier
 import app.rpc.handler.OpenTransportCallback
 import app.rpc.handler.RpcHandler
-import ble.callback.ResultCallback
-import ble.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 import ble.transport.Transport
 import bluetooth.implementation.BaseImplementation
 import rpc.protocol.Message

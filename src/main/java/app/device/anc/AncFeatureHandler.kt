@@ -1,7 +1,7 @@
 package app.device.anc
 
-import app.ble.BleError
-import app.ble.ResultCallback
+import common.error.BleError
+import common.callback.ResultCallback
 import app.device.DeviceIdentifier
 import app.device.feature.ConnectionFeature
 import app.rpc.handler.RpcHandler

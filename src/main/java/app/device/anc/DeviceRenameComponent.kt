@@ -3,8 +3,8 @@ package app.device.anc
 import app.device.DeviceIdentifier
 import app.device.api.DeviceRename
 import app.rpc.handler.RpcHandler
-import bluetooth.sdk.callback.ResultCallback
-import bluetooth.sdk.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand5_2
 

@@ -3,8 +3,8 @@ package app.device.anc
 import app.device.DeviceIdentifier
 import app.device.api.FirmwareModeFeature
 import app.rpc.handler.RpcHandler
-import ble.callback.ResultCallback
-import ble.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 import rpc.protocol.DfuReadyNotification
 import rpc.protocol.DfuTimeoutNotification
 import rpc.protocol.EnterDfuModeCommand

@@ -1,7 +1,7 @@
 package app.device.anc
 
-import app.ble.callback.ResultCallback
-import app.ble.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 import app.device.DeviceIdentifier
 import app.device.feature.PairingModeFeature
 import app.rpc.handler.RpcHandler

@@ -1,7 +1,7 @@
 package app.firmware.gaia
 
-import app.common.core.callback.ResultCallback
-import app.common.core.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 
 /**
  * Handles the result of disconnecting before a reconnect.

@@ -1,6 +1,6 @@
 package app.firmware.gaia
 
-import app.ble.core.error.BleError
+import common.error.BleError
 import app.ble.core.listener.Listener
 import app.device.Device
 import app.device.DeviceManager

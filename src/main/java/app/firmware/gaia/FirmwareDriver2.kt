@@ -11,8 +11,8 @@ import app.ble.device.gaia.handler.RwcpHandler
 import app.gaia.packet.GaiaPacket
 import app.gaia.packet.PacketFactory
 import app.gaia.packet.UpgradePacket
-import app.common.core.callback.ResultCallback
-import app.common.core.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 import java.util.concurrent.TimeUnit
 
 abstract class FirmwareDriver2(

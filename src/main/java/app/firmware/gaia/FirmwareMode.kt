@@ -1,6 +1,6 @@
 package app.firmware.gaia
 
-import app.ble.core.error.BleError
+import common.error.BleError
 import app.device.core.feature.Feature
 import app.gaia.datasource.DataSource
 

@@ -10,7 +10,7 @@ import app.api.PassthroughApi;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
-import gattlib.callback.ResultCallback;
+import common.callback.ResultCallback;
 
 import java.util.UUID;
 

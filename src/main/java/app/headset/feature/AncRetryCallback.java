@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import device.uuid.GattUuids;
-import gattlib.callback.ResultCallback;
+import common.callback.ResultCallback;
 
 /**
  * Callback for writes of the ANC profile characteristic. On status 250 it

@@ -8,8 +8,8 @@ import app.api.FactoryReset;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
-import gattlib.callback.ResultCallback;
-import gattlib.error.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 import java.util.UUID;
 

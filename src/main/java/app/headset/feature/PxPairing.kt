@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import app.device.DeviceIdentifier
 import app.ble.gatt.BleCommunicator
 import bluetooth.implementation.BluetoothFeature
-import app.core.callback.ResultCallback
-import app.core.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 import app.device.feature.PairingFeature
 import device.uuid.GattUuids
 import app.util.s

@@ -9,8 +9,8 @@ import app.ble.gatt.BleCommunicator;
 import ble.gatt.queue.WriteOperation;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
-import gattlib.callback.ResultCallback;
-import gattlib.error.BleError;
+import common.callback.ResultCallback;
+import common.error.BleError;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;

@@ -1,7 +1,7 @@
 package app.rpc.handler
 
-import core.callback.ResultCallback
-import core.error.BleError
+import common.callback.ResultCallback
+import common.error.BleError
 
 class OpenTransportCallback(private val handler: RpcHandler, private val completion: ResultCallback<BleError?>) : ResultCallback<BleError?>() {
     override fun onResult(error: BleError?) {

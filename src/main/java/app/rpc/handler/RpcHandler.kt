@@ -7,9 +7,9 @@ import app.rpc.queue.RpcQueue
 import ble.rpc.RpcBleTransport
 import ble.transport.BaseTransport
 import ble.transport.Transport
-import core.callback.ResultCallback
-import core.error.BleError
-import core.log.LoggerFactory
+import common.callback.ResultCallback
+import common.error.BleError
+import common.logging.LoggerFactory
 import java.util.Date
 import rpc.protocol.Message
 import rpc.protocol.MessageType

@@ -1,7 +1,7 @@
 package app.rpc.queue
 
 import app.rpc.handler.RpcTransport
-import core.log.LoggerFactory
+import common.logging.LoggerFactory
 import java.util.ArrayDeque
 import java.util.Date
 import rpc.protocol.Message

@@ -1,6 +1,6 @@
 package app.rpc.queue
 
-import core.log.LoggerFactory
+import common.logging.LoggerFactory
 import java.util.Timer
 import java.util.TimerTask
 

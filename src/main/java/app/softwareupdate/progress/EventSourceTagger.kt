@@ -1,6 +1,6 @@
 package app.softwareupdate.progress
 
-import app.ble.error.BleError
+import common.error.BleError
 import com.priririx.sdk.model.analytics.Event
 
 internal class EventSourceTagger(private val error: BleError) : Function1<Event, Unit> {

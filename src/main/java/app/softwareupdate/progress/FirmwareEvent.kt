@@ -1,6 +1,6 @@
 package app.softwareupdate.progress
 
-import app.ble.error.BleError
+import common.error.BleError
 import app.device.driver.DeviceState
 
 internal class FirmwareEvent(

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.callback.ResultCallback;
+import common.callback.ResultCallback;
 
 /**
  * <p>

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import java.util.Locale;
 
-import app.common.util.callback.ResultCallback;
+import common.callback.ResultCallback;
 import common.logging.Logger;
 import common.logging.LoggerFactory;
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.UUID;
 
-import app.common.util.callback.ResultCallback;
+import common.callback.ResultCallback;
 import common.logging.Logger;
 import common.logging.LoggerFactory;
 
@@ -69,7 +69,7 @@ public class NotificationOperation extends GattOperation {
         }
         log.verbose("%s writing descriptor %s value: %s", NotificationOperation.class.getSimpleName(),
                 descriptor.getUuid(), Arrays.toString(descriptor.getValue()));
-        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         if (! gatt.writeDescriptor(descriptor)) {
             log.error("%s Unable to start writing descriptor %s",
                     NotificationOperation.class.getSimpleName(), descriptor.getUuid());

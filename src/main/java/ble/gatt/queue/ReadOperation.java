@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import java.util.Locale;
 
-import app.common.util.callback.ResultCallback;
+import common.callback.ResultCallback;
 import common.logging.Logger;
 import common.logging.LoggerFactory;
 
@@ -15,7 +15,7 @@ public class ReadOperation extends GattOperation {
 
     public ReadOperation(BluetoothGattCharacteristic theCharacteristic,
                   ResultCallback<Integer> resultCallback) {
-        super(null);
+        super(resultCallback);
         characteristic = theCharacteristic;
     }
 

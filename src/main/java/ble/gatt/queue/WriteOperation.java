@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.util.callback.ResultCallback;
+import common.callback.ResultCallback;
 import common.logging.Logger;
 import common.logging.LoggerFactory;
 

@@ -7,7 +7,7 @@ import app.gaia.datasource.DataSource
 import app.gaia.handler.GaiaHandler
 import app.gaia.handler.RwcpHandler
 import app.gaia.packet.PacketFactory
-import ble.error.BleError
+import common.error.BleError
 
 class UpgradeEndpoint(
     gaiaHandler: GaiaHandler,

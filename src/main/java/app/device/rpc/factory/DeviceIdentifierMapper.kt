@@ -1,8 +1,8 @@
 package app.device.rpc.factory
 
 import app.device.DeviceIdentifier
-import app.logging.Logger
-import app.logging.LoggerFactory
+import common.logging.Logger
+import common.logging.LoggerFactory
 
 class DeviceIdentifierMapper {
     val identifiers: MutableSet<DeviceIdentifier>

@@ -3,7 +3,7 @@ package app.gaia.device.component
 import app.device.Device
 import app.audio.devicelib.gaia.ota.OtaFeature
 import gaia.v3.packet.UpgradeCapable
-import app.logging.core.api.LoggerFactory
+import common.logging.LoggerFactory
 
 class ComponentRegistry() {
     var components : List<Component> = emptyList()

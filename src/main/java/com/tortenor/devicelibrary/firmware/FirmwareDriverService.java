@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.common.base.error.BleError;
-import app.common.base.logging.Logger;
-import app.common.base.logging.LoggerFactory;
+import common.error.BleError;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 import app.device.core.firmware.DeviceState;
 
 @TargetApi(26)

@@ -10,9 +10,9 @@ import android.os.IBinder;
 
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier;
 
-import app.common.base.error.BleError;
-import app.common.base.logging.Logger;
-import app.common.base.logging.LoggerFactory;
+import common.error.BleError;
+import common.logging.Logger;
+import common.logging.LoggerFactory;
 import app.device.core.firmware.BaseDriver;
 import app.device.core.firmware.DeviceState;
 
