@@ -58,7 +58,7 @@ class FirmwareDriver(
         }
 
         if (!rebooting && !device.hasListeners()) {
-            logger.d("Firmware update observed device go away")
+            logger.debug("Firmware update observed device go away")
             rebooting = true
             return
         }
@@ -75,7 +75,7 @@ class FirmwareDriver(
                  * Check the version after a short delay
                  */
                 handler.postDelayed({
-                    logger.d("Firmware update getting ready to check version")
+                    logger.debug("Firmware update getting ready to check version")
                     val feature = device.getComponent(VersionFeature::class.java)
                     feature?.addImplementationListener(
                         VersionFeature::class.java,
@@ -94,7 +94,7 @@ class FirmwareDriver(
 
     override fun onDeviceLost(manager: DeviceManager, device: Device) {
         if (this.device == device) {
-            logger.e("Firmware update lost device {transferring: $transferring, applying: ${false}}")
+            logger.error("Firmware update lost device {transferring: $transferring, applying: ${false}}")
             finish(createResult(100))
         }
     }
@@ -111,7 +111,7 @@ class FirmwareDriver(
         this.version = version
         val updater = device.getComponent(FirmwareUpdater::class.java)
         if (updater == null) {
-            logger.a("Firmware update cannot be started as RpcInternalFirmware is missing ")
+            logger.info("Firmware update cannot be started as RpcInternalFirmware is missing ")
             complete(createResult(0))
             return
         }
@@ -119,7 +119,7 @@ class FirmwareDriver(
         val dir = File(path)
         val contents = dir.list()
         if (contents.size > 1) {
-            logger.e("Firmware update found more than one file in dir ${contents.contentToString()}")
+            logger.error("Firmware update found more than one file in dir ${contents.contentToString()}")
             complete(createResult(0))
             return
         }
@@ -127,12 +127,12 @@ class FirmwareDriver(
         val chip = contents.single()
 
         if (chip != "qualcomm.bin") {
-            logger.e("Firmware update only supports qualcomm chip not $chip")
+            logger.error("Firmware update only supports qualcomm chip not $chip")
             complete(createResult(0))
             return
         }
 
-        logger.a("Firmware raising transfer start")
+        logger.info("Firmware raising transfer start")
         start()
 
         val path = dir.walkTopDown().first { it.isFile }
@@ -153,7 +153,7 @@ class FirmwareDriver(
 
     inner class RebootTimeoutAction: () -> Unit {
         override fun invoke() {
-            logger.d("Firmware reboot timeout, raising error")
+            logger.debug("Firmware reboot timeout, raising error")
             finish(createResult(100))
         }
     }

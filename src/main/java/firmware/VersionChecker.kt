@@ -10,7 +10,7 @@ class VersionChecker(
     override fun onImplementation(feature: VersionFeature?, criteria: Class<VersionFeature>?) {
         val current = feature?.version?.toUpperCase(Locale.ROOT)
         val expected = driver.version.toUpperCase(Locale.ROOT)
-        driver.logger.d("Firmware update comparing new version expected:$expected, device:$current")
+        driver.logger.debug("Firmware update comparing new version expected:$expected, device:$current")
         if (current.equals(expected)) {
             driver.finish(null)
         } else {

@@ -95,6 +95,18 @@ public class Device implements BaseImplementation.DeviceOwner {
     this.retain = retain;
   }
 
+  @Override
+  public void resetIdentifier() {
+    for (List<BaseImplementation> implementations : listenersByType.values()) {
+      for (BaseImplementation implementation : implementations) {
+        identifier.properties.putAll(implementation.getDeviceIdentifier().properties);
+      }
+    }
+    if (listener != null) {
+      ((DeviceManager) listener).updateIdentifier(this, identifier);
+    }
+  }
+
   // Identifiers match on any shared property, so every device shares one hash value
   @Override
   public int hashCode() {

@@ -5,6 +5,6 @@ import common.error.BleError
 
 interface FirmwareModeFeature : Feature {
 
-    fun requestDfuMode(completionHandler: ResultCallback<BleError>?)
+    fun requestDfuMode(completionHandler: ResultCallback<BleError?>?)
 
 }

@@ -1,6 +1,7 @@
 package app.util
 
 import android.util.Log
+import app.rpc.ble.advert.AdvertParser
 import common.logging.Logger
 
 object AppUtils {
@@ -23,6 +24,19 @@ object AppUtils {
         generateSequence(type) { it.superclass }.forEach(::collect)
         return interfaces.toList()
     }
+
+    /** The data of an advert laid out as [parser] describes: a length byte after the prefix, then up to dataLength bytes. */
+    @JvmStatic
+    fun extractData(parser: AdvertParser, data: ByteArray): ByteArray {
+        val start = parser.prefixLength() + parser.lengthSize()
+        val length = minOf(data.getOrNull(parser.prefixLength())?.toInt()?.and(0xFF) ?: 0, parser.dataLength())
+        return data.copyOfRange(minOf(start, data.size), minOf(start + length, data.size))
+    }
+
+    /** The byte that follows the data of an advert laid out as [parser] describes. */
+    @JvmStatic
+    fun readSignedByte(parser: AdvertParser, data: ByteArray): Byte? =
+        data.getOrNull(parser.prefixLength() + parser.lengthSize() + parser.dataLength())
 
     @JvmStatic
     fun logStackTrace(logger: Logger, tag: String) {

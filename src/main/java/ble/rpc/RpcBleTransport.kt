@@ -30,11 +30,11 @@ class RpcBleTransport(
     }
 
     override fun write(data: ByteArray, callback: ResultCallback<Int>?) {
-        return communicator.writeCharacteristic(RpcBleUuids.dataUuid, data, callback)
+        return bleCommunicator.writeCharacteristic(RpcBleUuids.dataUuid, data, callback)
     }
 
     override fun onData(data: ByteArray) {
-        communicator.writeCharacteristic(RpcBleUuids.serviceUuid, data, null)
+        bleCommunicator.writeCharacteristic(RpcBleUuids.controlUuid, data, null)
     }
 
     override fun getNotificationCharacteristics(): List<UUID> {

@@ -6,7 +6,7 @@ import android.os.Handler
 import app.ble.gatt.BleCommunicator
 import app.reboot.QueuedLiveData
 import ble.transport.NotificationHandler
-import i0.r.t
+import androidx.lifecycle.MutableLiveData
 import java.util.UUID
 
 /**
@@ -26,20 +26,20 @@ class RpcNotificationHandler(
     /**
      * Notifications delivered
      */
-    val liveData = t<ByteArray>()
+    val liveData = MutableLiveData<ByteArray>()
 
     @Suppress("SuspiciousEqualsCombination")
-    override fun onCharacteristicChanged(
+    override fun notifyCharacteristicChanged(
         gatt: BluetoothGatt?,
         characteristic: BluetoothGattCharacteristic
     ) {
 
         if (characteristic.uuid == dfuCharacteristic) {
             handler.post {
-                liveData.m(characteristic.value)
+                liveData.setValue(characteristic.value)
             }
         } else {
-            responses.value = characteristic.value
+            responses.setValue(characteristic.value)
         }
     }
 }

@@ -8,12 +8,12 @@ abstract class BaseHandler<T>(val transport: Transport) {
 
     val logger = LoggerFactory.getLogger(this::class.java)
 
-    fun open(completion: ResultCallback<BleError>) {
+    fun open(completion: ResultCallback<BleError?>) {
         if (transport.isOpen) {
             completion.onResult(null as BleError?)
             return
         }
-        transport.open(object : ResultCallback<BleError> {
+        transport.open(object : ResultCallback<BleError?>() {
             override fun onResult(error: BleError?) {
                 if (error != null) {
                     logger.error("BaseHandler unable to open transport {transport: $transport}")

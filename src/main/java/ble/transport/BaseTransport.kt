@@ -25,13 +25,13 @@ abstract class BaseTransport(
         bleDeviceGattCallback.addConnectionListener(connectionHandler)
     }
 
-    override fun open(completion: ResultCallback<BleError>) {
+    override fun open(completion: ResultCallback<BleError?>) {
         if (isOpen) {
             logger.info("BaseBLETransport connection is already open")
             completion.onResult(null as BleError?)
             return
         }
-        bleCommunicator.connect(object : ResultCallback<BleError> {
+        bleCommunicator.connect(object : ResultCallback<BleError?>() {
             override fun onResult(error: BleError?) {
                 if (error != null) {
                     completion.onResult(error)
@@ -62,7 +62,7 @@ abstract class BaseTransport(
     override val state: LiveData<Transport.TransportState>
         get() = connectionHandler.state
 
-    override fun disconnect(completion: ResultCallback<BleError>) {
+    override fun disconnect(completion: ResultCallback<BleError?>) {
         bleCommunicator.disconnect(completion)
     }
 

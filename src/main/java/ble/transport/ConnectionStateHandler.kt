@@ -2,20 +2,20 @@ package ble.transport
 
 import android.bluetooth.BluetoothGatt
 import ble.gatt.listener.ConnectionStateListener
-import i0.r.t
+import androidx.lifecycle.MutableLiveData
 
 class ConnectionStateHandler: ConnectionStateListener {
 
-    val state = t<Transport.TransportState>()
+    val state = MutableLiveData<Transport.TransportState>()
 
-    override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+    override fun notifyConnectionStateChanged(gatt: BluetoothGatt, status: Int, newState: Int) {
         val transportState = when (newState) {
             0 -> Transport.TransportState.DID_CLOSE
             2 -> Transport.TransportState.DID_OPEN
             else -> null
         }
         if (transportState != null) {
-            state.j(transportState)
+            state.postValue(transportState)
         }
     }
 }

@@ -33,7 +33,7 @@ abstract class NotificationHandler(val bleCommunicator: BleCommunicator):
             if (this.bleCommunicator.isNotificationEnabled(uuid))
                 handleInitializeResult(0, notificationCharacteristics, callback)
             else
-                this.bleCommunicator.setNotification(uuid, true, object : ResultCallback<Int> {
+                this.bleCommunicator.setNotification(uuid, true, object : ResultCallback<Int>() {
                     override fun onResult(result: Int) {
                         if (result == 0 && notificationCharacteristics.peek() != null)
                             enableNotifications(notificationCharacteristics, callback)

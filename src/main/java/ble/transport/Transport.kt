@@ -10,13 +10,13 @@ interface Transport {
 
     val state: LiveData<TransportState>
 
-    fun open(completion: ResultCallback<BleError>)
+    fun open(completion: ResultCallback<BleError?>)
 
-    fun write(data: ByteArray, callback: ResultCallback<Int>)
+    fun write(data: ByteArray, callback: ResultCallback<Int>?)
 
     fun requestConnectionPriority(priority: Int)
 
-    fun disconnect(completion: ResultCallback<BleError>)
+    fun disconnect(completion: ResultCallback<BleError?>)
 
     fun close()
 

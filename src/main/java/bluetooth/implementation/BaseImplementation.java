@@ -150,5 +150,7 @@ public abstract class BaseImplementation implements Feature {
 
     public interface DeviceOwner {
         void setRetain(BaseImplementation implementation, boolean retain);
+
+        void resetIdentifier();
     }
 }

@@ -31,7 +31,7 @@ public class ChunkSendCallback extends ResultCallback<Integer> {
             FirmwareUpdateApplication.sendFirmwareChunk(app, data, newOffset);
         }
         else {
-            app.log.e("PXInternalFirmwareApplication: Unable to transfer firmware data to the device, raising error");
+            app.log.error("PXInternalFirmwareApplication: Unable to transfer firmware data to the device, raising error");
             // If for whatever reason we do not get a BLE_GATT_STATUS_SUCCESS, back out, we are failing
             app.completionListener.onResult(new BleError("FirmwareDriver", 0, null));
         }

@@ -59,10 +59,10 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
         if (characteristic.getUuid().equals(GattUuids.CHAR_FW_DFU_PROGRESS) && progressNotifier != null) {
             byte[] data = characteristic.getValue();
 
-            log.d("PXInternalFirmwareApplication: Got notification onCharacteristicChange for CHAR_FW_DFU_PROGRESS - %s", Arrays.toString(data));
+            log.debug("PXInternalFirmwareApplication: Got notification onCharacteristicChange for CHAR_FW_DFU_PROGRESS - %s", Arrays.toString(data));
 
             if (data.length <= 3) {
-                log.e("PXInternalFirmwareApplication: Notification data is for an error, calling completion");
+                log.error("PXInternalFirmwareApplication: Notification data is for an error, calling completion");
 
                 stateListener.onEvent(Component.fromCode(data[0]), new BleError("FirmwareDriver", 0, null));
             }
@@ -80,7 +80,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
         else if (characteristic.getUuid().equals(GattUuids.CHAR_FW_DFU_MODE) && stateListener != null) {
             byte[] result = characteristic.getValue();
 
-            log.d("PXInternalFirmwareApplication: Got notification onCharacteristicChange for CHAR_FW_DFU_MODE - %s", Arrays.toString(result));
+            log.debug("PXInternalFirmwareApplication: Got notification onCharacteristicChange for CHAR_FW_DFU_MODE - %s", Arrays.toString(result));
 
             byte component = result[1];
             int secondError = result[2];
@@ -101,7 +101,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             try {
                 version = new String(trimTrailingZeros(characteristic.getValue()), "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                log.e(e.getMessage());
+                log.error(e.getMessage());
                 version = characteristic.getStringValue(0);
             }
 
@@ -122,11 +122,11 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
                 @Override
                 public void onResult(BleError error) {
                     if (error == null) {
-                        log.d("PXInternalFirmwareApplication: Connection in the prepare method successful {mRaisedEndTimer: %b}", endTimerRaised);
+                        log.debug("PXInternalFirmwareApplication: Connection in the prepare method successful {mRaisedEndTimer: %b}", endTimerRaised);
                         raiseFeatureReady(FirmwareApplication.class);
                     }
                     else {
-                        log.e("PXInternalFirmwareApplication: Error trying to reconnect during firmware update {mRaisedEndTimer: %b}", endTimerRaised);
+                        log.error("PXInternalFirmwareApplication: Error trying to reconnect during firmware update {mRaisedEndTimer: %b}", endTimerRaised);
                         if (endTimerRaised && stateListener != null) {
                             stateListener.onEvent(Component.COMPLETION, new BleError("FirmwareDriver", 0, null));
                         }
@@ -135,7 +135,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             });
         }
         else {
-            log.e("PXInternalFirmwareApplication Wrong feature passed to prepare");
+            log.error("PXInternalFirmwareApplication Wrong feature passed to prepare");
         }
     }
 
@@ -143,7 +143,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
     public int startApply(boolean updateOnlyPaired, final ResultCallback<BleError> callback) {
         raiseExpectedLoss();
 
-        log.d("PXInternalFirmwareApplication: Applying transferred firmware");
+        log.debug("PXInternalFirmwareApplication: Applying transferred firmware");
 
         endTimerRaised = false;
 
@@ -219,7 +219,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             outputStream.close();
         }
         catch (IOException e) {
-            log.e("PXInternalFirmwareApplication: Error creating byte array to send to device - %1$s", e);
+            log.error("PXInternalFirmwareApplication: Error creating byte array to send to device - %1$s", e);
         }
         return command;
     }
@@ -236,7 +236,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             inputStream.read(data);
         }
         catch (IOException e) {
-            log.e("PXInternalFirmwareApplication: Exception occurred while parsing csr file %1$s", e);
+            log.error("PXInternalFirmwareApplication: Exception occurred while parsing csr file %1$s", e);
             data = null;
         }
 
@@ -275,7 +275,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             data = outputStream.toByteArray();
         }
         catch (IOException | StringIndexOutOfBoundsException e) {
-            log.e("PXInternalFirmwareApplication: Exception occurred while parsing non-csr file %1$s", e);
+            log.error("PXInternalFirmwareApplication: Exception occurred while parsing non-csr file %1$s", e);
         }
         return data;
     }
@@ -309,7 +309,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
                         sendFirmwareChunk(FirmwareUpdateApplication.this, data, 0);
                     }
                     else {
-                        log.e("PXInternalFirmwareApplication: Error trying to send preparation bytes for %s component, with status 0x%x", component.label, status);
+                        log.error("PXInternalFirmwareApplication: Error trying to send preparation bytes for %s component, with status 0x%x", component.label, status);
                         completionListener.onResult(new BleError("FirmwareDriver", 0, null));
                     }
                 }
@@ -370,7 +370,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
         ResultCallback<Integer> callback;
 
         if (rangeEnd >= data.length) {
-            firmwareUpdateApp.log.d("PXInternalFirmwareApplication: Sending final set of bytes");
+            firmwareUpdateApp.log.debug("PXInternalFirmwareApplication: Sending final set of bytes");
 
             callback = new ProgressCompleteCallback(firmwareUpdateApp);
         }

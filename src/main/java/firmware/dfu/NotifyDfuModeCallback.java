@@ -18,10 +18,10 @@ public class NotifyDfuModeCallback extends ResultCallback<Integer> {
     @Override
     public void onResult(Integer status) {
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            app.log.e("PXInternalFirmwareApplication: Failed to setup the notifications for CHAR_FW_DFU_MODE - status %d", status);
+            app.log.error("PXInternalFirmwareApplication: Failed to setup the notifications for CHAR_FW_DFU_MODE - status %d", status);
         }
         else {
-            app.log.d("PXInternalFirmwareApplication: Successfully setup notifications for CHAR_FW_DFU_MODE");
+            app.log.debug("PXInternalFirmwareApplication: Successfully setup notifications for CHAR_FW_DFU_MODE");
         }
     }
 }

@@ -31,6 +31,10 @@ data class Message @JvmOverloads constructor(
         return errorCode != 0
     }
 
+    /** The payload as a [T], or null; msgpack numbers arrive as Double and are read as Int when asked for. */
+    @JvmName("getPayloadAs")
+    inline fun <reified T> getPayload(): T? = payload as? T ?: (payload as? Number)?.toInt() as? T
+
     @Throws(PackingNotSupportedException::class)
     fun pack(): ByteArray {
         if (messageType != MessageType.REQUEST) {

@@ -10,20 +10,20 @@ import bluetooth.implementation.BaseImplementation
 import rpc.protocol.Message
 import kotlin.reflect.KMutableProperty0
 
-abstract class AbstractFeature(val feature: Class<*>, val rpcHandler: RpcHandler, val deviceIdentifier: DeviceIdentifier): BaseImplementation() {
+abstract class AbstractFeature(val featureClass: Class<*>, val rpcHandler: RpcHandler, override val deviceIdentifier: DeviceIdentifier): BaseImplementation() {
 
     var dataReady = false
     var connecting = false
 
     init {
-        rpcHandler.notifications.g { message ->
+        rpcHandler.notifications.observeForever { message ->
             onMessage(message)
         }
 
-        rpcHandler.transport.state.g { state ->
+        rpcHandler.transport.state.observeForever { state ->
             if (state == Transport.TransportState.DID_CLOSE) {
                 connecting = false
-                log.debug(feature.simpleName + " resetting data ready state")
+                log.debug(featureClass.simpleName + " resetting data ready state")
                 dataReady = false
             }
 
@@ -34,7 +34,7 @@ abstract class AbstractFeature(val feature: Class<*>, val rpcHandler: RpcHandler
         if (connecting) return
 
         connecting = true
-        val completion = object: ResultCallback<BleError?> {
+        val completion = object: ResultCallback<BleError?>() {
             override fun onResult(error: BleError?) {
                 if (error != null) {
                     log.error("Implementation notified of connection failure { feature: $feature }")
@@ -57,15 +57,11 @@ abstract class AbstractFeature(val feature: Class<*>, val rpcHandler: RpcHandler
     override fun <T> raiseFeatureReady(feature: Class<T>) {
         connecting = false
         dataReady = true
-        super.raiseFeatureReady(feature)
+        super.raiseFeatureReady(featureClass)
     }
 
-    override fun isReady(feature: Class<*>): Boolean {
+    override fun isFeatureReady(feature: Class<*>): Boolean {
         return rpcHandler.isOpen && dataReady
-    }
-
-    override fun getIdentifier(): DeviceIdentifier {
-        return deviceIdentifier
     }
 
     open fun onMessage(message: Message) {}

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.feature.AncFeature
+import app.feature.AncFeature
 import app.rpc.handler.RpcHandler
 import kotlin.properties.Delegates
 import rpc.protocol.Message
@@ -25,7 +25,7 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
         private set
 
     override fun onMessage(message: Message) {
-        if (message.matches(RpcCommand3_1.INSTANCE)) {
+        if (message.matches(RpcCommand3_1)) {
             var payload = message.payload
             if (payload is Double) {
                 payload = payload.toInt()
@@ -36,7 +36,7 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
     }
 
     override fun initialize() {
-        rpcHandler.sendMessage(Message.create(RpcCommand3_1.INSTANCE)) { message ->
+        rpcHandler.sendMessage(Message.create(RpcCommand3_1)) { message ->
             var payload = message.payload
             if (payload is Double) {
                 payload = payload.toInt()
@@ -63,10 +63,10 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
                 lastStoredProfile
             }
             setProfile(identifier)
-            rpcHandler.sendMessage(Message.create(RpcCommand3_2.INSTANCE, identifier), callback = AncEnabledCallback(this))
+            rpcHandler.sendMessage(Message.create(RpcCommand3_2, identifier), completion = AncResetCallback(this))
         } else {
             setProfile(AncLevel.OFF.identifier)
-            rpcHandler.sendMessage(Message.create(RpcCommand3_2.INSTANCE, AncLevel.OFF.identifier), callback = AncDisabledCallback(this))
+            rpcHandler.sendMessage(Message.create(RpcCommand3_2, AncLevel.OFF.identifier), completion = AncProfileCallback(this))
         }
     }
 
@@ -83,10 +83,10 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
                 currentProfile
             }
             setProfile(n)
-            rpcHandler.sendMessage(Message.create(RpcCommand3_2.INSTANCE, n)) { message ->
-                if (message.isError()) {
+            rpcHandler.sendMessage(Message.create(RpcCommand3_2, n)) { message ->
+                if (message.hasError()) {
                     setProfile(identifier)
-                    notifyPropertyError("activeANCProfile", currentProfile, message.error)
+                    notifyObservers("activeANCProfile", currentProfile, message.errorCode)
                 }
             }
             return

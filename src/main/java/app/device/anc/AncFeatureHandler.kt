@@ -3,7 +3,7 @@ package app.device.anc
 import common.error.BleError
 import common.callback.ResultCallback
 import app.device.DeviceIdentifier
-import app.device.feature.ConnectionFeature
+import app.feature.ConnectionFeature
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 
@@ -14,10 +14,10 @@ class AncFeatureHandler(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifi
     AbstractFeature(ConnectionFeature::class.java, rpcHandler, deviceIdentifier), ConnectionFeature {
 
     override fun isConnected(): Boolean {
-        return rpcHandler.isOpen()
+        return rpcHandler.isOpen
     }
 
-    override fun whenConnected(completion: ResultCallback<BleError>) {
+    override fun disconnect(completion: ResultCallback<BleError?>) {
         rpcHandler.whenOpen(completion)
     }
 
@@ -27,7 +27,7 @@ class AncFeatureHandler(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifi
     override fun initialize() {
     }
 
-    override fun supportsFeature(feature: Class<*>): Boolean {
+    override fun isFeatureReady(feature: Class<*>): Boolean {
         return true
     }
 }

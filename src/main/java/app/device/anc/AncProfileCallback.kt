@@ -6,12 +6,12 @@ internal class AncProfileCallback(val owner: AncController): (Message) -> Unit {
     override fun invoke(message: Message) {
         if(message.hasError()) {
             // OFF (1) becomes HIGH (3), any other profile is set again
-            owner.profile = when(owner.profile){
+            owner.setProfile(when(owner.getProfile()){
                 1 -> 3
-                else -> owner.profile
-            }
+                else -> owner.getProfile()
+            })
 
-            owner.publishEvent("activeANCProfile", owner._activeProfile, message.errorCode)
+            owner.notifyObservers("activeANCProfile", owner.getProfile(), message.errorCode)
         }
     }
 }

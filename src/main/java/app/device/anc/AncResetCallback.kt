@@ -6,8 +6,8 @@ internal class AncResetCallback(val owner: AncController): (Message) -> Unit {
     override fun invoke(message: Message) {
         if(message.hasError()) {
             // 1 is OFF
-            owner.profile = 1
-            owner.publishEvent("activeANCProfile", owner._activeProfile, message.errorCode)
+            owner.setProfile(1)
+            owner.notifyObservers("activeANCProfile", owner.getProfile(), message.errorCode)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.device.anc
 
 import app.device.DeviceIdentifier
 import app.device.model.CodecType
-import app.device.api.AudioInfoApi
+import app.feature.AudioInfoApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand4_20
@@ -23,13 +23,13 @@ internal class AudioInfoFeature(
     override fun getCodec() = codec
 
     override fun initialize() {
-        val message1 = Message.FACTORY.create(RpcCommand5_6)
+        val message1 = Message.create(RpcCommand5_6)
         rpcHandler.sendMessage(message1) {
-            notify(::codec, toCodec(it.getPayload<Double?>()?.toInt() ?: 0), "currentCodec")
+            setAndNotify(::codec, toCodec(it.getPayload<Double?>()?.toInt() ?: 0), "currentCodec")
         }
-        val message2 = Message.FACTORY.create(RpcCommand4_20)
+        val message2 = Message.create(RpcCommand4_20)
         rpcHandler.sendMessage(message2) {
-            notify(::samplingRate, it.getPayload<Double>() ?: 0.0, "samplingRate")
+            setAndNotify(::samplingRate, it.getPayload<Double>() ?: 0.0, "samplingRate")
             raiseFeatureReady(featureClass)
         }
     }
@@ -37,7 +37,7 @@ internal class AudioInfoFeature(
     override fun onMessage(message: Message) {
         when {
             message.matches(RpcCommand5_6) -> {
-                notify(::codec, toCodec(message.getPayload<Double?>()?.toInt() ?: 0), "currentCodec")
+                setAndNotify(::codec, toCodec(message.getPayload<Double?>()?.toInt() ?: 0), "currentCodec")
             }
             message.matches(RpcCommand4_22) -> {
                 val audioInfo = message.getPayload<ArrayList<Double>>()
@@ -45,8 +45,8 @@ internal class AudioInfoFeature(
                     log.info("Error processing audio info notification")
                     return
                 }
-                notify(::codec, toCodec(audioInfo[1].toInt()), "currentCodec")
-                notify(::samplingRate, audioInfo[2], "samplingRate")
+                setAndNotify(::codec, toCodec(audioInfo[1].toInt()), "currentCodec")
+                setAndNotify(::samplingRate, audioInfo[2], "samplingRate")
             }
         }
     }

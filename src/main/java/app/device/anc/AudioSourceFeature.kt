@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.AudioSourceApi
+import app.feature.AudioSourceApi
 import app.device.model.AudioSource
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
@@ -34,9 +34,9 @@ class AudioSourceFeature(rpcHandler: RpcHandler, identifier: DeviceIdentifier): 
     }
 
     override fun initialize() {
-        rpcHandler.sendMessage(Message.FACTORY.create(RpcCommand4_12)) { message ->
+        rpcHandler.sendMessage(Message.create(RpcCommand4_12)) { message ->
             setAndNotify(this::_audioSource, toAudioSource(message.payload.let { if (it is Double) it.toInt() else null } ?: 0), "audioSource")
-            this.raiseFeatureReady(feature)
+            this.raiseFeatureReady(featureClass)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.battery.BatteryType
-import app.device.battery.ChargingState
-import app.device.feature.BatteryLevelsFeature
-import app.device.model.BatteryStatus
+import app.headset.device.status.BatteryType
+import app.headset.device.status.ChargingState
+import app.feature.BatteryLevelsFeature
+import px.model.BatteryStatus
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand8_23
@@ -13,7 +13,7 @@ abstract class BatteryLevelsImplementation(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier
 ) : AbstractFeature(
-    supportedFeature = BatteryLevelsFeature::class.java,
+    featureClass = BatteryLevelsFeature::class.java,
     rpcHandler = rpcHandler,
     deviceIdentifier = deviceIdentifier
 ), BatteryLevelsFeature {
@@ -33,10 +33,10 @@ abstract class BatteryLevelsImplementation(
 
     override fun initialize() {
         rpcHandler.sendMessage(
-            Message.FACTORY.create(RpcCommand8_23)
+            Message.create(RpcCommand8_23)
         ) { message ->
             GetTWSBatteryPercentagePayload.parse(message)?.let { onBatteryPercentagesReceived(it) }
-            raiseFeatureReady(supportedFeature)
+            raiseFeatureReady(featureClass)
         }
     }
 
@@ -64,9 +64,9 @@ abstract class BatteryLevelsImplementation(
     fun updateBatteryLevel(batteryType: BatteryType, value: Int) {
         val index = batteryLevels.indexOfFirst { it.profile == batteryType }.takeIf { it != -1 } ?: return
         val newBatteryStatus = if (value != 255) {
-            BatteryStatus(batteryType, value, ChargingState.NOT_CHARGING, connected = true)
+            BatteryStatus(batteryType, value, ChargingState.NOT_CHARGING, true)
         } else {
-            BatteryStatus(batteryType, Integer.MAX_VALUE, ChargingState.UNKNOWN, connected = false)
+            BatteryStatus(batteryType, Integer.MAX_VALUE, ChargingState.UNKNOWN, false)
         }
         val old = batteryLevels[index]
         batteryLevels[index] = newBatteryStatus

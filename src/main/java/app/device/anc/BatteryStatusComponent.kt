@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.BatteryStatus
+import app.feature.BatteryStatus
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand8_11
@@ -19,25 +19,25 @@ class BatteryStatusComponent(
 
     override fun isCharging(): Boolean = charging
 
-    override fun subscribe() {
-        rpcHandler.sendMessage(Message.create(RpcCommand8_12.INSTANCE)) { msg ->
+    override fun initialize() {
+        rpcHandler.sendMessage(Message.create(RpcCommand8_12)) { msg ->
             val value = msg.payload as? Int ?: (msg.payload as? Double)?.toInt()
             batteryLevel = value ?: 0
         }
-        rpcHandler.sendMessage(Message.create(RpcCommand8_11.INSTANCE)) { msg ->
+        rpcHandler.sendMessage(Message.create(RpcCommand8_11)) { msg ->
             val value = msg.payload as? Boolean
             charging = value ?: false
             raiseFeatureReady(BatteryStatus::class.java)
         }
     }
 
-    override fun handleMessage(message: Message) {
+    override fun onMessage(message: Message) {
         when {
-            message.matches(RpcCommand8_12.INSTANCE) -> {
+            message.matches(RpcCommand8_12) -> {
                 val value = message.payload as? Int ?: (message.payload as? Double)?.toInt()
                 setAndNotify(this::batteryLevel, value ?: 0, "batteryLevel")
             }
-            message.matches(RpcCommand8_11.INSTANCE) -> {
+            message.matches(RpcCommand8_11) -> {
                 val value = message.payload as? Boolean
                 setAndNotify(this::charging, value ?: false, ::charging.name)
             }

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.ClipSensorApi
+import app.feature.ClipSensorApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand10_7
@@ -17,19 +17,19 @@ internal class ClipSensorFeature(
     override fun isClipSensorEnabled() = _clipSensorEnabled
 
     override fun setClipSensorEnabled(isEnabled: Boolean) {
-        notify(::_clipSensorEnabled, isEnabled, "clipSensorEnabled")
+        setAndNotify(::_clipSensorEnabled, isEnabled, "clipSensorEnabled")
 
-        val message = Message.FACTORY.create(RpcCommand10_8, isEnabled)
+        val message = Message.create(RpcCommand10_8, isEnabled)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                notify(::_clipSensorEnabled, !_clipSensorEnabled, "clipSensorEnabled")
-                publishEvent("clipSensorEnabled", _clipSensorEnabled, it.errorCode)
+                setAndNotify(::_clipSensorEnabled, !_clipSensorEnabled, "clipSensorEnabled")
+                notifyObservers("clipSensorEnabled", _clipSensorEnabled, it.errorCode)
             }
         }
     }
 
     override fun initialize() {
-        val message = Message.FACTORY.create(RpcCommand10_7)
+        val message = Message.create(RpcCommand10_7)
         rpcHandler.sendMessage(message) {
             _clipSensorEnabled = it.getPayload<Boolean>() ?: false
             raiseFeatureReady(ClipSensorApi::class.java)
@@ -38,7 +38,7 @@ internal class ClipSensorFeature(
 
     override fun onMessage(message: Message) {
         when {
-            message.matches(RpcCommand10_7) -> notify(::_clipSensorEnabled, message.getPayload<Boolean>() ?: false, "clipSensorEnabled")
+            message.matches(RpcCommand10_7) -> setAndNotify(::_clipSensorEnabled, message.getPayload<Boolean>() ?: false, "clipSensorEnabled")
         }
     }
 }

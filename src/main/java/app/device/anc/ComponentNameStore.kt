@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.ComponentNames
+import app.feature.ComponentNames
 import app.device.firmware.TrueWirelessComponent
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
@@ -14,35 +14,35 @@ class ComponentNameStore(
     twComponents: Array<TrueWirelessComponent>
 ) : AbstractFeature(ComponentNames::class.java, rpcHandler, deviceIdentifier), ComponentNames {
 
-    private val componentIds: Array<Int> = p.q.k.U(twComponents.map { component ->
+    private val componentIds: Array<Int> = twComponents.map { component ->
         when (component) {
             TrueWirelessComponent.LEFT_BUD -> 1
             TrueWirelessComponent.RIGHT_BUD -> 2
             TrueWirelessComponent.DONGLE -> 3
             else -> error("Unknown TrueWirelessComponent $component")
         }
-    }).toTypedArray()
+    }.toTypedArray()
 
     private val componentNames = mutableMapOf<Int, String>()
     private val pendingNames = mutableMapOf<Int, String>()
 
-    override fun subscribe() {
+    override fun initialize() {
         componentIds.forEach { componentId ->
-            rpcHandler.sendMessage(Message.create(RpcCommand8_24.INSTANCE, componentId)) { response ->
+            rpcHandler.sendMessage(Message.create(RpcCommand8_24, componentId)) { response ->
                 componentNames[componentId] = response.payload as? String ?: ""
             }
 
-            rpcHandler.sendMessage(Message.create(RpcCommand8_28.INSTANCE, componentId)) { response ->
+            rpcHandler.sendMessage(Message.create(RpcCommand8_28, componentId)) { response ->
                 pendingNames[componentId] = response.payload as? String ?: ""
 
-                if (componentId == g.i.a.c.w.h.E1(componentIds)) {
+                if (componentId == componentIds.last()) {
                     raiseFeatureReady(ComponentNames::class.java)
                 }
             }
         }
     }
 
-    override fun handleMessage(message: Message) {
+    override fun onMessage(message: Message) {
     }
 
     override fun getComponentName(component: TrueWirelessComponent): String {

@@ -1,33 +1,33 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.core.api.ConnectionsApi
+import app.feature.ConnectionManagementApi
 import px.model.DeviceInfo
 import app.rpc.handler.RpcHandler
-import app.device.core.rpc.protocol.ConnectFailedNotification
-import app.device.core.rpc.protocol.ConnectionChangedNotification
-import app.device.core.rpc.protocol.ConnectionStatusNotification
+import rpc.protocol.ConnectFailedNotification
+import rpc.protocol.ConnectionChangedNotification
+import rpc.protocol.ConnectionStatusNotification
 import rpc.protocol.Message
-import app.device.core.rpc.protocol.PairingChangedNotification
+import rpc.protocol.PairingChangedNotification
 import rpc.protocol.RpcCommand5_11
 import rpc.protocol.RpcCommand5_13
 import rpc.protocol.RpcCommand5_16
 import rpc.protocol.RpcCommand5_4
 import rpc.protocol.RpcCommand5_5
-import app.device.core.state.ConnectionState
+import app.device.state.ConnectionState
 import java.util.TreeMap
 
 class ConnectionManagement(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier,
     override val connectionCount: Int
-) : AbstractFeature<ConnectionsApi>(
-    ConnectionsApi::class.java,
+) : AbstractFeature(
+    ConnectionManagementApi::class.java,
     rpcHandler,
     deviceIdentifier
-), ConnectionsApi {
+), ConnectionManagementApi {
 
-    private var connectionMap = TreeMap<Int, DeviceInfo>()
+    internal var connectionMap = TreeMap<Int, DeviceInfo>()
 
     private val _connections: Array<DeviceInfo>
         get() = connectionMap.values.toTypedArray()
@@ -35,11 +35,11 @@ class ConnectionManagement(
     override fun onMessage(message: Message) {
         when {
             message.matches(PairingChangedNotification) || message.matches(ConnectionChangedNotification) -> {
-                log.d("RpcConnectionManagement rebuilding connection list {notificationsId: ${message.messageId}}")
+                log.debug("RpcConnectionManagement rebuilding connection list {notificationsId: ${message.messageId}}")
                 fetchConnections()
             }
             message.matches(ConnectFailedNotification) -> {
-                val connectingDevice = _connections.firstOrNull { it.connectionState == ConnectionState.CONNECTING }
+                val connectingDevice = _connections.firstOrNull { it.state == ConnectionState.CONNECTING }
                     ?: return
                 val oldConnectionValue = _connections.clone()
                 connectionMap.remove(connectingDevice.id)
@@ -52,9 +52,9 @@ class ConnectionManagement(
                 changeSupport.firePropertyChange("connections", oldConnectionValue, _connections)
             }
             message.matches(ConnectionStatusNotification) && message.getPayload<Boolean>() == true && _connections.filter {
-                        it.connectionState == ConnectionState.CONNECTED
+                        it.state == ConnectionState.CONNECTED
                     }.size == connectionCount -> {
-                log.d("RpcConnectionManagement rebuilding connection list {notificationsId: ${message.messageId}}")
+                log.debug("RpcConnectionManagement rebuilding connection list {notificationsId: ${message.messageId}}")
                 fetchConnections()
             }
         }
@@ -68,7 +68,7 @@ class ConnectionManagement(
         rpcHandler.sendMessage(Message.create(RpcCommand5_11),
             completion = { response ->
                 response.getPayload<Int>()?.let { numPairedItems ->
-                    log.d("RpcConnectionManagement retrieving info for $numPairedItems paired items")
+                    log.debug("RpcConnectionManagement retrieving info for $numPairedItems paired items")
 
                     if (numPairedItems == 0) {
                         raiseFeatureReady(featureClass)
@@ -77,28 +77,13 @@ class ConnectionManagement(
                         val lastPairedItem = numPairedItems-1
 
                         for (index in 0..<numPairedItems) {
-                            log.d("RpcConnectionManagement sending request to get paired item $index")
+                            log.debug("RpcConnectionManagement sending request to get paired item $index")
 
                             rpcHandler.sendMessage(Message.create(RpcCommand5_4, index),
-                                completion = inner@{ connectedResponse ->
-                                    setConnectionState(index, when(connectedResponse.hasError()){
-                                        true -> ConnectionState.DISCONNECTED
-                                        else -> ConnectionState.DISCONNECTED
-                                    })
-
-                                    if(connectedResponse.hasError()){ return@inner }
-
-                                    connectionMap.remove(index)
-                                    connectionMap[index] = connectedResponse.getPayload<DeviceInfo>()!!
-
-                                    if(index == lastPairedItem){
-                                        raiseFeatureReady(featureClass)
-                                        changeSupport.firePropertyChange("connections", null, _connections)
-                                    }
-                                })
+                                completion = ConnectionResponseHandler(index, lastPairedItem, this))
                         }
                     }
-                } ?: log.d("RpcConnectionManagement unable to determine number of paired devices")
+                } ?: log.debug("RpcConnectionManagement unable to determine number of paired devices")
             })
     }
 
@@ -106,7 +91,7 @@ class ConnectionManagement(
         val oldConnectionValue = _connections.clone()
 
         _connections.find { connectionId == it.id }?.let {
-            it.connectionState = state
+            it.state = state
         }
 
         changeSupport.firePropertyChange("connections", oldConnectionValue, _connections)
@@ -131,7 +116,7 @@ class ConnectionManagement(
                             true -> ConnectionState.DISCONNECTED
                             else -> ConnectionState.CONNECTED
                         })
-                        publishEvent("connections", _connections, response.errorCode)
+                        notifyObservers("connections", _connections, response.errorCode)
                     }
                     else -> setConnectionState(id, when(connected){
                         true -> ConnectionState.CONNECTING

@@ -1,6 +1,6 @@
 package app.device.anc
 
-import app.device.connection.ConnectionState
+import app.device.state.ConnectionState
 import kotlin.jvm.internal.Lambda
 import px.model.DeviceInfo
 import rpc.protocol.Message
@@ -32,12 +32,12 @@ class ConnectionResponseHandler(
         if (deviceInfo == null) {
             connectionManagement.log.error("RpcConnectionManagement response invalid{id: $connectionId, info:${message.payload}}")
         } else {
-            connectionManagement.connectionMap[deviceInfo.connectionId] = deviceInfo
+            connectionManagement.connectionMap[deviceInfo.id] = deviceInfo
             connectionManagement.log.debug("RpcConnectionManagement found connection - $deviceInfo")
         }
         if (isLastConnection) {
             connectionManagement.raiseFeatureReady(connectionManagement.featureClass)
-            val snapshotConnections = connectionManagement.snapshotConnections()
+            val snapshotConnections = connectionManagement.getConnections()
             connectionManagement.changeSupport.firePropertyChange("connections", null, snapshotConnections)
         }
     }

@@ -11,7 +11,7 @@ import rpc.protocol.RpcCommand5_21
 /**
  * A feature to manage connection of the device
  */
-class DeviceConnection(rpcHandler: RpcHandler, identifier: DeviceIdentifier) : AbstractFeature<DeviceConnectionApi>(DeviceConnectionApi::class.java, rpcHandler, identifier), DeviceConnectionApi {
+class DeviceConnection(rpcHandler: RpcHandler, identifier: DeviceIdentifier) : AbstractFeature(DeviceConnectionApi::class.java, rpcHandler, identifier), DeviceConnectionApi {
 
     override val defaultDeviceId: Int = 15
 
@@ -19,11 +19,11 @@ class DeviceConnection(rpcHandler: RpcHandler, identifier: DeviceIdentifier) : A
 
     override fun reconnect(id: Int) {
         val oldValue = deviceId
-        updateProperty(this::deviceId, id, "reconnectDevice")
+        setAndNotify(this::deviceId, id, "reconnectDevice")
         rpcHandler.sendMessage(Message.create(RpcCommand5_19, id)) { message ->
             if (message.hasError()) {
-                updateProperty(this::deviceId, oldValue, "reconnectDevice")
-                publishEvent("reconnectDevice", deviceId, message.errorCode)
+                setAndNotify(this::deviceId, oldValue, "reconnectDevice")
+                notifyObservers("reconnectDevice", deviceId, message.errorCode)
             }
         }
     }
@@ -32,7 +32,7 @@ class DeviceConnection(rpcHandler: RpcHandler, identifier: DeviceIdentifier) : A
         if (message.matches(RpcCommand5_21)) {
             // numeric payloads may arrive as Double
             val payload = message.payload
-            updateProperty(this::deviceId, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 15, "reconnectDevice")
+            setAndNotify(this::deviceId, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 15, "reconnectDevice")
         }
     }
 
@@ -42,7 +42,7 @@ class DeviceConnection(rpcHandler: RpcHandler, identifier: DeviceIdentifier) : A
             deviceId = ((payload as? Double)?.toInt() ?: payload) as? Int ?: 15
             raiseFeatureReady(DeviceConnectionApi::class.java)
             if (response.hasError()) {
-                publishEvent("reconnectDevice", deviceId, response.errorCode)
+                notifyObservers("reconnectDevice", deviceId, response.errorCode)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.DeviceRename
+import app.feature.DeviceRename
 import app.rpc.handler.RpcHandler
 import common.callback.ResultCallback
 import common.error.BleError
@@ -13,11 +13,11 @@ class DeviceRenameComponent(
     identifier: DeviceIdentifier
 ) : AbstractFeature(DeviceRename::class.java, rpcHandler, identifier), DeviceRename {
 
-    override fun subscribe() {
+    override fun initialize() {
         raiseFeatureReady(DeviceRename::class.java)
     }
 
-    override fun handleMessage(message: Message) {
+    override fun onMessage(message: Message) {
     }
 
     override fun isValidName(name: String): Boolean {
@@ -27,14 +27,14 @@ class DeviceRenameComponent(
 
     override fun rename(name: String, callback: ResultCallback<BleError>?) {
         if (!isValidName(name)) {
-            log.c("RpcRenameImplementation Proposed name of %s passed to rename implementation was not valid", name)
+            log.error("RpcRenameImplementation Proposed name of %s passed to rename implementation was not valid", name)
             return
         }
 
-        rpcHandler.sendMessage(Message.create(RpcCommand5_2.INSTANCE, name)) { response ->
+        rpcHandler.sendMessage(Message.create(RpcCommand5_2, name)) { response ->
             var error: BleError? = null
-            if (response.hasError) {
-                log.c("RpcRenameImplementation failed to set name of %s", name)
+            if (response.hasError()) {
+                log.error("RpcRenameImplementation failed to set name of %s", name)
                 error = BleError("Rename", 1, null)
             }
             callback?.onResult(error)

@@ -28,7 +28,7 @@ class EarbudsDevice(
         rpcHandler: RpcHandler,
         deviceIdentifier: DeviceIdentifier,
         val model: ProductModel
-) : AbstractFeature<ConnectionSide>(ConnectionSide::class.java, rpcHandler, deviceIdentifier), ConnectionSide, Pairing, OtaResetFeature {
+) : AbstractFeature(ConnectionSide::class.java, rpcHandler, deviceIdentifier), ConnectionSide, Pairing, OtaResetFeature {
 
     private val driver: DeviceState by lazy {
         driverProvider.getOrCreateDriver(model, requireNotNull(device), RebootWatcher(Handler(Looper.getMainLooper())), Handler(Looper.getMainLooper()))
@@ -62,7 +62,7 @@ class EarbudsDevice(
                 }
 
                 if (versionInfo == null) {
-                    log.e("Failed to update earbuds versions due to invalid version string '$response'")
+                    log.error("Failed to update earbuds versions due to invalid version string '$response'")
                 } else {
                     val buildVersion = listOf(versionInfo.major, versionInfo.minor, versionInfo.patch).joinToString(".")
 
@@ -75,7 +75,7 @@ class EarbudsDevice(
 
 
             } else {
-                log.e("Failed to interpret software version response payload")
+                log.error("Failed to interpret software version response payload")
             }
 
             raiseFeatureReady(ConnectionSide::class.java)
@@ -85,7 +85,7 @@ class EarbudsDevice(
     override fun resetOtaContentKey(callback: () -> Unit) {
 
         rpcHandler.sendMessage(Message.create(RpcCommand2_26)) { message ->
-            log.d("Sending of resetOTAContentKey finished with success - ${!message.hasError()}")
+            log.debug("Sending of resetOTAContentKey finished with success - ${!message.hasError()}")
             callback.invoke()
         }
 

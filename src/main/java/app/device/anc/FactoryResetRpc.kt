@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.core.api.FactoryResetApi
+import app.feature.FactoryResetApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand8_14
@@ -9,7 +9,7 @@ import rpc.protocol.RpcCommand8_14
 class FactoryResetRpc(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier
-) : AbstractFeature<FactoryResetApi>(
+) : AbstractFeature(
     FactoryResetApi::class.java,
     rpcHandler,
     deviceIdentifier
@@ -23,18 +23,18 @@ class FactoryResetRpc(
     }
 
     override fun factoryReset() {
-        log.d("RpcFactoryResetImplementation reset called")
+        log.debug("RpcFactoryResetImplementation reset called")
 
         rpcHandler.sendMessage(Message.create(RpcCommand8_14),
             completion = { message ->
                 when(message.hasError()){
                     true -> if(message.errorCode == Int.MAX_VALUE){
-                        log.w("RpcFactoryResetImplementation reset reached timeout, device likely rebooted")
+                        log.warn("RpcFactoryResetImplementation reset reached timeout, device likely rebooted")
                     } else {
-                        log.w("RpcFactoryResetImplementation reset failed")
-                        publishEvent("reset", Unit, message.errorCode)
+                        log.warn("RpcFactoryResetImplementation reset failed")
+                        notifyObservers("reset", Unit, message.errorCode)
                     }
-                    else -> log.i("RpcFactoryResetImplementation reset successful")
+                    else -> log.info("RpcFactoryResetImplementation reset successful")
                 }
             }
         )

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.FirmwareModeFeature
+import app.feature.FirmwareModeFeature
 import app.rpc.handler.RpcHandler
 import common.callback.ResultCallback
 import common.error.BleError
@@ -13,9 +13,9 @@ import rpc.protocol.Message
 class FirmwareDfuFeature(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier
-) : AbstractFeature<FirmwareModeFeature>(FirmwareModeFeature::class.java, rpcHandler, deviceIdentifier), FirmwareModeFeature {
+) : AbstractFeature(FirmwareModeFeature::class.java, rpcHandler, deviceIdentifier), FirmwareModeFeature {
 
-    private var dfuCompletionHandler: ResultCallback<BleError>? = null
+    private var dfuCompletionHandler: ResultCallback<BleError?>? = null
 
     override fun onMessage(message: Message) {
         if (message.matches(DfuReadyNotification)) {
@@ -42,7 +42,7 @@ class FirmwareDfuFeature(
         dfuCompletionHandler = null
     }
 
-    override fun requestDfuMode(completionHandler: ResultCallback<BleError>?) {
+    override fun requestDfuMode(completionHandler: ResultCallback<BleError?>?) {
         if (completionHandler != null) {
             if (dfuCompletionHandler != null)
                 log.warn("Replacing existing completion handler")
@@ -50,7 +50,7 @@ class FirmwareDfuFeature(
         }
 
         log.info("Requesting the device to enter DFU mode...")
-        val command = Message.create(Message.FACTORY, EnterDfuModeCommand)
+        val command = Message.create(EnterDfuModeCommand)
         rpcHandler.sendMessage(command, false) { message ->
             if (message.hasError()) {
                 log.error("Device responded to DFU mode request with an error: $message")

@@ -1,8 +1,8 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.DeviceInfo
-import app.naming.AlternateNameMapper
+import app.feature.DeviceInfo
+import app.naming.TruncatedNameMapper
 import app.naming.IdentityNameMapper
 import app.naming.NameMapper
 import app.naming.ProductNameMapper
@@ -13,21 +13,21 @@ import rpc.protocol.RpcCommand5_1
 
 class NameFeature(rpcHandler: RpcHandler, identifier: DeviceIdentifier, name: String?, private val fpCode: String): AbstractFeature(DeviceInfo::class.java, rpcHandler, identifier), DeviceInfo {
     private var deviceName: String? = null
-    private val typeName: String
+    val typeName: String
     private val unsupported: Boolean
 
     init {
         // the name mapper is chosen by the product model's ordinal
-        val model = requireNotNull(ProductCodes.getModelsByCode()[this.fpCode])
+        val model = requireNotNull(ProductCodes.modelsByCode[this.fpCode])
         val nameMapper: NameMapper = when (model.ordinal) {
-            4, 5 -> AlternateNameMapper()
+            4, 5 -> TruncatedNameMapper()
             6, 7, 8, 9, 10 -> ProductNameMapper(model)
             else -> IdentityNameMapper()
         }
-        this.deviceName = nameMapper.mapName(name, this.fpCode)
+        this.deviceName = nameMapper.mapName(name.orEmpty(), this.fpCode)
 
-        this.typeName = requireNotNull(ProductCodes.getModelsByCode()[this.fpCode]).name
-        unsupported = when(requireNotNull(ProductCodes.getModelsByCode()[this.fpCode]).ordinal) {
+        this.typeName = requireNotNull(ProductCodes.modelsByCode[this.fpCode]).name
+        unsupported = when(requireNotNull(ProductCodes.modelsByCode[this.fpCode]).ordinal) {
             6,
             7,
             8,
@@ -37,7 +37,7 @@ class NameFeature(rpcHandler: RpcHandler, identifier: DeviceIdentifier, name: St
         }
     }
 
-    override fun isReady(feature: Class<*>): Boolean {
+    override fun isFeatureReady(feature: Class<*>): Boolean {
         return true
     }
 

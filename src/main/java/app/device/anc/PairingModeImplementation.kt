@@ -3,7 +3,7 @@ package app.device.anc
 import common.callback.ResultCallback
 import common.error.BleError
 import app.device.DeviceIdentifier
-import app.device.feature.PairingModeFeature
+import app.feature.PairingModeFeature
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand5_12
@@ -18,13 +18,13 @@ class PairingModeImplementation(rpcHandler: RpcHandler, identifier: DeviceIdenti
 
     override fun onMessage(message: Message) {
         if (message.matches(RpcCommand5_12)) {
-            updateProperty(InPairingModeProperty(this), message.getPayload<Boolean>() == true, "inPairingMode")
+            setAndNotify(InPairingModeProperty(this), message.getPayload<Boolean>() == true, "inPairingMode")
         }
     }
 
     override fun startPairing(callback: ResultCallback<BleError?>?) {
         rpcHandler.sendMessage(
-            Message.FACTORY.create(RpcCommand5_12, true)
+            Message.create(RpcCommand5_12, true)
         ) { message ->
             if (message.hasError()) {
                 val error = BleError("RpcBluetoothConnectionImplementation", 0, null)
@@ -36,7 +36,7 @@ class PairingModeImplementation(rpcHandler: RpcHandler, identifier: DeviceIdenti
     }
 
     override fun initialize() {
-        rpcHandler.sendMessage(Message.FACTORY.create(RpcCommand5_17)) { message ->
+        rpcHandler.sendMessage(Message.create(RpcCommand5_17)) { message ->
             inPairingMode = message.getPayload<Boolean>() == true
             raiseFeatureReady(PairingModeFeature::class.java)
         }

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.PassthroughApi
+import app.feature.PassthroughApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand3_3
@@ -25,13 +25,13 @@ internal class PassthroughFeature(
 
     override fun setPassthroughLevel(level: Int) {
         val previousLevel = passthroughLevel
-        notify(::passthroughLevel, level, "passthroughLevel")
+        setAndNotify(::passthroughLevel, level, "passthroughLevel")
 
-        val message = Message.FACTORY.create(RpcCommand3_4, level)
+        val message = Message.create(RpcCommand3_4, level)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                notify(::passthroughLevel, previousLevel, "passthroughLevel")
-                publishEvent("passthroughLevel", passthroughLevel, it.errorCode)
+                setAndNotify(::passthroughLevel, previousLevel, "passthroughLevel")
+                notifyObservers("passthroughLevel", passthroughLevel, it.errorCode)
             }
         }
     }
@@ -39,13 +39,13 @@ internal class PassthroughFeature(
     override fun getPassthroughLevel() = passthroughLevel
 
     override fun setPassthroughEnabled(enabled: Boolean) {
-        notify(::passthroughEnabled, enabled, "passthroughEnabled")
+        setAndNotify(::passthroughEnabled, enabled, "passthroughEnabled")
 
-        val message = Message.FACTORY.create(RpcCommand3_6, enabled)
+        val message = Message.create(RpcCommand3_6, enabled)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                notify(::passthroughEnabled, !passthroughEnabled, "passthroughEnabled")
-                publishEvent("passthroughEnabled", passthroughEnabled, it.errorCode)
+                setAndNotify(::passthroughEnabled, !passthroughEnabled, "passthroughEnabled")
+                notifyObservers("passthroughEnabled", passthroughEnabled, it.errorCode)
             }
         }
     }
@@ -53,9 +53,9 @@ internal class PassthroughFeature(
     override fun getPassthroughEnabled() = passthroughEnabled
 
     override fun initialize() {
-        val message = Message.FACTORY.create(RpcCommand3_3)
+        val message = Message.create(RpcCommand3_3)
         rpcHandler.sendMessage(message) { passthroughLevel = it.getPayload<Int>() ?: 0 }
-        val message2 = Message.FACTORY.create(RpcCommand3_5)
+        val message2 = Message.create(RpcCommand3_5)
         rpcHandler.sendMessage(message2) {
             passthroughEnabled = it.getPayload<Boolean>() ?: false
             raiseFeatureReady(featureClass)
@@ -65,10 +65,10 @@ internal class PassthroughFeature(
     override fun onMessage(message: Message) {
         when {
             message.matches(RpcCommand3_3) -> {
-                notify(::passthroughLevel, message.getPayload<Int>() ?: 0, "passthroughLevel")
+                setAndNotify(::passthroughLevel, message.getPayload<Int>() ?: 0, "passthroughLevel")
             }
             message.matches(RpcCommand3_5) -> {
-                notify(::passthroughEnabled, message.getPayload<Boolean>() ?: false, "passthroughEnabled")
+                setAndNotify(::passthroughEnabled, message.getPayload<Boolean>() ?: false, "passthroughEnabled")
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.core.api.PeerConnectionApi
+import app.feature.PeerConnectionApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand5_24
 
 class PeerConnectedRpc(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifier
-) : AbstractFeature<PeerConnectionApi>(
+) : AbstractFeature(
     PeerConnectionApi::class.java,
     rpcHandler,
     deviceIdentifier

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.PeerConnectionApi
+import app.feature.PeerConnectionApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.PeerConnectedCommand
@@ -9,7 +9,7 @@ import rpc.protocol.PeerConnectedCommand
 class PeerConnectionFeature(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier
-) : AbstractFeature<PeerConnectionApi>(PeerConnectionApi::class.java, rpcHandler, deviceIdentifier), PeerConnectionApi {
+) : AbstractFeature(PeerConnectionApi::class.java, rpcHandler, deviceIdentifier), PeerConnectionApi {
 
     private var peerConnected = false
 
@@ -22,8 +22,8 @@ class PeerConnectionFeature(
     }
 
     override fun initialize() {
-        val command = Message.create(Message.FACTORY, PeerConnectedCommand)
-        rpcHandler.sendMessage(command, false, 0) { message ->
+        val command = Message.create(PeerConnectedCommand)
+        rpcHandler.sendMessage(command) { message ->
             if (!message.hasError()) {
                 setAndNotify(this::peerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
             }

@@ -16,7 +16,7 @@ class RenriNexDevice(
         rpcHandler: RpcHandler,
         identifier: DeviceIdentifier,
         override val sensorId: Int
-) : AbstractFeature<SensorSettingsApi>(SensorSettingsApi::class.java, rpcHandler, identifier), SensorSettingsApi {
+) : AbstractFeature(SensorSettingsApi::class.java, rpcHandler, identifier), SensorSettingsApi {
     private var renriNexEnabled = false
     private var sensitivity = 1
 
@@ -28,11 +28,11 @@ class RenriNexDevice(
         rpcHandler.sendMessage(Message.create(RpcCommand10_3)) { response ->
             // error code 3: the sensitivity stored on the device does not match
             if (response.hasError() && response.errorCode == 3) {
-                log.w("RenriNex detected EMRPCWSSensitivityNotMatch, setting to default value")
-                rpcHandler.sendMessage(Message.create(RpcCommand10_4, 2), handler = SettingUpdateHandler(this))
+                log.warn("RenriNex detected EMRPCWSSensitivityNotMatch, setting to default value")
+                rpcHandler.sendMessage(Message.create(RpcCommand10_4, 2), completion = SettingUpdateHandler(this))
             } else if (response.hasError()) {
-                log.e("RenriNex get sensitivity failed, attempting to raise device lost {response: $response}")
-                rpcHandler.transport.fail()
+                log.error("RenriNex get sensitivity failed, attempting to raise device lost {response: $response}")
+                rpcHandler.transport.close()
                 return@sendMessage
             }
 
@@ -45,21 +45,21 @@ class RenriNexDevice(
 
     override fun onMessage(message: Message) {
         if (message.matches(RpcCommand10_1)) {
-            updateProperty(this::renriNexEnabled, message.payload as? Boolean ?: false, "renriNexEnabled")
+            setAndNotify(this::renriNexEnabled, message.payload as? Boolean ?: false, "renriNexEnabled")
         } else if (message.matches(RpcCommand10_3)) {
             val payload = message.payload
-            updateProperty(this::sensitivity, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 1, "sensitivity")
+            setAndNotify(this::sensitivity, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 1, "sensitivity")
         }
     }
 
     override fun isRenriNexEnabled(): Boolean = renriNexEnabled
 
     override fun setRenriNexEnabled(enabled: Boolean) {
-        updateProperty(this::renriNexEnabled, enabled, "renriNexEnabled")
+        setAndNotify(this::renriNexEnabled, enabled, "renriNexEnabled")
         rpcHandler.sendMessage(Message.create(RpcCommand10_2, enabled)) { message ->
             if (message.hasError()) {
-                updateProperty(this::renriNexEnabled, !renriNexEnabled, "renriNexEnabled")
-                publishEvent("renriNexEnabled", renriNexEnabled, message.errorCode)
+                setAndNotify(this::renriNexEnabled, !renriNexEnabled, "renriNexEnabled")
+                notifyObservers("renriNexEnabled", renriNexEnabled, message.errorCode)
             }
         }
     }
@@ -68,11 +68,11 @@ class RenriNexDevice(
 
     override fun setSensitivity(newLevel: Int) {
         val oldValue = sensitivity
-        updateProperty(this::sensitivity, newLevel, "sensitivity")
+        setAndNotify(this::sensitivity, newLevel, "sensitivity")
         rpcHandler.sendMessage(Message.create(RpcCommand10_4, newLevel)) { message ->
             if (message.hasError()) {
-                updateProperty(this::sensitivity, oldValue, "sensitivity")
-                publishEvent("sensitivity", sensitivity, message.errorCode)
+                setAndNotify(this::sensitivity, oldValue, "sensitivity")
+                notifyObservers("sensitivity", sensitivity, message.errorCode)
             }
         }
     }

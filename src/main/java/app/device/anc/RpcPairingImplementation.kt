@@ -3,7 +3,7 @@ package app.device.anc
 import common.callback.ResultCallback
 import common.error.BleError
 import app.device.DeviceIdentifier
-import app.device.feature.PairingFeature
+import app.feature.PairingFeature
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 
@@ -71,7 +71,7 @@ class RpcPairingImplementation(
         }
     }
 
-    override fun supportsFeature(feature: Class<*>): Boolean = true
+    override fun isFeatureReady(feature: Class<*>): Boolean = true
     override fun onMessage(message: Message) { /* no-op */ }
     override fun initialize() { /* no-op */ }
 }

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.SleepTimerApi
+import app.feature.SleepTimerApi
 import app.rpc.handler.RpcHandler
 import java.util.concurrent.TimeUnit
 import rpc.protocol.Message
@@ -26,22 +26,22 @@ class SleepTimerFeature(
         }
 
         val previousSleepTimer = sleepTimerSeconds
-        notify(::sleepTimerSeconds, timeSeconds - remaining, "sleepTimer")
+        setAndNotify(::sleepTimerSeconds, timeSeconds - remaining, "sleepTimer")
         val sleepTimerInMins = TimeUnit.SECONDS.toMinutes(timeSeconds.toLong())
 
         log.info("RpcSleepTimerImplementation setting sleep timer to $sleepTimerInMins minutes")
-        val message = Message.FACTORY.create(RpcCommand2_5, sleepTimerInMins)
+        val message = Message.create(RpcCommand2_5, sleepTimerInMins)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                notify(::sleepTimerSeconds, previousSleepTimer, "sleepTimer")
-                publishEvent("sleepTimer", sleepTimerSeconds, it.errorCode)
+                setAndNotify(::sleepTimerSeconds, previousSleepTimer, "sleepTimer")
+                notifyObservers("sleepTimer", sleepTimerSeconds, it.errorCode)
             }
         }
     }
 
 
     override fun initialize() {
-        val message = Message.FACTORY.create(RpcCommand2_6)
+        val message = Message.create(RpcCommand2_6)
         rpcHandler.sendMessage(message) {
             val sleepTimerInMins: Int? = it.getPayload<Int>()
             sleepTimerSeconds = sleepTimerInMins?.let { minutesToSeconds(it) } ?: 0

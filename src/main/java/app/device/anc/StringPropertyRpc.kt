@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.core.api.StringPropertyApi
+import app.feature.StringPropertyApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand8_4
@@ -10,7 +10,7 @@ class StringPropertyRpc(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier,
     private val defaultValue: String?
-) : AbstractFeature<StringPropertyApi>(
+) : AbstractFeature(
     StringPropertyApi::class.java,
     rpcHandler,
     deviceIdentifier

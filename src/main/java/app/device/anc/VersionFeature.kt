@@ -3,7 +3,7 @@ package app.device.anc
 import android.os.Handler
 import android.os.Looper
 import app.device.DeviceIdentifier
-import app.device.api.DeviceVersionApi
+import app.feature.VersionApi
 import app.device.state.DeviceState
 import app.driver.factory.DriverFactory
 import app.reboot.RebootWatcher
@@ -20,7 +20,7 @@ class VersionFeature(
     deviceIdentifier: DeviceIdentifier,
     private val model: ProductModel,
     private val internalReadyListener: ResponseHandler
-) : AbstractFeature<DeviceVersionApi>(DeviceVersionApi::class.java, rpcHandler, deviceIdentifier), DeviceVersionApi {
+) : AbstractFeature(VersionApi::class.java, rpcHandler, deviceIdentifier), VersionApi {
 
     override var hostVersion: String = ""
 
@@ -41,8 +41,8 @@ class VersionFeature(
     }
 
     override fun initialize() {
-        val command = Message.create(Message.FACTORY, HostVersionCommand)
-        rpcHandler.sendMessage(command, false, 0) { message ->
+        val command = Message.create(HostVersionCommand)
+        rpcHandler.sendMessage(command) { message ->
             hostVersion = message.getPayload<String>() ?: ""
 
             // The short version is the bracketed part of the full host version

@@ -1,7 +1,7 @@
 package app.device.anc
 
 import app.device.DeviceIdentifier
-import app.device.api.VoicePromptsApi
+import app.feature.VoicePromptsApi
 import app.rpc.handler.RpcHandler
 import rpc.protocol.Message
 import rpc.protocol.SetVoicePromptsCommand
@@ -10,7 +10,7 @@ import rpc.protocol.VoicePromptsCommand
 class VoicePromptsFeature(
     rpcHandler: RpcHandler,
     deviceIdentifier: DeviceIdentifier
-) : AbstractFeature<VoicePromptsApi>(VoicePromptsApi::class.java, rpcHandler, deviceIdentifier), VoicePromptsApi {
+) : AbstractFeature(VoicePromptsApi::class.java, rpcHandler, deviceIdentifier), VoicePromptsApi {
 
     private var _enabled = false
 
@@ -25,8 +25,8 @@ class VoicePromptsFeature(
     }
 
     override fun initialize() {
-        val command = Message.create(Message.FACTORY, VoicePromptsCommand)
-        rpcHandler.sendMessage(command, false, 0) { message ->
+        val command = Message.create(VoicePromptsCommand)
+        rpcHandler.sendMessage(command) { message ->
             _enabled = message.getPayload<Boolean>() ?: false
             raiseFeatureReady(featureClass)
         }
@@ -34,11 +34,11 @@ class VoicePromptsFeature(
 
     override fun setVoicePromptsEnabled(enabled: Boolean) {
         setAndNotify(this::_enabled, enabled, "voicePromptsEnabled")
-        val command = Message.create(Message.FACTORY, SetVoicePromptsCommand, enabled)
-        rpcHandler.sendMessage(command, false, 0) { message ->
+        val command = Message.create(SetVoicePromptsCommand, enabled)
+        rpcHandler.sendMessage(command) { message ->
             if (message.hasError()) {
                 setAndNotify(this::_enabled, !_enabled, "voicePromptsEnabled")
-                publishEvent("voicePromptsEnabled", _enabled, message.errorCode)
+                notifyObservers("voicePromptsEnabled", _enabled, message.errorCode)
             }
         }
     }

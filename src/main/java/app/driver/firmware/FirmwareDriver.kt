@@ -47,8 +47,8 @@ class FirmwareDriver(
         this.transferCallback = completion
         this.progressCallback = progressUpdate
 
-        log.d("Firmware update starting sleep check {component: $component, totalSize: ${firmwareFile.size}}")
-        rpcHandler.sendMessage(Message.create(SleepCheckCommand), callback = TransferStartCallback(this, component))
+        log.debug("Firmware update starting sleep check {component: $component, totalSize: ${firmwareFile.size}}")
+        rpcHandler.sendMessage(Message.create(SleepCheckCommand), completion = TransferStartCallback(this, component))
     }
 
     internal fun isAbortResponse(response: Message) =
@@ -71,7 +71,7 @@ class FirmwareDriver(
                 }
             }
         } else {
-            logger.e("Firmware update response did not include a valid block size {actual:${response.payload}}")
+            logger.error("Firmware update response did not include a valid block size {actual:${response.payload}}")
             null
         }
     }
@@ -87,7 +87,7 @@ class FirmwareDriver(
 
     internal fun sendBlock(blockBytes: ByteArray?) {
         if (blockBytes != null) {
-            logger.d("Firmware update sending next block {blockSize:${blockBytes.size} $firmwareFile}")
+            logger.debug("Firmware update sending next block {blockSize:${blockBytes.size} $firmwareFile}")
             rpcHandler.sendMessage(
                 Message.create(DfuBlockCommand, blockBytes, BytesCodec()),
                 true,
@@ -95,7 +95,7 @@ class FirmwareDriver(
                 BlockTransferCallback(this)
             )
         } else {
-            logger.e("Firmware update cannot transfer null bytes. $firmwareFile")
+            logger.error("Firmware update cannot transfer null bytes. $firmwareFile")
             reportResult(0)
         }
     }
@@ -111,7 +111,7 @@ class FirmwareDriver(
                         reportResult(0)
                     } else {
                         if (firmwareFile.percentComplete >= 100) {
-                            logger.d("Firmware update sent last block ${firmwareFile.percentComplete}")
+                            logger.debug("Firmware update sent last block ${firmwareFile.percentComplete}")
                             reportResult(null)
                             raiseExpectedLoss()
                             rpcHandler.whenOpen(TransportCloseCallback(this))
@@ -133,7 +133,7 @@ class FirmwareDriver(
                 if (sleepMonitor.acceptsVersion(response)) {
                     reportResult(1)
                 } else {
-                    log.d("Firmware update starting transfer {component: $component, totalSize: ${firmwareFile.size}}")
+                    log.debug("Firmware update starting transfer {component: $component, totalSize: ${firmwareFile.size}}")
                     rpcHandler.sendMessage(
                         Message.create(
                             StartDfuCommand,

@@ -1,6 +1,6 @@
 package app.driver.firmware
 
-import app.device.feature.Feature
+import app.feature.Feature
 import common.error.BleError
 import firmware.ChipType
 import java.io.File

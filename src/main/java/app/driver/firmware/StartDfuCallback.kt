@@ -7,7 +7,7 @@ internal class StartDfuCallback(
 ) : (Message) -> Unit {
     override fun invoke(response: Message) {
         with(owner.driver) {
-            logger.d("Firmware update startDfu confirmed initial blockSize: ${response.payload}")
+            logger.debug("Firmware update startDfu confirmed initial blockSize: ${response.payload}")
             if (!isAbortResponse(response)) {
                 if (response.hasError()) {
                     reportResult(0)

@@ -8,7 +8,7 @@ internal class TransportCloseCallback(
 ) : ResultCallback() {
     override fun onComplete(result: Any?) {
         (result as BleError?)?.let {
-            driver.logger.e("Unable to close transport")
+            driver.logger.error("Unable to close transport")
         }
     }
 }

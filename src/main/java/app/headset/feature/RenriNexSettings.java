@@ -90,9 +90,9 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
 
         if (characteristic.getUuid().equals(WEAR_SENSOR_UUID)) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                log.a("Wear sensor status successfully set to %s", renriNexEnabled);
+                log.info("Wear sensor status successfully set to %s", renriNexEnabled);
             } else {
-                log.c("Failed to set wear sensor status");
+                log.error("Failed to set wear sensor status");
                 final Boolean previousValue = renriNexEnabled;
                 int value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
                 renriNexEnabled = value == 1;
@@ -100,9 +100,9 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
             }
         } else if (characteristic.getUuid().equals(SENSITIVITY_UUID)) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                log.a("Sensitivity status successfully set to %s", sensitivity);
+                log.info("Sensitivity status successfully set to %s", sensitivity);
             } else {
-                log.c("Failed to set the Sensitivity");
+                log.error("Failed to set the Sensitivity");
                 final Integer previousValue = sensitivity;
                 int value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
                 sensitivity = value;
@@ -110,9 +110,9 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
             }
         } else if (characteristic.getUuid().equals(AUTOPLAY_UUID)) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                log.a("Autoplay status successfully set to %s", autoplayEnabled);
+                log.info("Autoplay status successfully set to %s", autoplayEnabled);
             } else {
-                log.c("Failed to set the Autoplay status");
+                log.error("Failed to set the Autoplay status");
                 final Boolean previousValue = autoplayEnabled;
                 int value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
                 autoplayEnabled = value == 1;

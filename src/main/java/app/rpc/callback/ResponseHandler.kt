@@ -5,5 +5,5 @@ import app.feature.Feature
 import app.rpc.config.ProductModel
 
 interface ResponseHandler {
-    fun handle(device: DeviceIdentifier, model: ProductModel, feature: Feature, value: Any?)
+    fun handle(device: DeviceIdentifier, model: ProductModel?, feature: Feature, value: Any?)
 }

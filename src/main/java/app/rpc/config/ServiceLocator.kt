@@ -1,7 +1,10 @@
 package app.rpc.config
 
+import common.logging.Logger
+import common.logging.LoggerFactory
+
 object ServiceLocator {
-    val service: g.g.a.c.a by lazy {
-        g.g.a.c.b.a(RpcConfig::class.java)
+    val service: Logger by lazy {
+        LoggerFactory.getLogger(RpcConfig::class.java)
     }
 }

@@ -19,13 +19,13 @@ class RpcHandler(internalTransport: RpcTransport, val rpcQueue: RpcQueue, val df
     val transport = internalTransport
     val log = LoggerFactory.getLogger(RpcHandler::class.java)
 
-    val notifications: QueuedLiveData<Message?> = QueuedLiveData()
+    val notifications: QueuedLiveData<Message> = QueuedLiveData()
 
     init {
-        (internalTransport as RpcBleTransport).notificationHandler2.connectionHandler.g { processTransportNotification(it) }
-        internalTransport.notificationHandler2.notificationHandler.g { processDfuResponse(it) }
+        (internalTransport as RpcBleTransport).rpcNotificationHandler.responses.observeForever { processTransportNotification(it) }
+        internalTransport.rpcNotificationHandler.liveData.observeForever { processDfuResponse(it) }
 
-        (internalTransport as BaseTransport).connectionHandler.state.g { state ->
+        (internalTransport as BaseTransport).connectionHandler.state.observeForever { state ->
             if (state == Transport.TransportState.DID_CLOSE) {
                 log.info("RpcHandler resetting data ready state")
                 rpcQueue.reset()
@@ -37,9 +37,8 @@ class RpcHandler(internalTransport: RpcTransport, val rpcQueue: RpcQueue, val df
         transport.disconnect(completion)
     }
 
-    fun isOpen(): Boolean {
-        return transport.isOpen()
-    }
+    val isOpen: Boolean
+        get() = transport.isOpen
 
     fun sendMessage(message: Message, directSend: Boolean = false, timeout: Long = 10000, completion: ((Message) -> Unit)? = null) {
         if (directSend) {
@@ -53,7 +52,7 @@ class RpcHandler(internalTransport: RpcTransport, val rpcQueue: RpcQueue, val df
             // After a long idle period a version request goes out first so the policy can wake the queue
             if (handlerPolicy.isSleepElapsed(rpcQueue.lastActivity, now)) {
                 log.info("RpcHandler sleep check time elapsed")
-                val wakeMessage = Message.FACTORY.create(RpcCommand.VERSION)
+                val wakeMessage = Message.create(RpcCommand.VERSION)
                 val versionCheck = VersionCheck(this)
                 rpcQueue.enqueue(RpcOperation(wakeMessage, 10000, OperationCompletion(this, versionCheck)))
             }
@@ -63,14 +62,14 @@ class RpcHandler(internalTransport: RpcTransport, val rpcQueue: RpcQueue, val df
     }
 
     private fun processTransportNotification(data: ByteArray) {
-        val message = Message.FACTORY.parse(data)
+        val message = Message.parse(data)
         if (message != null) {
             log.info("RpcHandler processing transport notification $message")
             val messageType = message.messageType
             if (messageType == MessageType.RESPONSE) {
                 rpcQueue.onResponse(message)
             } else if (messageType == MessageType.NOTIFICATION) {
-                notifications.j(message)
+                notifications.postValue(message)
             }
         } else {
             log.error("RpcHandler unable to interpret transport notification as a Message")
@@ -78,7 +77,7 @@ class RpcHandler(internalTransport: RpcTransport, val rpcQueue: RpcQueue, val df
     }
 
     private fun processDfuResponse(data: ByteArray) {
-        val message = Message.FACTORY.parse(data)
+        val message = Message.parse(data)
         if (message?.messageType != MessageType.RESPONSE) {
             log.warn("RpcHandler only supports DFU responses")
             return

@@ -25,7 +25,7 @@ class RpcQueue(rpcTransport: RpcTransport, timeout: TimeoutTimer = TimeoutTimer(
     }
 
     fun processNext() {
-        if (!transport.isOpen()) {
+        if (!transport.isOpen) {
             log.warn("${RpcQueue::class.java.simpleName} transport closed when attempting process size: ${pending.size}")
             return
         }

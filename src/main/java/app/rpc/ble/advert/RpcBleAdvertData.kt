@@ -1,5 +1,7 @@
 package app.rpc.ble.advert
 
+import android.bluetooth.le.ScanRecord
+
 class RpcBleAdvertData(
     val manufacturerData: ByteArray,
     val deviceName: String
@@ -18,6 +20,10 @@ class RpcBleAdvertData(
         fun parse(code: Byte, data: ByteArray): Byte? {
             return parsers[code]?.parse(data)
         }
+
+        /** The advert of an RPC product, when the manufacturer data is of a known type. */
+        fun ifValidAdvertisement(manufacturerData: ByteArray, scanRecord: ScanRecord?): RpcBleAdvertData? =
+            if (parsers.containsKey(manufacturerData.getOrNull(0))) RpcBleAdvertData(manufacturerData, scanRecord?.deviceName ?: "") else null
     }
 
     override fun equals(other: Any?): Boolean {

@@ -10,6 +10,16 @@ class RpcBleCaseAdvertData(val manufacturerData: ByteArray) {
     val chargeState = manufacturerData.getOrElse(22) { 0.toByte() }
     val lidState = manufacturerData.getOrElse(23) { 0.toByte() }
 
+    /** The case's firmware version, advertised in its state, flags and mode bytes. */
+    val factoryCode: String
+        get() = "$caseState.$caseFlags.$caseMode"
+
+    companion object {
+        /** The advert of a charging case: manufacturer data long enough for every field above. */
+        fun ifValidAdvertisement(manufacturerData: ByteArray): RpcBleCaseAdvertData? =
+            if (manufacturerData.size >= 24) RpcBleCaseAdvertData(manufacturerData) else null
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != javaClass) return false

@@ -1,0 +1,3 @@
+package app.device.firmware
+
+enum class TrueWirelessComponent { LEFT_BUD, RIGHT_BUD, DONGLE }

@@ -1,0 +1,3 @@
+package app.device.model
+
+enum class AudioSource { Aux, A2DP, USB, NoAudio }

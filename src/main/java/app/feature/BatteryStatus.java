@@ -1,0 +1,8 @@
+package app.feature;
+
+public interface BatteryStatus extends Feature {
+
+    int batteryLevel();
+
+    boolean isCharging();
+}

@@ -1,0 +1,10 @@
+package app.feature;
+
+public interface DeviceInfo extends Feature {
+
+    String getProductCode();
+
+    String getName();
+
+    String getModelName();
+}

@@ -1,0 +1,6 @@
+package app.feature;
+
+public interface FactoryResetApi extends Feature {
+
+    void factoryReset();
+}

@@ -1,0 +1,6 @@
+package app.feature;
+
+public interface PeerConnectedApi extends Feature {
+
+    boolean isPeerConnected();
+}

@@ -1,0 +1,6 @@
+package app.feature;
+
+public interface PeerConnectionApi extends Feature {
+
+    boolean isPeerConnected();
+}

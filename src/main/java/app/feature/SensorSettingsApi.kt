@@ -1,0 +1,13 @@
+package app.feature
+
+interface SensorSettingsApi : Feature {
+    val sensorId: Int
+
+    fun isRenriNexEnabled(): Boolean
+
+    fun setRenriNexEnabled(enabled: Boolean)
+
+    fun getSensitivity(): Int
+
+    fun setSensitivity(newLevel: Int)
+}

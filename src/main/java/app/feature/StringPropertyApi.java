@@ -1,0 +1,8 @@
+package app.feature;
+
+public interface StringPropertyApi extends Feature {
+
+    String getValue();
+
+    String getDefaultValue();
+}

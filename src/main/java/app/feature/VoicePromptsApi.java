@@ -1,0 +1,8 @@
+package app.feature;
+
+public interface VoicePromptsApi extends Feature {
+
+    boolean isVoicePromptsEnabled();
+
+    void setVoicePromptsEnabled(boolean enabled);
+}

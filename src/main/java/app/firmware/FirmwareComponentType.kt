@@ -1,0 +1,3 @@
+package app.firmware
+
+enum class FirmwareComponentType { LEFT, RIGHT, CASE }
