@@ -4,7 +4,7 @@ import android.os.Handler
 import app.device.Device
 import app.device.DeviceManager
 import app.device.driver.BaseDriver
-import app.device.feature.VersionFeature
+import app.feature.VersionApi
 import app.driver.firmware.FirmwareUpdater
 import app.reboot.RebootWatcher
 import common.error.BleError
@@ -32,11 +32,11 @@ class FirmwareDriver(
      */
     var version = ""
 
-    override fun onAttach(manager: DeviceManager) {
+    fun onAttach(manager: DeviceManager) {
         // no-op
     }
 
-    override fun onDetach(manager: DeviceManager) {
+    fun onDetach(manager: DeviceManager) {
         // no-op
     }
 
@@ -44,41 +44,42 @@ class FirmwareDriver(
         return transferring
     }
 
-    override fun start() {
+    override fun raiseTransferStarted() {
         val manager = device.manager
         if (!manager.listeners.contains(this)) {
             manager.listeners.add(this)
         }
-        super.start()
+        super.raiseTransferStarted()
     }
 
-    override fun poll() {
-        if (!started) {
+    override fun deviceUpdated() {
+        if (!transferStarted) {
             return
         }
 
         if (!rebooting && !device.hasListeners()) {
-            logger.debug("Firmware update observed device go away")
+            log.debug("Firmware update observed device go away")
             rebooting = true
             return
         }
 
         if (rebooting) {
-            if (device.hasComponent(VersionFeature::class.java)) {
+            if (device.hasComponent(VersionApi::class.java)) {
                 rebootWatcher.stop()
                 rebooting = false
                 if(version.isEmpty()) {
                     // No expected version to compare against, finish right away
-                    finish(null)
+                    raiseApplicationComplete(null)
+                    return
                 }
                 /**
                  * Check the version after a short delay
                  */
                 handler.postDelayed({
-                    logger.debug("Firmware update getting ready to check version")
-                    val feature = device.getComponent(VersionFeature::class.java)
-                    feature?.addImplementationListener(
-                        VersionFeature::class.java,
+                    log.debug("Firmware update getting ready to check version")
+                    val feature = device.getComponent(VersionApi::class.java)
+                    feature?.prepareFeature(
+                        VersionApi::class.java,
                         VersionChecker(this)
                     )
                 },
@@ -87,57 +88,57 @@ class FirmwareDriver(
         }
     }
 
-    override fun finish(error: BleError?) {
+    override fun raiseApplicationComplete(error: BleError?) {
         device.manager.listeners.remove(this)
-        super.finish(error)
+        super.raiseApplicationComplete(error)
     }
 
     override fun onDeviceLost(manager: DeviceManager, device: Device) {
         if (this.device == device) {
-            logger.error("Firmware update lost device {transferring: $transferring, applying: ${false}}")
-            finish(createResult(100))
+            log.error("Firmware update lost device {transferring: $transferring, applying: ${false}}")
+            raiseApplicationComplete(createResult(100))
         }
     }
 
-    override fun complete(result: BleError?) {
+    override fun raiseTransferComplete(result: BleError?) {
         transferring = false
         if (result != null) {
             device.manager.listeners.remove(this)
         }
-        super.complete(result)
+        super.raiseTransferComplete(result)
     }
 
     override fun startUpdate(path: String, version: String) {
         this.version = version
         val updater = device.getComponent(FirmwareUpdater::class.java)
         if (updater == null) {
-            logger.info("Firmware update cannot be started as RpcInternalFirmware is missing ")
-            complete(createResult(0))
+            log.info("Firmware update cannot be started as RpcInternalFirmware is missing ")
+            raiseTransferComplete(createResult(0))
             return
         }
 
         val dir = File(path)
         val contents = dir.list()
         if (contents.size > 1) {
-            logger.error("Firmware update found more than one file in dir ${contents.contentToString()}")
-            complete(createResult(0))
+            log.error("Firmware update found more than one file in dir ${contents.contentToString()}")
+            raiseTransferComplete(createResult(0))
             return
         }
 
         val chip = contents.single()
 
         if (chip != "qualcomm.bin") {
-            logger.error("Firmware update only supports qualcomm chip not $chip")
-            complete(createResult(0))
+            log.error("Firmware update only supports qualcomm chip not $chip")
+            raiseTransferComplete(createResult(0))
             return
         }
 
-        logger.info("Firmware raising transfer start")
-        start()
+        log.info("Firmware raising transfer start")
+        raiseTransferStarted()
 
         val path = dir.walkTopDown().first { it.isFile }
         transferring = true
-        updater.addImplementationListener(
+        updater.prepareFeature(
             FirmwareUpdater::class.java,
             FirmwareTransferStarter(
                 this,
@@ -153,8 +154,8 @@ class FirmwareDriver(
 
     inner class RebootTimeoutAction: () -> Unit {
         override fun invoke() {
-            logger.debug("Firmware reboot timeout, raising error")
-            finish(createResult(100))
+            log.debug("Firmware reboot timeout, raising error")
+            raiseApplicationComplete(createResult(100))
         }
     }
     /**
@@ -162,7 +163,7 @@ class FirmwareDriver(
      */
     val rebootTimeoutAction = RebootTimeoutAction()
 
-    override fun canRecover(): Boolean {
+    fun canRecover(): Boolean {
         return false
     }
 

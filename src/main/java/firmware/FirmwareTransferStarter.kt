@@ -8,8 +8,8 @@ class FirmwareTransferStarter(
     val driver: FirmwareDriver,
     val chip: ChipType,
     private val file: File
-) : Listener<FirmwareUpdater>() {
-    override fun onImplementation(implementation: FirmwareUpdater, feature: Class<FirmwareUpdater>) {
+) : Listener<FirmwareUpdater, Class<FirmwareUpdater>>() {
+    override fun onFeatureReady(implementation: FirmwareUpdater, feature: Class<FirmwareUpdater>) {
         implementation.startUpdate(
             chip,
             file,

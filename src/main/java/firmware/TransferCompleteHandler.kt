@@ -8,15 +8,14 @@ class TransferCompleteHandler(
 ) : (BleError?) -> Unit {
     override fun invoke(result: BleError?) {
         val main = driver.driver
-        main.complete(result)
+        main.raiseTransferComplete(result)
 
         if (result == null) {
-            main.onTransferComplete()
+            main.raiseApplicationStarted()
+            main.rebootWatcher.start(
+                FunctionRunnable(main.rebootTimeoutAction),
+                RebootWatcher.REBOOT_TIMEOUT_MS
+            )
         }
-
-        main.rebootWatcher.start(
-            FunctionRunnable(main.rebootTimeoutAction),
-            RebootWatcher.REBOOT_TIMEOUT_MS
-        )
     }
 }

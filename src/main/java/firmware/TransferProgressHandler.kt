@@ -4,7 +4,7 @@ class TransferProgressHandler(
     private val driver: FirmwareTransferStarter
 ) : (Int) -> Unit {
     override fun invoke(percent: Int) {
-        driver.driver.updateProgress(
+        driver.driver.raiseTransferProgress(
             driver.chip.toString(),
             percent
             )

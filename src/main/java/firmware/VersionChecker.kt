@@ -1,20 +1,20 @@
 package firmware
 
-import app.device.feature.VersionFeature
+import app.feature.VersionApi
 import common.callback.Listener
 import java.util.Locale
 
 class VersionChecker(
     private val driver: FirmwareDriver
-) : Listener<VersionFeature>() {
-    override fun onImplementation(feature: VersionFeature?, criteria: Class<VersionFeature>?) {
-        val current = feature?.version?.toUpperCase(Locale.ROOT)
-        val expected = driver.version.toUpperCase(Locale.ROOT)
-        driver.logger.debug("Firmware update comparing new version expected:$expected, device:$current")
+) : Listener<VersionApi, Class<VersionApi>>() {
+    override fun onFeatureReady(feature: VersionApi?, criteria: Class<VersionApi>?) {
+        val current = feature?.version?.uppercase(Locale.ROOT)
+        val expected = driver.version.uppercase(Locale.ROOT)
+        driver.log.debug("Firmware update comparing new version expected:$expected, device:$current")
         if (current.equals(expected)) {
-            driver.finish(null)
+            driver.raiseApplicationComplete(null)
         } else {
-            driver.finish(driver.createResult())
+            driver.raiseApplicationComplete(driver.createResult())
         }
     }
 }

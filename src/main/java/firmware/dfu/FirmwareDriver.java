@@ -5,7 +5,7 @@ import app.device.Device;
 import app.device.DeviceManager;
 import app.bluetooth.discovery.BleDiscoverer;
 import app.bluetooth.discovery.Discoverer;
-import ble.sdk.core.driver.BaseDriver;
+import app.device.driver.BaseDriver;
 import bluetooth.implementation.ImplementationFactory;
 import ble.sdk.core.feature.VersionFeature;
 import device.pairing.PxImplementationFactory;

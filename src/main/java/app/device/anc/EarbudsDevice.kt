@@ -3,11 +3,11 @@ package app.device.anc
 import android.os.Handler
 import android.os.Looper
 import app.device.DeviceIdentifier
-import app.driver.DeviceState
+import app.device.driver.DeviceState
 import app.driver.factory.DriverProvider
 import app.feature.ConnectionSide
 import app.firmware.FirmwareComponentType
-import app.ota.reset.OtaResetFeature
+import app.gaia.listener.OtaResetFeature
 import app.reboot.RebootWatcher
 import app.rpc.callback.Pairing
 import app.rpc.config.ProductModel

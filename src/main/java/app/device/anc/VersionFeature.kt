@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.device.DeviceIdentifier
 import app.feature.VersionApi
-import app.device.state.DeviceState
+import app.device.driver.DeviceState
 import app.driver.factory.DriverFactory
 import app.reboot.RebootWatcher
 import app.rpc.callback.ResponseHandler

@@ -3,7 +3,7 @@ package app.driver.factory
 import android.os.Handler
 import app.device.Device
 import app.device.DeviceIdentifier
-import app.device.state.DeviceState
+import app.device.driver.DeviceState
 import app.gaia.device.component.ComponentRegistry
 import app.reboot.RebootWatcher
 import app.rpc.config.ProductModel

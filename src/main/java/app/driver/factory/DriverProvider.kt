@@ -2,7 +2,7 @@ package app.driver.factory
 
 import android.os.Handler
 import app.device.Device
-import app.device.state.DeviceState
+import app.device.driver.DeviceState
 import app.reboot.RebootWatcher
 import app.rpc.config.ProductModel
 

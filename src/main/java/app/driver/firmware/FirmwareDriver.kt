@@ -1,6 +1,8 @@
 package app.driver.firmware
 
 import app.device.DeviceIdentifier
+import app.protocol.pack.MoshiCodec
+import app.protocol.pack.RawCodec
 import app.device.anc.AbstractFeature
 import app.rpc.RpcPolicy
 import app.rpc.handler.RpcHandler
@@ -15,8 +17,6 @@ import rpc.protocol.DfuBlockCommand
 import rpc.protocol.Message
 import rpc.protocol.SleepCheckCommand
 import rpc.protocol.StartDfuCommand
-import rpc.protocol.codec.ArgsCodec
-import rpc.protocol.codec.BytesCodec
 
 class FirmwareDriver(
     rpcHandler: RpcHandler,
@@ -47,7 +47,7 @@ class FirmwareDriver(
         this.transferCallback = completion
         this.progressCallback = progressUpdate
 
-        log.debug("Firmware update starting sleep check {component: $component, totalSize: ${firmwareFile.size}}")
+        log.debug("Firmware update starting sleep check {component: $component, totalSize: ${firmwareFile.file.length()}}")
         rpcHandler.sendMessage(Message.create(SleepCheckCommand), completion = TransferStartCallback(this, component))
     }
 
@@ -61,13 +61,13 @@ class FirmwareDriver(
 
     internal fun readBlockSize(response: Message): ByteArray? {
         val blockSize = ((response.payload as? Int) ?: (response.payload as? Double)?.toInt())
-            ?.takeIf { it >= 0 && it <= firmwareFile.size }
+            ?.takeIf { it >= 0 && it <= firmwareFile.file.length() }
         return if (blockSize != null) {
             firmwareFile.bytesRead += blockSize
             ByteArray(blockSize).also {
-                firmwareFile.inputStream.read(it)
-                if (firmwareFile.bytesRead >= firmwareFile.size) {
-                    firmwareFile.inputStream.close()
+                firmwareFile.stream.read(it)
+                if (firmwareFile.bytesRead >= firmwareFile.file.length()) {
+                    firmwareFile.stream.close()
                 }
             }
         } else {
@@ -82,14 +82,14 @@ class FirmwareDriver(
         } else {
             transferCallback(BleError("FirmwareDriver", errorCode, null))
         }
-        firmwareFile.inputStream.close()
+        firmwareFile.stream.close()
     }
 
     internal fun sendBlock(blockBytes: ByteArray?) {
         if (blockBytes != null) {
             logger.debug("Firmware update sending next block {blockSize:${blockBytes.size} $firmwareFile}")
             rpcHandler.sendMessage(
-                Message.create(DfuBlockCommand, blockBytes, BytesCodec()),
+                Message.create(DfuBlockCommand, blockBytes, RawCodec()),
                 true,
                 TRANSFER_TIMEOUT,
                 BlockTransferCallback(this)
@@ -105,17 +105,17 @@ class FirmwareDriver(
     ) : (Message) -> Unit {
         override fun invoke(response: Message) =
             with(driver) {
-                progressCallback(firmwareFile.percentComplete)
+                progressCallback(firmwareFile.percent)
                 if (!isAbortResponse(response)) {
                     if (response.hasError()) {
                         reportResult(0)
                     } else {
-                        if (firmwareFile.percentComplete >= 100) {
-                            logger.debug("Firmware update sent last block ${firmwareFile.percentComplete}")
+                        if (firmwareFile.percent >= 100) {
+                            logger.debug("Firmware update sent last block ${firmwareFile.percent}")
                             reportResult(null)
-                            raiseExpectedLoss()
+                            raiseExpectLossOfFeatures()
                             rpcHandler.whenOpen(TransportCloseCallback(this))
-                            device?.deviceManager?.startDiscovery()
+                            device?.manager?.startDiscovery()
                         } else {
                             sendBlock(readBlockSize(response))
                         }
@@ -133,14 +133,14 @@ class FirmwareDriver(
                 if (sleepMonitor.acceptsVersion(response)) {
                     reportResult(1)
                 } else {
-                    log.debug("Firmware update starting transfer {component: $component, totalSize: ${firmwareFile.size}}")
+                    log.debug("Firmware update starting transfer {component: $component, totalSize: ${firmwareFile.file.length()}}")
                     rpcHandler.sendMessage(
                         Message.create(
                             StartDfuCommand,
                             arrayOf<Any>(
-                                component.code,
-                                firmwareFile.size),
-                            ArgsCodec()
+                                component.value,
+                                firmwareFile.file.length()),
+                            MoshiCodec()
                         ),
                         true,
                         START_TIMEOUT,

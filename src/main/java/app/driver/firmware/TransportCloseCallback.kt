@@ -5,9 +5,9 @@ import common.error.BleError
 
 internal class TransportCloseCallback(
     private val driver: FirmwareDriver
-) : ResultCallback() {
-    override fun onComplete(result: Any?) {
-        (result as BleError?)?.let {
+) : ResultCallback<BleError?>() {
+    override fun onResult(result: BleError?) {
+        result?.let {
             driver.logger.error("Unable to close transport")
         }
     }

@@ -4,14 +4,14 @@ import common.error.BleError
 import app.ble.core.listener.Listener
 import app.device.Device
 import app.device.DeviceManager
-import app.device.core.driver.BaseDriver
+import app.device.driver.BaseDriver
 import app.device.core.feature.Feature
 import app.device.core.feature.FirmwareModeFeature
 import app.gaia.datasource.FileDataSource
 import app.gaia.device.component.Component
 import app.gaia.device.component.ComponentRegistry
 import app.device.core.gaia.ota.OtaFeature
-import app.device.core.gaia.reset.OtaResetFeature
+import app.gaia.listener.OtaResetFeature
 import gaia.v3.packet.UpgradeCapable
 import app.reboot.RebootWatcher
 import java.io.File

@@ -4,6 +4,6 @@ import app.feature.Feature
 
 interface OtaResetFeature: Feature {
 
-    fun onReady(callback: () -> Unit)
+    fun resetOtaContentKey(callback: () -> Unit)
 
 }

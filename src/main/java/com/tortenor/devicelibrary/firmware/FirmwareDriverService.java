@@ -10,7 +10,7 @@ import android.os.IBinder;
 import common.error.BleError;
 import common.logging.Logger;
 import common.logging.LoggerFactory;
-import app.device.core.firmware.DeviceState;
+import app.device.driver.DeviceState;
 
 @TargetApi(26)
 public class FirmwareDriverService extends Service implements DeviceState.Listener {

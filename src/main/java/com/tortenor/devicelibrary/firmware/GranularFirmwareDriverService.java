@@ -13,8 +13,8 @@ import com.tortenor.devicelibrary.ParcelableDeviceIdentifier;
 import common.error.BleError;
 import common.logging.Logger;
 import common.logging.LoggerFactory;
-import app.device.core.firmware.BaseDriver;
-import app.device.core.firmware.DeviceState;
+import app.device.driver.BaseDriver;
+import app.device.driver.DeviceState;
 
 import i0.i.a.i;
 
