@@ -14,6 +14,17 @@ object AppUtils {
     @JvmStatic
     fun toHexString(bytes: ByteArray): String = bytes.toHexString()
 
+    /** The unsigned big-endian number in [length] bytes of [bytes] from [offset]. */
+    @JvmStatic
+    fun readIntBE(bytes: ByteArray, offset: Int, length: Int): Int =
+        (offset until offset + length).fold(0) { value, i -> (value shl 8) or (bytes[i].toInt() and 0xFF) }
+
+    /** Writes [value] big-endian into [length] bytes of [bytes] from [offset]. */
+    @JvmStatic
+    fun writeIntBE(value: Int, bytes: ByteArray, offset: Int, length: Int) {
+        for (i in 0 until length) bytes[offset + i] = (value shr (8 * (length - 1 - i))).toByte()
+    }
+
     /** Every interface that the class, its superclasses and their interfaces implement. */
     @JvmStatic
     fun getAllInterfaces(type: Class<*>): List<Class<*>> {

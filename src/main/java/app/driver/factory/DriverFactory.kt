@@ -17,7 +17,7 @@ class DriverFactory : DriverProvider {
         device: Device,
         rebootWatcher: RebootWatcher,
         handler: Handler
-    ): DeviceState = drivers.getOrPut(device.deviceIdentifier) {
+    ): DeviceState = drivers.getOrPut(device.identifier) {
         when (rpcProduct) {
             ProductModel.PI5,
             ProductModel.PI7 -> app.firmware.gaia.FirmwareDriver(

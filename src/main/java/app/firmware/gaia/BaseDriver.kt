@@ -3,16 +3,18 @@ package app.firmware.gaia
 import app.device.DeviceIdentifier
 import app.gaia.handler.GaiaHandler
 import bluetooth.implementation.BaseImplementation
-import ble.transport.TransportState
+import ble.transport.Transport.TransportState
+import common.callback.ResultCallback
+import common.error.BleError
 
 abstract class BaseDriver(
     val gaiaHandler: GaiaHandler,
-    private val deviceIdentifier: DeviceIdentifier
+    override val deviceIdentifier: DeviceIdentifier
 ) : BaseImplementation() {
 
     init {
-        gaiaHandler.transport.getState().g { state ->
-            if ((state as TransportState) == TransportState.DID_CLOSE) {
+        gaiaHandler.transport.state.observeForever { state ->
+            if (state == TransportState.DID_CLOSE) {
                 started = false
             }
         }
@@ -23,8 +25,8 @@ abstract class BaseDriver(
     override fun requestPrepare(feature: Class<*>) {
         if (started) return
         started = true
-        gaiaHandler.connect(object : g.g.a.b.a<g.g.a.a.a>() {
-            override fun a(value: g.g.a.a.a?) {
+        gaiaHandler.open(object : ResultCallback<BleError?>() {
+            override fun onResult(value: BleError?) {
                 if (value != null) {
                     log.error("Implementation notified of connection failure { feature: $feature }")
                     started = false
@@ -41,8 +43,6 @@ abstract class BaseDriver(
         super.raiseFeatureReady(feature)
     }
 
-    override fun isConnected(feature: Class<*>) = gaiaHandler.transport.isOpen
-
-    override fun getDeviceIdentifier() = deviceIdentifier
+    override fun isFeatureReady(feature: Class<*>) = gaiaHandler.transport.isOpen
 
 }

@@ -1,18 +1,20 @@
 package app.firmware.gaia
 
-class CompletionHandler(private val handler: FirmwareDriver): (g.g.a.a.a?) -> Unit {
+import common.error.BleError
 
-    override fun invoke(error: g.g.a.a.a?) {
+class CompletionHandler(private val handler: FirmwareDriver): (BleError?) -> Unit {
+
+    override fun invoke(error: BleError?) {
         if (error != null) {
-            handler.complete(error)
+            handler.raiseApplicationComplete(error)
         } else {
             with (handler) {
-                getDeviceIdentifier().debug("Gaia driver completion: components left - ${componentHandler.remaining.size}")
-                if (componentHandler.remaining.isEmpty()) {
-                    handler.complete(null)
+                log.debug("Gaia driver completion: components left - ${componentHandler.componentList.size}")
+                if (componentHandler.componentList.isEmpty()) {
+                    handler.raiseApplicationComplete(null)
                 } else {
                     switchingDevices = true
-                    startNextComponent(this)
+                    startNextComponent()
                 }
             }
         }

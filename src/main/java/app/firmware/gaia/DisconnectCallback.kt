@@ -6,8 +6,8 @@ import common.error.BleError
 /**
  * Handles the result of disconnecting before a reconnect.
  */
-class DisconnectCallback(private val driver: FirmwareDriver2) : ResultCallback() {
-	override fun onResult(result: Any?) {
+class DisconnectCallback(private val driver: FirmwareDriver2) : ResultCallback<BleError?>() {
+	override fun onResult(result: BleError?) {
 		if (result == null) {
 			driver.reconnectTimer.start()
 		} else {

@@ -1,16 +1,19 @@
 package app.firmware.gaia
 
+import common.callback.ResultCallback
+import common.error.BleError
+
 class EnterModeCallback(
     private val handler: FirmwareDriver,
     private val onSuccess: () -> Unit
-) : g.g.a.b.a<g.g.a.a.a>() {
+) : ResultCallback<BleError?>() {
 
-    override fun a(value: g.g.a.a.a?) {
+    override fun onResult(value: BleError?) {
         if (value == null) {
             onSuccess()
         } else {
-            handler.getDeviceIdentifier().error("Failed to enter firmware update mode ($value)")
-            handler.fail(value)
+            handler.log.error("Failed to enter firmware update mode ($value)")
+            handler.raiseTransferComplete(value)
         }
     }
 

@@ -1,17 +1,18 @@
 package app.firmware.gaia
 
 import app.feature.FirmwareModeFeature
+import common.callback.Listener
 
 class FeatureBinder(
     private val listener: EnterModeCallback
-) : g.g.a.b.b<FirmwareModeFeature, Class<*>>() {
+) : Listener<FirmwareModeFeature, Class<*>>() {
 
-    override fun a(
+    override fun onFeatureReady(
         implementation: FirmwareModeFeature,
         feature: Class<*>
     ) {
         implementation
-            .setCallback(listener)
+            .requestDfuMode(listener)
     }
 
 }

@@ -1,17 +1,18 @@
 package app.firmware.gaia
 
 import common.error.BleError
-import app.ble.core.listener.Listener
+import common.callback.Listener
 import app.device.Device
 import app.device.DeviceManager
 import app.device.driver.BaseDriver
-import app.device.core.feature.Feature
-import app.device.core.feature.FirmwareModeFeature
+import app.feature.Feature
+import app.feature.FirmwareModeFeature
 import app.gaia.datasource.FileDataSource
 import app.gaia.device.component.Component
 import app.gaia.device.component.ComponentRegistry
-import app.device.core.gaia.ota.OtaFeature
+import app.gaia.ota.OtaFeature
 import app.gaia.listener.OtaResetFeature
+import firmware.FunctionRunnable
 import gaia.v3.packet.UpgradeCapable
 import app.reboot.RebootWatcher
 import java.io.File
@@ -28,17 +29,17 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
     var switchingDevices = false
 
 
-    override fun onManagerAttached(manager: DeviceManager) {}
-    override fun onManagerDetached(manager: DeviceManager) {}
+    fun onManagerAttached(manager: DeviceManager) {}
+    fun onManagerDetached(manager: DeviceManager) {}
     override fun onReset() {}
 
-    override fun isAppStarted() = appStarted
+    fun isAppStarted() = appStarted
     override fun isTransferring() = transferring
 
     fun startFirmwareMode(mode: FirmwareMode)
     {
         getDevice()!!.manager.stopDiscovery()
-        mode.transfer(requireNotNull(firmwareFile), { progress -> reportProgress(componentHandler.getSelectedComponent()?.type?.name, progress) }, { error -> transferComplete(error) })
+        mode.transfer(requireNotNull(firmwareFile), StateProgressHandler(this), CompletionHandler(this))
     }
 
     fun startComponent(mode: FirmwareMode, component: Component)
@@ -48,17 +49,17 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
 
         firmwareFile = FileDataSource (component.file)
 
-        mode.transfer(firmwareFile!!, { progress -> reportProgress(component.type.name, componentHandler.updateProgress(component.type.name, progress)) }) { error ->
+        mode.transfer(firmwareFile!!, { progress -> raiseTransferProgress(component.type.name, componentHandler.updateProgress(component.type.name, progress)) }) { error ->
             if (error != null) {
                 log.error("Gaia not raising application started due to error - " + error)
-                transferComplete(error)
+                raiseTransferComplete(error)
             } else {
                 // mark transfer complete but application started
-                transferComplete(null)
-                applicationStart()
+                raiseTransferComplete(null)
+                raiseApplicationStarted()
 
                 // watch for the current component to reboot
-                rebootWatcher.start(rebootTimeout, TimeUnit.SECONDS.toMillis(120))
+                rebootWatcher.start(FunctionRunnable(rebootTimeout), TimeUnit.SECONDS.toMillis(120))
             }
         }
     }
@@ -78,7 +79,7 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
         log.debug("Gaia firmware driver reboot timeout, checking if still around")
 
         val device = getDevice()
-        val component = componentHandler.getSelectedComponent()
+        val component = componentHandler.selectedComponent
 
         // only continue if the device is still around and still supports the component
         if (device != null && component != null && componentHandler.supports(device, component)) {
@@ -87,7 +88,7 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
             // prepare the current component again
             prepareComponent(component)
         } else {
-            applicationComplete( newError(100) )
+            raiseApplicationComplete( newError(100) )
         }
     }
 
@@ -96,7 +97,7 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
     fun prepareComponent(component: Component) {
 
         // make sure we're only preparing the device once
-        synchronized(preparing){
+        synchronized(this){
             if (preparing) return
             preparing = true
         }
@@ -107,27 +108,24 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
         // need to wait before preparing the device. It takes some time before the device is actually ready to apply upgrade call
         log.debug("Gaia driver delaying 5s before starting to prepare, device will have chance to get ready")
 
-        rebootWatcher.start({
-            if (component.isEarbuds) withFeature(UpgradeCapable::class.java) { f -> startComponent(f, component) }
-            else if (component.isCase) withFeature(OtaFeature::class.java) { f -> startComponent(f, component) }
-        }, TimeUnit.SECONDS.toMillis(5))
+        rebootWatcher.start(UpgradeStarter(this, component), TimeUnit.SECONDS.toMillis(5))
     }
 
     override fun onDeviceLost(manager: DeviceManager, lostDevice: Device) {
         // check the devices are the same
-        if (storedDevice != lostDevice && getDevice() != lostDevice) return
+        if (getDevice() != lostDevice) return
 
         log.error("Gaia firmware update lost complete device {transferring: " + transferring + "}")
 
-        applicationComplete( newError(100) )
+        raiseApplicationComplete( newError(100) )
     }
 
     fun resetOta(complete: () -> Unit) {
         // failing, so try resetting OTA key
         val device = getDevice()
 
-        val otaReset = device?.getFeature(OtaResetFeature::class.java)
-        if (otaReset != null) otaReset.reset(complete)
+        val otaReset = device?.getComponent(OtaResetFeature::class.java)
+        if (otaReset != null) otaReset.resetOtaContentKey(complete)
         else {
             log.warn("Gaia driver could not find device or OTAReset feature")
 
@@ -137,27 +135,27 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
     }
 
     fun shouldResetOtaKey(error: BleError?): Boolean {
-        log.info("Gaia driver checking if should reset ota key {error:%s, component:%s}", error, componentHandler.getSelectedComponent())
+        log.info("Gaia driver checking if should reset ota key {error:%s, component:%s}", error, componentHandler.selectedComponent)
 
-        return error != null && error.code == 999 && componentHandler.getSelectedComponent()?.isEarbuds == true
+        return error != null && error.code == 999 && componentHandler.selectedComponent?.isEarbuds() == true
     }
 
     // looks up the feature on the device and runs the action once its implementation is available
     fun <T : Feature> withFeature(featureClass: Class<T>, action: (T) -> Unit) {
-        val feature = getDevice()?.getFeature(featureClass)
+        val feature = getDevice()?.getComponent(featureClass)
         if (feature != null) {
-            feature.addListener(featureClass, object : Listener<T, Class<T>>() {
-                override fun onEvent(implementation: T, type: Class<T>) {
+            feature.prepareFeature(featureClass, object : Listener<T, Class<T>>() {
+                override fun onFeatureReady(implementation: T, type: Class<T>) {
                     action(implementation)
                 }
             })
             return
         }
 
-        applicationComplete( newError(100) )
+        raiseApplicationComplete( newError(100) )
     }
 
-    override fun transferStart() {
+    override fun raiseTransferStarted() {
         log.info("Gaia firmware raising transfer start")
 
         transferring = true
@@ -168,10 +166,10 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
         val manager = device.manager
         if (!manager.listeners.contains(this)) manager.listeners.add(this)
 
-        super.transferStart()
+        super.raiseTransferStarted()
     }
 
-    override fun transferComplete(error: BleError?) {
+    override fun raiseTransferComplete(error: BleError?) {
         log.info("Gaia firmware raising transfer complete")
 
         transferring = false
@@ -179,62 +177,62 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
         if (error != null) stopWatching()
 
         // reset the OTA key first if needed
-        if (shouldResetOtaKey(error)) resetOta { super.transferComplete(error) }
-        else super.transferComplete(error)
+        if (shouldResetOtaKey(error)) resetOta { super.raiseTransferComplete(error) }
+        else super.raiseTransferComplete(error)
     }
 
-    override fun applicationStart() {
+    override fun raiseApplicationStarted() {
         log.info("Gaia firmware raising application start")
 
         // when app started, we're not transferring anymore
         appStarted = true
 
-        super.applicationStart()
+        super.raiseApplicationStarted()
     }
 
-    override fun applicationComplete(error: BleError?) {
+    override fun raiseApplicationComplete(error: BleError?) {
         log.info("Gaia firmware raising application complete")
 
         appStarted = false
 
         // flag device as not retained
-        getDevice()?.retain(null, false)
+        getDevice()?.setRetain(null, false)
 
         stopWatching()
 
         // reset the OTA key first if needed
-        if (shouldResetOtaKey(error)) resetOta { super.applicationComplete(error) }
-        else super.applicationComplete(error)
+        if (shouldResetOtaKey(error)) resetOta { super.raiseApplicationComplete(error) }
+        else super.raiseApplicationComplete(error)
     }
 
     override fun deviceUpdated() {
         val device = getDevice()
-        val component = componentHandler.getSelectedComponent() ?: throw IllegalStateException("No component set to be updating")
+        val component = componentHandler.selectedComponent ?: throw IllegalStateException("No component set to be updating")
 
         val lostDevice = if (device == null) {
             log.warn("Gaia driver could not get device object, throwing lost device")
             true
-        } else if (!device.retain && !device.isRetainChanged) {
+        } else if (!device.retain && !device.retainChanged) {
             // if lost device and we're switching devices, that's expected but flag it
             if (switchingDevices) {
                 log.warn("Gaia driver got device updated while !retained, but was switching devices")
                 false
             }
-            else if (component.isEarbuds) !device.hasComponent(UpgradeCapable::class.java)
-            else component.isCase && !device.hasComponent(OtaFeature::class.java)
+            else if (component.isEarbuds()) !device.hasComponent(UpgradeCapable::class.java)
+            else component.isCase() && !device.hasComponent(OtaFeature::class.java)
         } else false
 
         if (lostDevice) {
             log.error("Gaia firmware update lost device in updated call, {currentComponent:%s, device:%s}", component, device)
-            applicationComplete( newError(100) )
+            raiseApplicationComplete( newError(100) )
             return
         }
 
         var restart = false
 
         val hasImpl = componentHandler.supports(device!!, component)
-        log.info("Gaia deviceUpdated {component:%s, appStartedRaised:%s, hasRequiredImplementation:%s, hasLostFeature:%s}", component, appStartedRaised, hasImpl, lostFeature)
-        if (appStartedRaised) {
+        log.info("Gaia deviceUpdated {component:%s, appStartedRaised:%s, hasRequiredImplementation:%s, hasLostFeature:%s}", component, applicationStarted, hasImpl, lostFeature)
+        if (applicationStarted) {
             // if we no longer have the required component implementation, flag it
             if (!hasImpl) lostFeature = true
 
@@ -247,45 +245,44 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
         if (componentHandler.supports(device, component)) prepareComponent(component)
     }
 
-    override fun updateFromDirectory(path: String, tag: String?) {
+    override fun startUpdate(path: String, version: String) {
         val directory = File(path)
 
         val fileNames = directory.list()
 
         if (fileNames == null || fileNames.size > 2) {
             log.error("Gaia firmware driver did not find 1-2 files in dir " + Arrays.toString(fileNames))
-            transferComplete(newError(0))
+            raiseTransferComplete(newError(0))
             return
         }
 
         val device = getDevice()!!
 
-        val componentCount = componentHandler.generateComponents(device, directory)
+        val componentCount = componentHandler.generateComponents(device, directory, version)
         if (componentCount == 0) {
             log.error("Gaia firmware driver could not generate any components " + Arrays.toString(fileNames))
-            transferComplete(newError(0))
+            raiseTransferComplete(newError(0))
             return
         }
 
         // have to check that we have the correct impl of the device
-        val hasImpl = componentHandler.getComponents().all { componentHandler.supports(device, it) }
+        val hasImpl = componentHandler.components.all { componentHandler.supports(device, it) }
         if (!hasImpl) {
             log.error("Gaia firmware driver missing required implementation for components")
-            transferComplete(newError(0))
+            raiseTransferComplete(newError(0))
             return
         }
 
         val startNext: () -> Unit = { startNextComponent() }
 
         // now start updating the device
-        val mode = device.getFeature(FirmwareModeFeature::class.java)
+        val mode = device.getComponent(FirmwareModeFeature::class.java)
         if (mode != null) {
-            val onFirmwareMode = { _: FirmwareModeFeature, _: Class<FirmwareModeFeature> -> startNext() }
-            mode.addListener(FirmwareModeFeature::class.java, onFirmwareMode)
+            mode.prepareFeature(FirmwareModeFeature::class.java, FeatureBinder(EnterModeCallback(this, startNext)))
         }
         else {
             log.error("Cannot complete firmware update due to missing FirmwareMode implementation")
-            transferComplete(newError(0))
+            raiseTransferComplete(newError(0))
         }
     }
 
@@ -295,9 +292,9 @@ class FirmwareDriver(device: Device, val rebootWatcher: RebootWatcher, val compo
         log.debug("Gaia driver startNextComponent {nextComponent: %s, componentsLeft: %d}", next, componentHandler.getComponentCount())
 
         // update the transferring flag
-        transferStart()
+        raiseTransferStarted()
 
-        if (next.isEarbuds) withFeature(UpgradeCapable::class.java) { f -> startComponent(f, next) }
-        else if (next.isCase) withFeature(OtaFeature::class.java) { f -> startComponent(f, next) }
+        if (next.isEarbuds()) withFeature(UpgradeCapable::class.java) { f -> startComponent(f, next) }
+        else if (next.isCase()) withFeature(OtaFeature::class.java) { f -> startComponent(f, next) }
     }
 }

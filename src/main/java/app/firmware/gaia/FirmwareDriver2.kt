@@ -3,11 +3,12 @@ package app.firmware.gaia
 import android.os.CountDownTimer
 import app.device.Device
 import app.device.DeviceIdentifier
-import app.ble.device.gaia.command.GaiaCommand.*
-import app.ble.device.gaia.command.UpgradeCommand.*
+import app.gaia.packet2.GaiaCommand.*
+import app.gaia.packet2.UpgradeCommand.*
 import app.gaia.datasource.DataSource
-import app.ble.device.gaia.handler.GaiaHandler
-import app.ble.device.gaia.handler.RwcpHandler
+import app.gaia.device.UpgradeError
+import app.gaia.handler.GaiaHandler
+import app.gaia.handler.RwcpHandler
 import app.gaia.packet.GaiaPacket
 import app.gaia.packet.PacketFactory
 import app.gaia.packet.UpgradePacket
@@ -31,8 +32,8 @@ abstract class FirmwareDriver2(
 	private var state: UpgradeState = UpgradeState.START
 	private val rwcpSender = RwcpSender(rwcpHandler, packetFactory)
 	private val packetSender = PacketSender(packetFactory) { gaiaHandler.sendPacket(it, sendFailureCallback) }
-	private val sendFailureCallback = object : ResultCallback() {
-		override fun onResult(result: Any?) {
+	private val sendFailureCallback = object : ResultCallback<Int>() {
+		override fun onResult(result: Int?) {
 			if (((result as Int?) ?: 0) != 0 && abortCode != null) {
 				log.warn("Gaia failed to send packet while in aborting state. Raising failure with $abortCode")
 				finishUpgrade(abortCode)
@@ -72,8 +73,8 @@ abstract class FirmwareDriver2(
 
 		override fun onFinish() {
 			log.info("Gaia timer finished, attempting to reconnect")
-			gaiaHandler.open(object : ResultCallback() {
-				override fun onResult(result: Any?) {
+			gaiaHandler.open(object : ResultCallback<BleError?>() {
+				override fun onResult(result: BleError?) {
 					if (result == null) {
 						requestWatcher.send(COMMAND_REGISTER_NOTIFICATION, byteArrayOf(getNotificationFlag()), RegisterTimeoutAction(this@FirmwareDriver2))
 					} else {
@@ -125,8 +126,8 @@ abstract class FirmwareDriver2(
 			requestWatcher.destroy()
 			log.debug("Gaia [REAP] packet $packet")
 
-			if (!packet.isAck && packet.isComplete) {
-				val upgradePacket = UpgradePacket(packet.payload)
+			if (!packet.isAck() && packet.isComplete()) {
+				val upgradePacket = UpgradePacket(packet.getPayload())
 				log.debug("Gaia receiveVMUPacket $upgradePacket")
 				when (upgradePacket.command) {
 					UPGRADE_ABORT_CFM -> onAbortConfirmed()
@@ -147,7 +148,7 @@ abstract class FirmwareDriver2(
 							if (status.toInt() == 0) {
 								when (state) {
 									UpgradeState.START -> {
-										gaiaHandler.transport.setMode(1)
+										gaiaHandler.session.setMode(1)
 										packetSender.sendPacket(UpgradePacket(UPGRADE_START_DATA_REQ, byteArrayOf()))
 									}
 									UpgradeState.DATA_TRANSFER,
@@ -200,9 +201,9 @@ abstract class FirmwareDriver2(
 						}
 					}
 					UPGRADE_ERROR_IND -> {
-						log.warn("Gaia UPGRADE_ERROR_IND received - ${upgradePacket.error ?: "No error found in UpgradePacket."}")
+						log.warn("Gaia UPGRADE_ERROR_IND received - ${upgradePacket.getError() ?: "No error found in UpgradePacket."}")
 						packetSender.sendPacket(UpgradePacket(UPGRADE_ERROR_RES, upgradePacket.data))
-						when (upgradePacket.error) {
+						when (upgradePacket.getError()) {
 							UpgradeError.ERROR_OEM_VALIDATION_FAILED_FOOTER -> {
 								log.warn("Gaia got OEM validation failed footer, throwing MUST_RESET_STATE error")
 								abortUpgrade(999)
@@ -221,8 +222,8 @@ abstract class FirmwareDriver2(
 					else -> {
 					}
 				}
-			} else if (packet.isAck && packet.isSuccess) {
-				when (packet.command) {
+			} else if (packet.isAck() && !packet.isError()) {
+				when (packet.getCommand()) {
 					COMMAND_REGISTER_NOTIFICATION -> packetSender.send(COMMAND_SET_DATA_ENDPOINT_MODE, byteArrayOf(1))
 					COMMAND_CANCEL_NOTIFICATION -> packetSender.send(COMMAND_UPGRADE_DISCONNECT, byteArrayOf())
 					COMMAND_SET_DATA_ENDPOINT_MODE -> packetSender.send(COMMAND_UPGRADE_CONNECT, byteArrayOf())
@@ -236,8 +237,8 @@ abstract class FirmwareDriver2(
 					COMMAND_UPGRADE_DISCONNECT -> finishUpgrade(abortCode)
 					else -> log.info("Gaia not handling response for $packet")
 				}
-			} else if (packet.isAck) {
-				log.warn("Gaia packet is response with error - %s", packet.payload.contentToString())
+			} else if (packet.isAck()) {
+				log.warn("Gaia packet is response with error - %s", packet.getPayload().contentToString())
 			} else {
 				log.warn("Gaia packet ignored %s", packet)
 			}

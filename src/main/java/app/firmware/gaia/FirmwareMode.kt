@@ -1,7 +1,7 @@
 package app.firmware.gaia
 
 import common.error.BleError
-import app.device.core.feature.Feature
+import app.feature.Feature
 import app.gaia.datasource.DataSource
 
 interface FirmwareMode : Feature {

@@ -4,7 +4,7 @@ class StateProgressHandler(private val handler: FirmwareDriver): (Int) -> Unit {
 
     override fun invoke(progress: Int) {
         with (handler) {
-            notifyProgress(componentHandler.current?.type?.name ?: "", progress)
+            raiseTransferProgress(componentHandler.selectedComponent?.type?.name ?: "", progress)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.gaia.packet
 
-import app.audio.devicelib.gaia.command.GaiaCommand
+import app.gaia.packet2.GaiaCommand
 
 interface GaiaPacket {
     fun getHeader(): ByteArray

@@ -1,12 +1,12 @@
 package app.gaia.packet
 
-import app.audio.devicelib.gaia.GaiaVersion
-import app.audio.devicelib.gaia.command.GaiaCommand
-import app.audio.devicelib.gaia.command.PacketType
-import app.audio.devicelib.gaia.ota.OtaCommand
-import app.audio.devicelib.gaia.ota.V2GaiaPacket
+import app.gaia.GaiaVersion
+import app.gaia.packet2.GaiaCommand
+import app.gaia.packet2.PacketType
+import app.gaia.ota.OtaCommand
+import app.gaia.ota.V2GaiaPacket
 import gaia.v3.packet.CommandDescription
-import app.audio.devicelib.gaia.v3.GaiaCommand as V3GaiaCommand
+import gaia.v3.packet.GaiaCommand as V3GaiaCommand
 import gaia.v3.packet.V3GaiaPacket
 
 class PacketFactory(private val gaiaVersion: GaiaVersion) {

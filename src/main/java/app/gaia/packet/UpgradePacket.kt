@@ -1,10 +1,8 @@
 package app.gaia.packet
 
-import app.audio.devicelib.gaia.command.UpgradeCommand
-import app.audio.devicelib.gaia.device.UpgradeError
+import app.gaia.packet2.UpgradeCommand
+import app.gaia.device.UpgradeError
 import app.util.AppUtils
-import com.tortenor.devicelibrary.gaia.packets.DataLengthInconsistency
-import com.tortenor.devicelibrary.gaia.packets.DataTooShort
 
 class UpgradePacket {
     val opCode: Int

@@ -1,6 +1,6 @@
 package gaia.v3.packet
 
-import app.gaia.core.PacketType
+import app.gaia.packet2.PacketType
 
 class CommandDescription {
     val value: Int
@@ -14,7 +14,7 @@ class CommandDescription {
 
         var tempType: PacketType? = null
         for (i in PacketType.values()) {
-            if (i.code == packetTypeInt.toByte()) {
+            if (i.value == packetTypeInt) {
                 tempType = i
                 break
             }
@@ -56,7 +56,7 @@ class CommandDescription {
         this.packetType = type
         this.command = gaiaCommand
 
-        value = 0 or (gaiaCommand.feature.code.toInt() shl 9) + (type.code.toInt() shl 7) + (gaiaCommand.commandId shl 0)
+        value = 0 or (gaiaCommand.feature.code.toInt() shl 9) + (type.value shl 7) + (gaiaCommand.commandId shl 0)
     }
 
     fun extractBits(value: Int, offset: Int, length: Int): Int {

@@ -20,12 +20,12 @@ class UpgradeEndpoint(
     PacketFactory(GaiaVersion.V3)
 ), UpgradeCapable {
 
-    override val notificationFlag: Byte = Feature.DFU.code
+    override fun getNotificationFlag(): Byte = Feature.DFU.code
 
-    override fun update(
+    override fun transfer(
         image: DataSource,
         progressUpdate: (Int) -> Unit,
-        completion: (BleError) -> Unit
+        completion: (BleError?) -> Unit
     ) {
         startUpdate(image, progressUpdate, completion)
     }

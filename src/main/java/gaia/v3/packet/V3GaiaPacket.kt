@@ -1,7 +1,7 @@
 package gaia.v3.packet
 
-import app.gaia.core.CommandType
-import app.gaia.core.PacketType
+import app.gaia.packet2.GaiaCommand as CommandType
+import app.gaia.packet2.PacketType
 import app.gaia.packet.GaiaPacket
 import app.util.AppUtils
 
@@ -55,7 +55,7 @@ class V3GaiaPacket(commandDes: CommandDescription, newPayload: ByteArray) :
     }
 
     override fun isError(): Boolean {
-        return description.command.feature != Feature.NOT_IMPLEMENTED && description.packetType != PacketType.ERROR
+        return description.command.feature == Feature.NOT_IMPLEMENTED || description.packetType == PacketType.ERROR
     }
 
     override fun equals(other: Any?): Boolean {
