@@ -1,7 +1,16 @@
 package app.util
 
+import android.content.Context
+import android.os.Handler
 import android.util.Log
+import app.ble.gatt.BleGattCallback
+import app.ble.gatt.ForcedBleCommunicator
+import app.bluetooth.discovery.Discovery
+import app.rpc.RpcPolicy
 import app.rpc.ble.advert.AdvertParser
+import app.rpc.handler.RpcHandler
+import app.rpc.queue.RpcQueue
+import ble.rpc.RpcBleTransport
 import common.logging.Logger
 
 object AppUtils {
@@ -37,6 +46,15 @@ object AppUtils {
     @JvmStatic
     fun readSignedByte(parser: AdvertParser, data: ByteArray): Byte? =
         data.getOrNull(parser.prefixLength() + parser.lengthSize() + parser.dataLength())
+
+    /** The RPC handler of a discovered product: its GATT connection, transport, and the request and DFU queues. */
+    @JvmStatic
+    fun createBleManager(context: Context, handler: Handler, discovery: Discovery, sleepMonitor: RpcPolicy?): RpcHandler {
+        val gattCallback = BleGattCallback()
+        val communicator = ForcedBleCommunicator(context, discovery.device, gattCallback, discovery, handler)
+        val transport = RpcBleTransport(communicator, gattCallback, handler)
+        return RpcHandler(transport, RpcQueue(transport), RpcQueue(transport, directSend = true), sleepMonitor)
+    }
 
     @JvmStatic
     fun logStackTrace(logger: Logger, tag: String) {

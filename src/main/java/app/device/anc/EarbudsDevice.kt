@@ -14,7 +14,7 @@ import app.rpc.config.ProductModel
 import app.rpc.config.ServiceLocator
 import app.rpc.config.VersionInfo
 import app.rpc.handler.RpcHandler
-import app.util.encodeHex
+import app.util.toHexString
 import app.util.matchesIdentifier
 import rpc.protocol.Message
 import rpc.protocol.RpcCommand2_1
@@ -53,7 +53,7 @@ class EarbudsDevice(
 
                 val versionInfo: VersionInfo? = when {
                     versionComponents.size != 5 -> {
-                        ServiceLocator.service.value.e("Mira version string contained ${versionComponents.size} segments (5 expected)")
+                        ServiceLocator.service.error("Mira version string contained ${versionComponents.size} segments (5 expected)")
                         null
                     }
                     else -> {
@@ -92,7 +92,7 @@ class EarbudsDevice(
     }
 
     fun toHexString(identifier: ByteArray): String {
-        return identifier.encodeHex()
+        return identifier.toHexString()
     }
 
     fun isIdentifierMatch(other: String): Boolean {

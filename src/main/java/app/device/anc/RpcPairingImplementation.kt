@@ -16,7 +16,7 @@ import rpc.protocol.Message
 class RpcPairingImplementation(
     rpcHandler: RpcHandler,
     identifier: DeviceIdentifier,
-    private val confirmOnPairing: Boolean,
+    var confirmOnPairing: Boolean,
     /**
      * Notified with the device identifier once pairing is confirmed; without it confirmations are ignored.
      */
@@ -51,7 +51,7 @@ class RpcPairingImplementation(
     /**
      * Fires an [DeviceCallback.onDevice] event if [waitingForPairing] is `true`
      */
-    private fun confirmIfWaiting() {
+    fun confirmIfWaiting() {
         if (waitingForPairing) {
             notifyPairingConfirmed()
         } else {

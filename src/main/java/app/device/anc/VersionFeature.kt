@@ -28,7 +28,7 @@ class VersionFeature(
         get
 
     private val driverLazy: Lazy<DeviceState> = lazy {
-        driverFactory.getOrCreateDriver(model, requireNotNull(manager), RebootWatcher(Handler(Looper.getMainLooper())), Handler(Looper.getMainLooper()))
+        driverFactory.getOrCreateDriver(model, requireNotNull(device), RebootWatcher(Handler(Looper.getMainLooper())), Handler(Looper.getMainLooper()))
     }
 
     override val driver: DeviceState

@@ -3,7 +3,7 @@ package app.rpc.config
 class VersionUtils {
 
     companion object {
-        private val bracketedVersionPattern by lazy {
+        val bracketedVersionPattern by lazy {
             "\\(([0-9]+)([a-zA-Z]+)([0-9]+)\\)$".toRegex()
         }
 

@@ -3,5 +3,5 @@ package app.device.rpc.factory
 import app.device.DeviceIdentifier
 
 interface DeviceIdentifierMatcher {
-    fun matches(deviceIdentifier: DeviceIdentifier?): Boolean
+    fun matches(deviceIdentifier: DeviceIdentifier): Boolean
 }

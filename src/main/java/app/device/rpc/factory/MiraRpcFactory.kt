@@ -48,7 +48,7 @@ import app.feature.SensorSettingsApi
 import app.feature.StringPropertyApi
 import app.feature.VersionApi
 import app.feature.VoicePromptsApi
-import app.firmware.FirmwareComponentType
+import app.device.firmware.TrueWirelessComponent
 import app.rpc.RpcPolicy
 import app.rpc.ble.advert.RpcBleAdvertData
 import app.rpc.callback.ResponseHandler
@@ -157,10 +157,10 @@ object MiraRpcFactory : RpcFactory {
                     componentNameStore = ComponentNameStore(
                         rpcHandler,
                         deviceIdentifier,
-                        arrayOf<FirmwareComponentType>(
-                            FirmwareComponentType.LEFT,
-                            FirmwareComponentType.RIGHT,
-                            FirmwareComponentType.CASE
+                        arrayOf<TrueWirelessComponent>(
+                            TrueWirelessComponent.LEFT_BUD,
+                            TrueWirelessComponent.RIGHT_BUD,
+                            TrueWirelessComponent.DONGLE
                         )
                     )
                     list.add(componentNameStore)

@@ -8,12 +8,12 @@ import app.headset.device.status.BatteryType
 import app.headset.device.status.ChargingState
 import app.ble.gatt.BleGattCallback
 import app.ble.gatt.ForcedBleCommunicator
-import ble.gatt.queue.ArrayDequeQueueFactory
+import ble.gatt.queue.OperationQueue.ArrayDequeQueueFactory
 import app.bluetooth.discovery.Discovery
 import app.feature.BatteryLevelsFeature
 import app.feature.ConnectionSide
 import app.feature.Feature
-import app.audio.core.gaia.GaiaVersion
+import app.gaia.GaiaVersion
 import app.firmware.gaia.FirmwareDriver
 import app.firmware.gaia.FirmwareDriver2
 import app.audio.core.gaia.session.GaiaHandler
@@ -21,7 +21,7 @@ import app.audio.core.gaia.session.GaiaSession
 import app.audio.core.gaia.session.RwcpHandler
 import app.audio.core.gaia.v2.CaseComponentV2
 import gaia.v3.packet.UpgradeEndpoint
-import app.audio.core.identity.finder.IdentifierFinder
+import app.reboot.identifier.IdentifierFinder
 import bluetooth.implementation.BaseImplementation
 import bluetooth.implementation.ImplementationRegistry
 import app.rpc.RpcPolicy
@@ -30,7 +30,7 @@ import app.rpc.ble.advert.RpcBleAdvertData
 import app.rpc.ble.advert.RpcBleCaseAdvertData
 import app.device.anc.AbstractFeature
 import app.device.anc.NameFeature
-import app.audio.core.rpc.feature.PairingResponseHandler
+import app.rpc.callback.ResponseHandler
 import app.device.anc.RpcPairingImplementation
 import app.rpc.callback.CommandChannel
 import app.device.anc.DeviceCallback
@@ -39,18 +39,18 @@ import app.rpc.config.ProductCodes
 import app.rpc.config.ProductModel
 import app.rpc.config.ProductModel.*
 import px.model.BatteryStatus
-import app.audio.core.util.ble.BLEHelper
-import common.bytes.toHexStringDefault
+import device.uuid.MacPrefixFilter
+import app.util.toHexString
 import kotlin.reflect.KClass
 
 class RpcBleImplementationFactory(
     val context: Context,
-    val pairedList: DeviceCallbackDiscoveryCallbackDeviceIdentifierMatcher,
+    val pairedList: DeviceIdentifierMatcher,
     val advertUpdater: AdvertMarker,
     val handler: Handler,
     val sleepMonitor: RpcPolicy,
     val identifierFinder: IdentifierFinder<Discovery>
-) : ImplementationRegistry(context), PairingResponseHandler, DeviceCallback {
+) : ImplementationRegistry(context), ResponseHandler, DeviceCallback {
 
     val handlersByModel = mapOf(
         PI3 to RpcBleFactory,
@@ -69,7 +69,7 @@ class RpcBleImplementationFactory(
     val pendingDiscoveries = mutableSetOf<Discovery>()
     val identifierMapper = DeviceIdentifierMapper()
 
-    override fun handleDiscovery(discovery: Discovery): Boolean {
+    override fun isFeatureSupported(discovery: Discovery): Boolean {
         if (discovery.manufacturerData == null) {
             log.error("RpcBleImplementationFactory not handling" +
                     " ${discovery.name} (${discovery.address}) manufacturer data null")
@@ -83,8 +83,8 @@ class RpcBleImplementationFactory(
             discovery.manufacturerData?.let {
                 val caseAdvert = RpcBleCaseAdvertData.ifValidAdvertisement(it)
                 if(caseAdvert != null) {
-                    val componentMacString = caseAdvert.serialBytes.toHexStringDefault()
-                    if (!mHandledDiscoveries.containsKey(componentMacString)) {
+                    val componentMacString = caseAdvert.serialBytes.toHexString()
+                    if (!implementationsByKey.containsKey(componentMacString)) {
                         processDiscovery(discovery, false)
                     } else {
                         log.warn("RpcBleImplementationFactory already aware of ${discovery.name} ($componentMacString)")
@@ -93,21 +93,21 @@ class RpcBleImplementationFactory(
             }
             return false
         }
-        return if(ProductCodes.modelsByCode[advertData!!.deviceName] == null) {
+        return if(ProductCodes.modelsByCode[advertData!!.decodedName] == null) {
             log.warn("RpcBleImplementationFactory ignored ${discovery.name} (${discovery.address}) due to no matching fpCode {" +
                     " manufacturerData: ${discovery.manufacturerData.contentToString()}}")
             false
         } else {
-            val discoveryKey = identifierFinder.findKey(discovery)
-            if (!mHandledDiscoveries.containsKey(discoveryKey)) {
+            val discoveryKey = identifierFinder.findIdentifier(discovery)
+            if (!implementationsByKey.containsKey(discoveryKey)) {
                 val identifierResult = identifierFinder.identify(identifierFinder.strategy, discovery)
-                val identifierKey = identifierResult?.value
-                val identifierValue = identifierFinder.findKey(discovery)
-                var compareId = BLEHelper.createDeviceId(identifierKey, identifierValue)
+                val identifierKey = identifierResult?.name
+                val identifierValue = identifierFinder.findIdentifier(discovery)
+                var compareId = MacPrefixFilter.filterFor(identifierKey, identifierValue)
 
                 compareId = identifierMapper.findIdentifier(compareId) ?: compareId
 
-                val productModel = requireNotNull(ProductCodes.modelsByCode[advertData!!.deviceName])
+                val productModel = requireNotNull(ProductCodes.modelsByCode[advertData!!.decodedName])
 
                 val factory = handlersByModel.getValue(productModel)
                 val advertHandler =
@@ -115,7 +115,7 @@ class RpcBleImplementationFactory(
                 val featureSet = FeatureSet()
                 featureSet.isPaired = pairedList.matches(compareId)
                 featureSet.productModel = productModel
-                val features = featureSet.features
+                val features = featureSet.getFeatures
                 var implementations = factory.createFeatures(
                     features,
                     discovery.address,
@@ -132,7 +132,7 @@ class RpcBleImplementationFactory(
                     implementations += createCaseComponents(compareId, discovery, GaiaVersion.V3)
                 }
 
-                mHandledDiscoveries[identifierValue] = implementations
+                implementationsByKey[identifierValue] = implementations
                 addImplementations(implementations)
                 true
             } else {
@@ -142,16 +142,16 @@ class RpcBleImplementationFactory(
         }
     }
 
-    override fun handleDiscoveryLost(discovery: Discovery) {
-        val discoveryKey = identifierFinder.findKey(discovery)
+    override fun unregisterFeature(discovery: Discovery) {
+        val discoveryKey = identifierFinder.findIdentifier(discovery)
         discoveryKey?.let { key ->
-            val implementations = mHandledDiscoveries[key]
-            mHandledDiscoveries.remove(key)
+            val implementations = implementationsByKey[key]
+            implementationsByKey.remove(key)
             if (implementations != null) {
                 val earbudConnection = implementations.filterIsInstance<ConnectionSide>().firstOrNull()
 
                 val gaiaUpdateInProgress = earbudConnection?.let { connectionSide ->
-                    (connectionSide.state as? FirmwareDriver)?.let { firmwareDriver ->
+                    (connectionSide.helper as? FirmwareDriver)?.let { firmwareDriver ->
                         val updateInProgress =
                             (firmwareDriver.transferStarted ||
                                     firmwareDriver.applicationStarted) &&
@@ -187,21 +187,21 @@ class RpcBleImplementationFactory(
         discovery.manufacturerData?.let {
             val caseAdvert = RpcBleCaseAdvertData.ifValidAdvertisement(it)
             caseAdvert?.let { advert ->
-                val caseMacString = advert.serialBytes.toHexStringDefault()
-                val caseImplementations = mHandledDiscoveries[caseMacString]
+                val caseMacString = advert.serialBytes.toHexString()
+                val caseImplementations = implementationsByKey[caseMacString]
                 val existingCaseImpl = caseImplementations?.filterIsInstance<CaseComponentV2>()?.firstOrNull()
                 if (existingCaseImpl?.deviceIdentifier == caseIdentifier || caseIdentifier == null) {
                     log.info("Case discovery lost - raising implementation lost for case implementations.")
-                    mHandledDiscoveries.remove(caseMacString)
+                    implementationsByKey.remove(caseMacString)
                     caseImplementations?.filterIsInstance<CaseComponentV2>()?.forEach(::removeImplementation)
                 }
             }
         }
     }
 
-    override fun onDiscoveryUpdated(discovery: Discovery) {
-        identifierFinder.findKey(discovery)?.let { discoveryKey ->
-            val implementations = mHandledDiscoveries[discoveryKey]
+    override fun registerFeature(discovery: Discovery) {
+        identifierFinder.findIdentifier(discovery)?.let { discoveryKey ->
+            val implementations = implementationsByKey[discoveryKey]
             if (implementations != null) {
                 val model = implementations.filterIsInstance<NameFeature>()
                     .firstOrNull()
@@ -238,10 +238,10 @@ class RpcBleImplementationFactory(
         }
     }
 
-    override fun onDevicePaired(deviceIdentifier: DeviceIdentifier) {
+    override fun onDevice(deviceIdentifier: DeviceIdentifier) {
         handler.post {
             val key = findHandledKey(deviceIdentifier) ?: return@post
-            val implementations = mHandledDiscoveries[key] ?: return@post
+            val implementations = implementationsByKey[key] ?: return@post
             implementations.firstOrNull { it is RpcPairingImplementation }?.let(::removeImplementation)
 
             val feature = implementations.filterIsInstance<AbstractFeature>().firstOrNull() ?: return@post
@@ -249,9 +249,9 @@ class RpcBleImplementationFactory(
             val identifier = feature.identifier
             val rpcHandler = feature.rpcHandler
             val model = ProductModel.valueOf(
-                requireNotNull(mHandledDiscoveries[key]?.filterIsInstance<NameFeature>()?.firstOrNull()?.typeName)
+                requireNotNull(implementationsByKey[key]?.filterIsInstance<NameFeature>()?.firstOrNull()?.typeName)
             )
-            val device = mHandledDiscoveries[key]?.firstOrNull()?.device
+            val device = implementationsByKey[key]?.firstOrNull()?.device
             val features: Array<KClass<out Feature>> =
                 if (device != null) filterFeatures("", model, device) else emptyArray()
 
@@ -267,13 +267,13 @@ class RpcBleImplementationFactory(
                 this,
                 this
             ).toMutableList()
-            mHandledDiscoveries[key]?.forEach {
+            implementationsByKey[key]?.forEach {
                 if (it !is RpcPairingImplementation) {
                     pairedImplementations.add(it)
                 }
             }
             val updatedImplementations = pairedImplementations.toTypedArray()
-            mHandledDiscoveries[key] = updatedImplementations
+            implementationsByKey[key] = updatedImplementations
             addImplementations(updatedImplementations)
         }
     }
@@ -282,7 +282,7 @@ class RpcBleImplementationFactory(
         log.info("RpcBleImplementationFactory aware of implementation ready$savingId for $identifier")
         if(model != null) {
             val key = findHandledKey(identifier)
-            val impls = mHandledDiscoveries[key]
+            val impls = implementationsByKey[key]
             val firstFeature = impls?.first() as? AbstractFeature
 
             if (key == null || impls.isNullOrEmpty() || firstFeature == null) {
@@ -294,9 +294,9 @@ class RpcBleImplementationFactory(
 
             (savingId as? String)?.let { compositeDeviceKey ->
                 val compositeDevice =
-                    mHandledDiscoveries[key]?.firstOrNull()?.device
+                    implementationsByKey[key]?.firstOrNull()?.device
 
-                val filteredFeatures = mHandledDiscoveries[key]?.let {
+                val filteredFeatures = implementationsByKey[key]?.let {
                     compositeDevice?.let {
                         filterFeatures(
                             compositeDeviceKey,
@@ -324,7 +324,7 @@ class RpcBleImplementationFactory(
                 )
 
                 addImplementations(newlyCreated)
-                mHandledDiscoveries[key] =
+                implementationsByKey[key] =
                     impls + newlyCreated
             }
         }
@@ -332,17 +332,17 @@ class RpcBleImplementationFactory(
         if(feature is BatteryLevelsFeature) {
             var previousId: DeviceIdentifier? =
                 null
-            identifierMapper.getIdentifiers().find { it == identifier }?.let {
+            identifierMapper.identifiers.find { it == identifier }?.let {
                 previousId =
                     it
             }
             if(previousId != null) {
-                identifierMapper.getLogger().info("DeviceIdentifierMapper updating $identifier in the stored identifiers")
-                identifierMapper.getIdentifiers().remove(previousId)
-                identifierMapper.getIdentifiers().add(identifier)
+                identifierMapper.logger.info("DeviceIdentifierMapper updating $identifier in the stored identifiers")
+                identifierMapper.identifiers.remove(previousId)
+                identifierMapper.identifiers.add(identifier)
             } else {
-                identifierMapper.getLogger().info("DeviceIdentifierMapper adding $identifier to the stored identifiers")
-                identifierMapper.getIdentifiers().add(identifier)
+                identifierMapper.logger.info("DeviceIdentifierMapper adding $identifier to the stored identifiers")
+                identifierMapper.identifiers.add(identifier)
             }
             pendingDiscoveries.toList().forEach { discovery ->
                 processDiscovery(discovery, false)
@@ -356,9 +356,9 @@ class RpcBleImplementationFactory(
             if (caseAdvert != null) {
                 pendingDiscoveries.remove(discovery)
                 pendingDiscoveries.add(discovery)
-                val componentIdString = caseAdvert.serialBytes.toHexStringDefault()
+                val componentIdString = caseAdvert.serialBytes.toHexString()
                 if (!forceCaseComponents) {
-                    val compareId = BLEHelper.createDeviceId("COMPONENT_RELATION_KEY", componentIdString)
+                    val compareId = MacPrefixFilter.filterFor("COMPONENT_RELATION_KEY", componentIdString)
                     val earbudConnectionId = identifierMapper.findIdentifier(compareId)
 
                     if (earbudConnectionId != null) {
@@ -367,15 +367,15 @@ class RpcBleImplementationFactory(
                             discovery,
                             GaiaVersion.V2
                         )
-                        mHandledDiscoveries[componentIdString] = caseComponents
+                        implementationsByKey[componentIdString] = caseComponents
                         addImplementations(caseComponents)
                     } else {
-                        mHandledDiscoveries[componentIdString] = emptyArray()
+                        implementationsByKey[componentIdString] = emptyArray()
                     }
                 }
 
                 // find corresponding earbud components and give them battery information
-                mHandledDiscoveries.values.toList().forEach { implementations ->
+                implementationsByKey.values.toList().forEach { implementations ->
                     val firstImplementation: BaseImplementation? = implementations.firstOrNull()
                     firstImplementation?.deviceIdentifier?.properties?.let { properties ->
                         val identifierComponentId = properties["COMPONENT_RELATION_KEY"]
@@ -388,7 +388,7 @@ class RpcBleImplementationFactory(
                                 val caseStatus =
                                     BatteryStatus(
                                         BatteryType.CASE,
-                                        caseAdvert.caseMode,
+                                        caseAdvert.batteryLevel.toInt(),
                                         ChargingState.NOT_CHARGING,
                                         true
                                     )
@@ -396,7 +396,7 @@ class RpcBleImplementationFactory(
                             }
 
                             val id1 = lazy { caseAdvert.factoryCode }
-                            val id2 = lazy { caseAdvert.serialBytes.toHexStringDefault() }
+                            val id2 = lazy { caseAdvert.serialBytes.toHexString() }
 
                             val implsToStore =
                                 implementations.filterIsInstance<Pairing>()
@@ -445,7 +445,7 @@ class RpcBleImplementationFactory(
         featureSet.isPaired = true
         featureSet.productModel = model
         featureSet.firmwareVersion = firmwareVersion
-        val unfiltered = featureSet.features.toList()
+        val unfiltered = featureSet.getFeatures.toList()
 
         val filteredFeatures = unfiltered.filter { feature ->
             !compositeDevice.hasComponent(feature.java)
@@ -455,7 +455,7 @@ class RpcBleImplementationFactory(
 
     fun findHandledKey(id: DeviceIdentifier): String? {
         return id.properties.values.find { idString ->
-            mHandledDiscoveries.containsKey(idString)
+            implementationsByKey.containsKey(idString)
         }
     }
 }
