@@ -1,10 +1,10 @@
 package app.device.pairing
 
 import app.device.Device
-import devicekit.features.ConnectionMode
-import devicekit.features.ConnectionSide
-import devicekit.features.Feature
-import listeners.Listener
+import app.feature.ConnectionSide
+import app.feature.Feature
+import app.feature.VersionApi
+import common.callback.Listener
 
 class FeaturePreparer {
 
@@ -20,7 +20,7 @@ class FeaturePreparer {
 
         val featureMap = features.map { it to device.getComponent(it) }.toMap()
         val loadedFeatureMap = featureMap.filterNot { (_, feature) -> feature == null } as Map<Class<out Feature>, Feature>
-        val noopFeatures = loadedFeatureMap.filterNot { (clazz, feature) -> feature.isPrepared(clazz) }
+        val noopFeatures = loadedFeatureMap.filterNot { (clazz, feature) -> feature.isFeatureReady(clazz) }
         if (noopFeatures.isEmpty()) {
             completion?.invoke(true)
             return
@@ -29,15 +29,15 @@ class FeaturePreparer {
         for ((clazz, feature) in noopFeatures) {
             // Completes only when every feature that needed preparing reports itself prepared.
             val preparedCallback = {
-                val preparedFeatures = noopFeatures.all { (clazz, feature) -> feature.isPrepared(clazz) }
+                val preparedFeatures = noopFeatures.all { (clazz, feature) -> feature.isFeatureReady(clazz) }
                 if (preparedFeatures) {
                     completion?.invoke(true)
                 }
             }
 
             val watcher = FeatureWatcher(feature, clazz, preparedCallback)
-            feature.addListener(watcher)
-            feature.prepare(clazz, null)
+            feature.addPropertyChangeListener(watcher)
+            feature.prepareFeature(clazz, null)
         }
     }
 
@@ -48,16 +48,16 @@ class FeaturePreparer {
         }
 
         if (device.hasComponent(ConnectionSide::class.java)) {
-            device.getComponent(ConnectionSide::class.java)?.prepare(ConnectionSide::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onResult(implementation: Feature, feature: Class<*>) {
+            device.getComponent(ConnectionSide::class.java)?.prepareFeature(ConnectionSide::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
                     val connectionSide = implementation as ConnectionSide
                     callback.invoke(true)
                 }
             })
-        } else if (device.hasComponent(ConnectionMode::class.java)) {
-            device.getComponent(ConnectionMode::class.java)?.prepare(ConnectionMode::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onResult(implementation: Feature, feature: Class<*>) {
-                    val connectionMode = implementation as ConnectionMode
+        } else if (device.hasComponent(VersionApi::class.java)) {
+            device.getComponent(VersionApi::class.java)?.prepareFeature(VersionApi::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+                    val connectionMode = implementation as VersionApi
                     callback.invoke(true)
                 }
             })

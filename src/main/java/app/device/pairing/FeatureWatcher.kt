@@ -1,6 +1,6 @@
 package app.device.pairing
 
-import devicekit.features.Feature
+import app.feature.Feature
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
@@ -11,10 +11,10 @@ class FeatureWatcher(
     val callback: () -> Unit
 ) : PropertyChangeListener {
     override fun propertyChange(event: PropertyChangeEvent) {
-        val preparedFeature = feature.isPrepared(featureClass)
+        val preparedFeature = feature.isFeatureReady(featureClass)
 
         if (preparedFeature) {
-            feature.removeListener(this)
+            feature.removePropertyChangeListener(this)
             callback()
         }
     }
