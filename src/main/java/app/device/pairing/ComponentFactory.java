@@ -2,17 +2,21 @@ package app.device.pairing;
 
 import addedproducts.AddedProductStore;
 
-public final class ComponentFactory implements l0.a.a {
-    public final l0.a.a<p.s.f> settingsProvider;
-    public final l0.a.a<AddedProductStore> handlerProvider;
+import javax.inject.Provider;
 
-    public ComponentFactory(l0.a.a<p.s.f> provider, l0.a.a<AddedProductStore> provider2) {
+import kotlin.coroutines.CoroutineContext;
+
+public final class ComponentFactory implements Provider<PairedProducts> {
+    public final Provider<CoroutineContext> settingsProvider;
+    public final Provider<AddedProductStore> handlerProvider;
+
+    public ComponentFactory(Provider<CoroutineContext> provider, Provider<AddedProductStore> provider2) {
         this.settingsProvider = provider;
         this.handlerProvider = provider2;
     }
 
     @Override
-    public Object get() {
+    public PairedProducts get() {
         PairedProducts pairedProducts = new PairedProducts(
                 this.settingsProvider.get(), this.handlerProvider.get());
         return pairedProducts;

@@ -1,9 +1,11 @@
 package app.device.pairing;
 
-public final class DefaultComponentFactory implements l0.a.a {
+import javax.inject.Provider;
+
+public final class DefaultComponentFactory implements Provider<FeaturePreparer> {
 
     @Override
-    public Object get() {
+    public FeaturePreparer get() {
         FeaturePreparer accessoryPairing = new FeaturePreparer();
         return accessoryPairing;
     }
