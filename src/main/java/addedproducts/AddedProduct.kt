@@ -7,12 +7,12 @@ import java.util.Date
  * Model class of a product that has been added.
  */
 data class AddedProduct(
-    var name: String?,
-    var model: String?,
-    var cmf: String?,
-    var identifier: DeviceIdentifier,
-    var dateAdded: Date,
-    var dateLastConnected: Date?,
-    var expectedNumberOfModules: Int,
-    var serialNumber: String?
+    @JvmField var name: String?,
+    @JvmField var model: String?,
+    @JvmField var cmf: String?,
+    @JvmField var identifier: DeviceIdentifier,
+    @JvmField var dateAdded: Date,
+    @JvmField var dateLastConnected: Date?,
+    @JvmField var expectedNumberOfModules: Int,
+    @JvmField var serialNumber: String?
 )

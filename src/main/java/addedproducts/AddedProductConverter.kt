@@ -16,7 +16,7 @@ class AddedProductConverter {
         JsonWriter(resultString).use { jsonWriter ->
 
             jsonWriter.beginObject()
-            deviceIdentifier.matchingValues.forEach { (key, value) ->
+            deviceIdentifier.properties.forEach { (key, value) ->
                 jsonWriter.name(key).value(value)
             }
             jsonWriter.endObject()
