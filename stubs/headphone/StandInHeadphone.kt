@@ -34,6 +34,9 @@ abstract class StandInHeadphone(val address: String, val name: String) {
     var connected = false
         private set
 
+    /** Every connection the device accepted: the app opens one per service it uses (RPC, GAIA). */
+    private val gatts = mutableListOf<BluetoothGatt>()
+
     /** Writes that the device takes in, in order: characteristic and value. */
     val writes = mutableListOf<Pair<UUID, ByteArray>>()
 
@@ -71,7 +74,12 @@ abstract class StandInHeadphone(val address: String, val name: String) {
     }
 
     private fun accept(newGatt: BluetoothGatt) {
+        if (gatts.none { Shadow.extract<ShadowBluetoothGatt>(it).isConnected }) {
+            // a new link: the client configuration of the notifications starts off
+            services.flatMap { it.characteristics }.mapNotNull { it.getDescriptor(CLIENT_CONFIG) }.forEach { it.value = null }
+        }
         gatt = newGatt
+        gatts += newGatt
         val shadow = Shadow.extract<ShadowBluetoothGatt>(newGatt)
         services.forEach { service ->
             shadow.addDiscoverableService(service)
@@ -90,20 +98,23 @@ abstract class StandInHeadphone(val address: String, val name: String) {
     /** Sends a notification of [value] on the characteristic [uuid], as the radio would, on the main thread. */
     fun notify(uuid: UUID, value: ByteArray) {
         main.post {
-            val current = gatt ?: return@post
             if (!connected) return@post
             val characteristic = characteristic(uuid)
             characteristic.value = value
-            Shadow.extract<ShadowBluetoothGatt>(current).gattCallback.onCharacteristicChanged(current, characteristic)
+            gatts.map { it to Shadow.extract<StandInGattShadow>(it) }
+                .filter { (_, shadow) -> shadow.isConnected && uuid in shadow.registered }
+                .forEach { (current, shadow) -> shadow.gattCallback.onCharacteristicChanged(current, characteristic) }
         }
     }
 
     /** Drops the connection from the device's side, as when it reboots or goes out of range. */
     fun dropConnection() {
         main.post {
-            val current = gatt ?: return@post
             connected = false
-            Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address)
+            gatts.filter { Shadow.extract<ShadowBluetoothGatt>(it).isConnected }.forEach {
+                Shadow.extract<ShadowBluetoothGatt>(it).notifyDisconnection(address)
+            }
+            gatts.clear()
         }
     }
 
