@@ -14,7 +14,7 @@ import java.util.UUID
  * upgrade exchange that UPGRADE_CONTROL carries (SYNC, START, DATA_BYTES, TRANSFER_COMPLETE, COMMIT, COMPLETE) and
  * takes the image in over RWCP on the data endpoint. When the app confirms the transfer it reboots into the image,
  * whose text (trimmed) becomes its version, and resumes the upgrade at the commit. A non-zero [startStatus] refuses the upgrade;
- * with [answersGaia] false the GAIA commands get no answer.
+ * with [answersGaia] false the GAIA commands get no answer; the data segment of sequence [losesSegment] is lost once.
  */
 class GaiaEarbuds(address: String, name: String, productCode: String, caseSerial: ByteArray? = null) :
     RpcHeadphone(address, name, productCode, caseSerial) {
@@ -23,6 +23,7 @@ class GaiaEarbuds(address: String, name: String, productCode: String, caseSerial
     var answersGaia = true
     var chunkSize = 64
     var resumePoint = 0
+    var losesSegment = -1
 
     /** The image bytes received over RWCP, and the upgrade op codes the app sent, in order. */
     val image = mutableListOf<Byte>()
@@ -95,8 +96,12 @@ class GaiaEarbuds(address: String, name: String, productCode: String, caseSerial
                 rwcp(SYN_ACK, sequence)
             }
             RST -> rwcp(RST_ACK, sequence)
-            DATA -> if (sequence != expectedSequence) {
-                rwcp(GAP, (expectedSequence + 63) % 64)
+            DATA -> if (sequence == losesSegment) {
+                losesSegment = -1
+            } else if (sequence != expectedSequence) {
+                // a segment after a missing one reports the gap, one received before is acknowledged again
+                val ahead = (sequence - expectedSequence + 64) % 64 < 32
+                rwcp(if (ahead) GAP else DATA_ACK, (expectedSequence + 63) % 64)
             } else {
                 expectedSequence = (sequence + 1) % 64
                 val bytes = segment.copyOfRange(9, segment.size)

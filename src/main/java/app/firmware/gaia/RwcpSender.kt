@@ -124,9 +124,12 @@ class RwcpSender(private val rwcpHandler: RwcpHandler, private val packetFactory
             }
             opCode == DATA_ACK && state == State.ESTABLISHED -> acknowledge(sequence)
             opCode == GAP && state == State.ESTABLISHED -> {
-                log.warn("RwcpSender gap after sequence %d, sending again", sequence)
                 acknowledge(sequence)
-                unacknowledged.forEach { rwcpHandler.sendSegment(it.second) }
+                // the device misses the segment after [sequence]: send again what it has not acknowledged
+                if (unacknowledged.firstOrNull()?.first == (sequence + 1) % SEQUENCES) {
+                    log.warn("RwcpSender gap after sequence %d, sending again", sequence)
+                    unacknowledged.forEach { rwcpHandler.sendSegment(it.second) }
+                }
             }
             else -> log.debug("RwcpSender ignoring segment opcode %d sequence %d in state %s", opCode, sequence, state)
         }

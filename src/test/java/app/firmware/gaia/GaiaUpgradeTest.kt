@@ -128,6 +128,18 @@ class GaiaUpgradeTest {
     }
 
     @Test
+    fun aSegmentLostOnTheDataChannelIsSentAgainAfterTheGap() {
+        earbuds.losesSegment = 1
+        val driver = earbudsDevice().connectionSide().getHelper() as BaseDriver
+
+        driver.startUpdate(update("1.3.0(3.2.0.170)"), "1.3.0")
+        idle()
+
+        assertTrue(driver.applicationStarted)
+        assertEquals("1.3.0(3.2.0.170)", earbuds.version)
+    }
+
+    @Test
     fun earbudsThatRefuseTheUpgradeFailTheTransferAndKeepTheirFirmware() {
         earbuds.startStatus = 1
         val driver = earbudsDevice().connectionSide().getHelper() as BaseDriver
