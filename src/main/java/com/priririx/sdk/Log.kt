@@ -1,13 +1,13 @@
 package com.priririx.sdk
 
 import java.util.logging.Level
-import o0.q0.a
+import okhttp3.logging.HttpLoggingInterceptor
 
 object Log {
 
     internal var level = Level.OFF
 
-    internal var customLogger: a.b? = null
+    internal var customLogger: HttpLoggingInterceptor.Logger? = null
 
     const val TAG = "BW_SDK"
 
@@ -19,25 +19,25 @@ object Log {
 
     fun debug(message: String, e: Throwable? = null) {
         ifLogLevelIs(Level.FINE) {
-            customLogger?.a("====== DEBUG: $message ${e?.let { "[$it]" } ?: ""}")
+            customLogger?.log("====== DEBUG: $message ${e?.let { "[$it]" } ?: ""}")
         }
     }
 
     fun info(message: String, e: Throwable? = null) {
         ifLogLevelIs(Level.INFO) {
-            customLogger?.a("====== INFO: $message ${e?.let { "[$it]" } ?: ""}")
+            customLogger?.log("====== INFO: $message ${e?.let { "[$it]" } ?: ""}")
         }
     }
 
     fun warn(message: String, e: Throwable? = null) {
         ifLogLevelIs(Level.WARNING) {
-            customLogger?.a("====== WARNING: $message ${e?.let { "[$it]" } ?: ""}")
+            customLogger?.log("====== WARNING: $message ${e?.let { "[$it]" } ?: ""}")
         }
     }
 
     fun error(message: String, e: Throwable? = null) {
         ifLogLevelIs(Level.SEVERE) {
-            customLogger?.a("====== ERROR: $message ${e?.let { "[$it]" } ?: ""}")
+            customLogger?.log("====== ERROR: $message ${e?.let { "[$it]" } ?: ""}")
         }
     }
 }

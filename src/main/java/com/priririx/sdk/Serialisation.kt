@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.text.ParseException
@@ -122,6 +123,8 @@ object Serialisation {
         builder.add(ServiceErrorExplanation::class.java, ServiceErrorExplanation.Adapter())
         builder.add(BowersSdkJsonAdapterFactory())
         builder.add(ItemListingAdapter.Factory)
+        // models whose generated adapter is not in the sources are read and written by reflection
+        builder.add(KotlinJsonAdapterFactory())
 
         moshi = builder.build()
     }

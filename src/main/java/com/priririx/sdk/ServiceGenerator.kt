@@ -6,11 +6,11 @@ import com.priririx.sdk.interceptors.OriginCheckInterceptor
 import com.priririx.sdk.interceptors.RequestHeaderInterceptor
 import com.priririx.sdk.model.auth.AccessToken
 import com.priririx.sdk.services.TokenApiService
-import o0.Credentials
-import o0.OkHttpClient
-import o0.q0.HttpLoggingInterceptor
-import r0.Retrofit
-import r0.g0.a.MoshiConverterFactory
+import okhttp3.Credentials
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import g.i.a.c.w.h
+import com.squareup.moshi.Types
 
 class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
     private val options: JsonReader.Options =
@@ -14,20 +14,20 @@ class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "countrycode")
 
-    // h.T1 builds the parameterized type (raw type plus type arguments)
+    // Types.newParameterizedType builds the parameterized type (raw type plus type arguments)
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
-        moshi.adapter(h.T1(MutableMap::class.java, String::class.java, Any::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), emptySet(),
             "customconfig")
 
     private val nullableListOfLoginProviderAdapter: JsonAdapter<List<LoginProvider>?> =
-        moshi.adapter(h.T1(MutableList::class.java, LoginProvider::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, LoginProvider::class.java), emptySet(),
             "loginproviders")
 
     private val nullableNativeLoginConfigAdapter: JsonAdapter<NativeLoginConfig?> =
         moshi.adapter(NativeLoginConfig::class.java, emptySet(), "nativelogin")
 
     private val nullableListOfThirdPartyServiceConfigAdapter:
-            JsonAdapter<List<ThirdPartyServiceConfig>?> = moshi.adapter(h.T1(MutableList::class.java,
+            JsonAdapter<List<ThirdPartyServiceConfig>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
             ThirdPartyServiceConfig::class.java), emptySet(), "services")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppConfig)"

@@ -17,11 +17,11 @@ class PlaybackRequirementsJsonAdapter(
         "subscription", "timelimited"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "account")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSendanalytics")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "account")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isSendanalytics")
     private val arrayOfStringAdapter = moshi.adapter<Array<String>>(Types.arrayOf(String::class.java), emptySet(), "platform")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "sendcontinuationevent")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "timelimited")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "sendcontinuationevent")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "timelimited")
 
     override fun fromJson(reader: JsonReader): PlaybackRequirements {
         var account: String? = null

@@ -30,17 +30,17 @@ import com.priririx.sdk.model.playables.PlayableTracks
 import com.priririx.sdk.model.playables.Playables
 import com.priririx.sdk.model.views.View
 
-import o0.ResponseBody
+import okhttp3.ResponseBody
 
-import r0.Call
-import r0.h0.Body
-import r0.h0.DELETE
-import r0.h0.GET
-import r0.h0.HEAD
-import r0.h0.POST
-import r0.h0.PUT
-import r0.h0.Path
-import r0.h0.Query
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface UserApiService {
 

@@ -11,16 +11,16 @@ class ArtistJsonAdapter(moshi: Moshi) : JsonAdapter<Artist>() {
         "empty", "gender", "genres", "id", "links", "origin", "originname", "popularity", "related",
         "services", "similar", "tags", "territory", "various", "yearsactive", "available", "images",
         "name", "offset", "ref", "service", "type")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
         "artisttype")
-    private val nullableBiographyAdapter = moshi.adapter(Biography::class.java,
+    private val nullableBiographyAdapter = moshi.adapter<Biography?>(Biography::class.java,
         emptySet(), "biography")
     private val nullableListOfBiographyAdapter =
         moshi.adapter<List<Biography>?>(Types.newParameterizedType(List::class.java, Biography::class.java),
             emptySet(), "biogs")
-    private val nullableDateOfBirthAdapter = moshi.adapter(DateOfBirth::class.java,
+    private val nullableDateOfBirthAdapter = moshi.adapter<DateOfBirth?>(DateOfBirth::class.java,
         emptySet(), "dateofbirth")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
         emptySet(), "empty")
     private val nullableListOfStringAdapter =
         moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java),
@@ -28,9 +28,9 @@ class ArtistJsonAdapter(moshi: Moshi) : JsonAdapter<Artist>() {
     private val nullableListOfLinkAdapter =
         moshi.adapter<List<Link>?>(Types.newParameterizedType(List::class.java, Link::class.java),
             emptySet(), "links")
-    private val nullableOriginAdapter = moshi.adapter(Origin::class.java,
+    private val nullableOriginAdapter = moshi.adapter<Origin?>(Origin::class.java,
         emptySet(), "origin")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(),
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
         "popularity")
     private val nullableListOfRelatedArtistsAdapter =
         moshi.adapter<List<RelatedArtists>?>(Types.newParameterizedType(List::class.java, RelatedArtists::class.java),
@@ -44,7 +44,7 @@ class ArtistJsonAdapter(moshi: Moshi) : JsonAdapter<Artist>() {
     private val nullableListOfTagAdapter =
         moshi.adapter<List<Tag>?>(Types.newParameterizedType(List::class.java, Tag::class.java),
             emptySet(), "tags")
-    private val nullableImagesAdapter = moshi.adapter(Images::class.java,
+    private val nullableImagesAdapter = moshi.adapter<Images?>(Images::class.java,
         emptySet(), "images")
 
     override fun toString(): String = "GeneratedJsonAdapter(Artist)"

@@ -1,10 +1,10 @@
 package com.priririx.sdk.model.content
 
-import g.i.a.c.w.DeviceIdentifierUtils
-import g.m.a.JsonAdapter
-import g.m.a.JsonReader
-import g.m.a.JsonWriter
-import g.m.a.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Track JSON Adapter
@@ -41,7 +41,7 @@ class TrackJsonAdapter(moshi: Moshi) : JsonAdapter<Track>() {
 
     private val nullableListOfArtistAdapter: JsonAdapter<List<Artist>?> =
         moshi.adapter(
-            DeviceIdentifierUtils.parameterizedType(List::class.java, Artist::class.java),
+            Types.newParameterizedType(List::class.java, Artist::class.java),
             emptySet(),
             "artists"
         )
@@ -57,7 +57,7 @@ class TrackJsonAdapter(moshi: Moshi) : JsonAdapter<Track>() {
 
     private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
         moshi.adapter(
-            DeviceIdentifierUtils.parameterizedType(Map::class.java, String::class.java, Any::class.java),
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(),
             "servicedata"
         )

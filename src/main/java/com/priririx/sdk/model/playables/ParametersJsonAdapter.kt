@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import g.i.a.c.w.h
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 class ParametersJsonAdapter(moshi: Moshi) : JsonAdapter<Parameters>() {
@@ -24,16 +24,16 @@ class ParametersJsonAdapter(moshi: Moshi) : JsonAdapter<Parameters>() {
                 "artists", "concepts", "expandartists", "filters", "mode", "ref", "service", "tags", "type", "users",
                 "variant")
 
-        val type: ParameterizedType = h.T1(List::class.java, Artist::class.java)
+        val type: ParameterizedType = Types.newParameterizedType(List::class.java, Artist::class.java)
         nullableListOfArtistAdapter = moshi.adapter(type, emptySet(), "artists")
-        nullableListOfConceptAdapter = moshi.adapter(h.T1(List::class.java, Concept::class.java),
+        nullableListOfConceptAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, Concept::class.java),
                 emptySet(), "concepts")
         nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "expandartists")
         nullableFiltersAdapter = moshi.adapter(Filters::class.java, emptySet(), "filters")
         nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "mode")
-        nullableListOfTagAdapter = moshi.adapter(h.T1(List::class.java, Tag::class.java),
+        nullableListOfTagAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, Tag::class.java),
                 emptySet(), "tags")
-        nullableListOfUserAdapter = moshi.adapter(h.T1(List::class.java, User::class.java),
+        nullableListOfUserAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, User::class.java),
                 emptySet(), "users")
     }
 

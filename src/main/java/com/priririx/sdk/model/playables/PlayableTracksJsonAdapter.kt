@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import g.i.a.c.w.h
+import com.squareup.moshi.Types
 
 class PlayableTracksJsonAdapter(moshi: Moshi) : JsonAdapter<PlayableTracks>() {
     private val options: JsonReader.Options
@@ -23,7 +23,7 @@ class PlayableTracksJsonAdapter(moshi: Moshi) : JsonAdapter<PlayableTracks>() {
 
         nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
         nullableImagesAdapter = moshi.adapter(Images::class.java, emptySet(), "images")
-        nullableListOfTrackAdapter = moshi.adapter(h.T1(List::class.java, Track::class.java),
+        nullableListOfTrackAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, Track::class.java),
                 emptySet(), "items")
         nullableParametersAdapter = moshi.adapter(Parameters::class.java, emptySet(), "parameters")
         nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "shuffle")

@@ -1,0 +1,7 @@
+package com.priririx.sdk.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class EmailAdressReset(@Json(name = "email") val email: String)

@@ -1,0 +1,6 @@
+package com.priririx.sdk.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class MobileVerificationRequest

@@ -1,0 +1,7 @@
+package com.priririx.sdk.model.analytics
+
+enum class EventType {
+    navigationevent,
+    headphoneconfigevent,
+    authevent
+}

@@ -1,0 +1,11 @@
+package com.priririx.sdk.model.content
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class InternetRadio : ContentItem() {
+    @Json(name = "currentshow") var currentShow: InternetRadioShow? = null
+    @Json(name = "description") var description: String? = null
+    @Json(name = "radioshow") var radioShow: Boolean? = null
+}

@@ -1,0 +1,3 @@
+package com.priririx.sdk.model.content
+
+typealias TrackListing = ItemListing<Track>
