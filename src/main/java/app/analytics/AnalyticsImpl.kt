@@ -8,6 +8,7 @@ import app.cache.provider.JsonFileStore
 import app.cache.provider.SettingsStore
 import app.core.viewmodel.Preferences
 import app.device.DeviceIdentifier
+import common.logging.LoggerFactory
 import com.priririx.sdk.model.analytics.Action
 import com.priririx.sdk.model.analytics.Connection
 import com.priririx.sdk.model.analytics.Event
@@ -30,9 +31,11 @@ class AnalyticsImpl(val api: CloudApiHolder,
                     val filesystem: JsonFileStore,
                     val sharedPref: Preferences) : Analytics {
 
+    private val log = LoggerFactory.getLogger(AnalyticsImpl::class.java)
+
     private var sequenceNumber: Long = 0
 
-    private var enabled: Boolean = sharedPref.sharedPreferences.getBoolean(sharedPref.analyticsKey.value, false)
+    private var enabled: Boolean = sharedPref.sharedPreferences.getBoolean(sharedPref.analyticsKey, false)
 
     var started = false
     var sleeping = false
@@ -62,16 +65,16 @@ class AnalyticsImpl(val api: CloudApiHolder,
                             action: Action? = null): Event {
         val evt = Event()
         evt.type = type
-        evt.action = null
+        evt.action = action
         evt.sessionid = sessionId
         evt.sequencenumber = sequenceNumber
         evt.localtime = Date()
         evt.client = "Headphones Android"
-        evt.clientversion = deviceInfo.appVersion()
+        evt.clientversion = deviceInfo.getAppVersion()
         evt.platform = "Android"
-        evt.platformversion = deviceInfo.osVersion()
-        evt.devicename = deviceInfo.deviceName()
-        evt.devicemanufacturer = deviceInfo.manufacturer()
+        evt.platformversion = deviceInfo.getOsVersion()
+        evt.devicename = deviceInfo.getDeviceModel()
+        evt.devicemanufacturer = deviceInfo.getManufacturer()
         evt.connection = Connection.none
         sequenceNumber += 1
         return evt
@@ -82,7 +85,7 @@ class AnalyticsImpl(val api: CloudApiHolder,
             return
         }
         deviceId ?: return
-        log( "Recording analytics partial headphoneconfigevent: device=$deviceId" )
+        log.debug( "Recording analytics partial headphoneconfigevent: device=$deviceId" )
         val origEvent = partialEvents[deviceId]
         if (origEvent != null) {
             origEvent.startup = false
@@ -126,7 +129,7 @@ class AnalyticsImpl(val api: CloudApiHolder,
         if (!enabled) {
             return
         }
-        log( "Recording analytics full headphoneconfigevent: device=$deviceId" )
+        log.debug( "Recording analytics full headphoneconfigevent: device=$deviceId" )
         val event = createEvent(EventType.headphoneconfigevent)
         event.startup = true
         event.product = product
@@ -138,7 +141,7 @@ class AnalyticsImpl(val api: CloudApiHolder,
 
         // Copy of the event without config, reused later for partial config events
         val old = try {
-            val jsonConf = event.toJson2<Event>()
+            val jsonConf = event.toJson2(Event::class.java)
             moshi.adapter(Event::class.java).fromJson(jsonConf)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -176,7 +179,7 @@ class AnalyticsImpl(val api: CloudApiHolder,
             deleteStoredEvents()
         } catch (ex: Exception) {
             if (ex !is InterruptedException) {
-                log( "Analytics: error received: $ex" )
+                log.warn( "Analytics: error received: $ex" )
                 if (ex is HttpException && ex.code() == 400) {
                     deleteStoredEvents()
                 } else {

@@ -2,8 +2,11 @@ package app.analytics
 
 import com.priririx.sdk.model.analytics.Event
 import com.squareup.moshi.Types
+import common.logging.LoggerFactory
 
 class EngineLoop(val analytics: AnalyticsImpl) : Runnable {
+
+    private val log = LoggerFactory.getLogger(EngineLoop::class.java)
 
     override fun run() {
         val eventsArrayType = Types.arrayOf(Event::class.java)
@@ -11,12 +14,12 @@ class EngineLoop(val analytics: AnalyticsImpl) : Runnable {
         analytics.eventsLock.lock()
         try {
             try {
-                val events = analytics.filesystem.read("events.json", eventsArrayType)
+                val events = analytics.filesystem.read<Array<Event>>("events.json", eventsArrayType)
                 if (events != null) {
                     analytics.pendingEvents.addAll(events)
                 }
             } catch (ex: Exception) {
-                log( "Analytics: Could not read stored events: $ex" )
+                log.warn( "Analytics: Could not read stored events: $ex" )
             }
         } finally {
             analytics.eventsLock.unlock()
@@ -63,7 +66,7 @@ class EngineLoop(val analytics: AnalyticsImpl) : Runnable {
             }
         } catch (ex: Exception) {
             if (ex !is InterruptedException) {
-                log( "Analytics: exception in main engineLoop(): $ex" )
+                log.warn( "Analytics: exception in main engineLoop(): $ex" )
             }
         }
         analytics.started = false

@@ -3,13 +3,14 @@ package app.registration;
 import app.core.viewmodel.Preferences;
 import app.cache.provider.CloudApiHolder;
 import addedproducts.AddedProductStore;
+import javax.inject.Provider;
 
-public final class HandlerFactory implements l0.a.a {
-    public final l0.a.a<CloudApiHolder> contextProvider;
-    public final l0.a.a<Preferences> configProvider;
-    public final l0.a.a<AddedProductStore> handlerProvider;
+public final class HandlerFactory implements Provider {
+    public final Provider<CloudApiHolder> contextProvider;
+    public final Provider<Preferences> configProvider;
+    public final Provider<AddedProductStore> handlerProvider;
 
-    public HandlerFactory(l0.a.a<CloudApiHolder> provider, l0.a.a<Preferences> provider2, l0.a.a<AddedProductStore> provider3) {
+    public HandlerFactory(Provider<CloudApiHolder> provider, Provider<Preferences> provider2, Provider<AddedProductStore> provider3) {
         this.contextProvider = provider;
         this.configProvider = provider2;
         this.handlerProvider = provider3;

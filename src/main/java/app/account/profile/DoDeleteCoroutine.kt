@@ -10,23 +10,23 @@ import kotlinx.coroutines.launch
 
 suspend fun DeleteAccountViewModel.doDelete() {
         // The password is verified first; the deletion itself runs in its own coroutine afterwards.
-        api.cloudApi().loginUser(userDetails.getUser()!!.email!!, currentPassword.value!!)
+        api.getApi().loginUser(userDetails.getUser()!!.email!!, currentPassword.value!!)
                 .also {
                     analytics.logDefault(analyticsPageId, messageId = "password-verified")
                     viewModelScope.launch(defaultApiExceptionHandler) {
                         isDeleting = true
-                        api.cloudApi().deleteUser()
+                        api.getApi().deleteUser()
                                 .also {
                                     // The account is gone: sign out and clear the local session.
                                     analytics.logDefault(analyticsPageId, messageId = "account-deleted")
-                                    analytics.logEvent("signout") { event ->
+                                    analytics.trackEvent("signout") { event ->
                                         event.type = EventType.authevent
                                         event.action = Action.signout
                                         event.result = "success"
                                         event.reason = "account_deletion"
                                     }
-                                    api.cloudApi().logoutUser()
-                                    api.clearSession()
+                                    api.getApi().logoutUser()
+                                    api.reset()
                                 }
                         navigation.navigate(ActionOnlyNavDirections(R.id.deleteAccountToRoot))
                     }

@@ -25,7 +25,7 @@ suspend fun ProfileViewModel.registerProducts() {
                 async(start = CoroutineStart.LAZY) {
                     try {
                         // Attempt to register the product
-                        api.cloudApi().registerUserOwnedDevice(it, true)
+                        api.getApi().registerUserOwnedDevice(it, true)
                     } catch (e : Exception) {
                         success = false
                     }

@@ -26,7 +26,7 @@ suspend fun ProfileViewModel.signOut() {
     analytics.trackEvent("signout", SignOutEventSetter)
 
     // Send the signout request
-    api.cloudApi().logoutUser()
+    api.getApi().logoutUser()
 
     // Reset the API
     api.reset()

@@ -21,7 +21,7 @@ class RegisterDoRegisterCoroutine(
 
         // ask the cloud API for a country code
         try {
-            request.countrycode = viewModel.api.cloudApi().getIpMap().countrycode
+            request.countrycode = viewModel.api.getApi().getIpMap().countrycode
         } catch (e: Exception) {
             // a failed lookup falls back to the device locale below
         }
@@ -43,10 +43,10 @@ class RegisterDoRegisterCoroutine(
         request.languagecode=viewModel.deviceInfo.value
         //.. call register API
 
-        viewModel.api.cloudApi().createUser(request, "headphones")
-        viewModel.api.onAuthenticated()
+        viewModel.api.getApi().createUser(request, "headphones")
+        viewModel.api.clear()
 
-        viewModel.analytics.logEvent("register-success") { event ->
+        viewModel.analytics.trackEvent("register-success") { event ->
             event.type = EventType.authevent
             event.action = Action.register
             event.result = "success"

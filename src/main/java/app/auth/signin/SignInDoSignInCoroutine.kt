@@ -13,15 +13,15 @@ class SignInDoSignInCoroutine(private val viewModel: SignInViewModel) {
 
     suspend fun run() {
 
-        viewModel.api.cloudApi().loginUser(
+        viewModel.api.getApi().loginUser(
             viewModel.emailAddress.value!!,
             viewModel.password.value!!
         )
-        viewModel.api.onAuthenticated()
+        viewModel.api.clear()
 
         val userInfo = viewModel.userDetails.refresh()
 
-        viewModel.analytics.logEvent("signin-success") { event ->
+        viewModel.analytics.trackEvent("signin-success") { event ->
             event.type = EventType.authevent
             event.action = Action.signin
             event.result = "success"
@@ -46,7 +46,7 @@ class SignInDoSignInCoroutine(private val viewModel: SignInViewModel) {
             }
         } else {
             val email = viewModel.emailAddress.value!!
-            viewModel.api.cloudApi().requestUserEmailVerification(email, "headphones")
+            viewModel.api.getApi().requestUserEmailVerification(email, "headphones")
             viewModel.navigation.navigateTo(SignInToVerifyEmailAction(viewModel.emailAddress.value!!, viewModel.inProductOobe))
         }
     }

@@ -75,7 +75,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
         if (throwable is HttpException && throwable.code() == 404) {
             // Log this
             viewModelScope.launch {
-                analytics.logEvent("sign-in-failure", InvalidCredentialsLogger())
+                analytics.trackEvent("sign-in-failure", InvalidCredentialsLogger())
 
                 // Show the alert
                 showAlert(stringProvider.get(R.string.auth_signin_failure_title),
@@ -91,7 +91,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
         } else if (throwable is HttpException && throwable.code() == 409) {
             // Log this
             viewModelScope.launch {
-                analytics.logEvent("sign-in-password_reset_required", PasswordResetLogger())
+                analytics.trackEvent("sign-in-password_reset_required", PasswordResetLogger())
 
                 // Show the updated password alert
                 showAlert(stringProvider.get(R.string.auth_signin_passwordreset_title),
@@ -110,7 +110,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
             if(email != null) {
                 GlobalScope.launch(CoroutineErrorLogging.errorHandler) {
                     // ignoring any error since this is essentially best attempt:
-                    api.cloudApi().resetUserPassword(email)
+                    api.getApi().resetUserPassword(email)
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import app.core.viewmodel.OneShotFlag
 import com.priririx.sdk.ApiConfiguration
 import com.priririx.sdk.CloudAPI
 import com.priririx.sdk.CloudAPIClient
-import i0.r.t
+import androidx.lifecycle.MutableLiveData
 import java.util.logging.Level
 
 open class CloudApiProvider(private val apiKey: String,
@@ -13,12 +13,12 @@ open class CloudApiProvider(private val apiKey: String,
                        val deviceInfo: DeviceInfo
 ): CloudApiHolder {
 
-    val loginState = t<OneShotFlag>()
+    val loginState = MutableLiveData<OneShotFlag>()
 
     private val apiLazy = lazy { synchronized(this) { createApi()}}
 
     override fun clear() {
-        loginState.j(null)
+        loginState.postValue(null)
     }
 
     override fun getApi(): CloudAPI{
@@ -26,7 +26,7 @@ open class CloudApiProvider(private val apiKey: String,
     }
 
     override fun reset() {
-        loginState.j(OneShotFlag())
+        loginState.postValue(OneShotFlag())
     }
 
     private fun createApi():CloudAPI {

@@ -2,11 +2,13 @@ package app.cache.provider;
 
 import android.content.Context;
 
-public final class ContextProvider implements l0.a.a {
+import javax.inject.Provider;
 
-    public final l0.a.a<Context> contextProvider;
+public final class ContextProvider implements Provider {
 
-    public ContextProvider(l0.a.a<Context> contextProvider) {
+    public final Provider<Context> contextProvider;
+
+    public ContextProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -6,7 +6,7 @@ import java.util.UUID
 
 class DeviceInfoImpl(val context: Context, private val appSettings: SettingsStore) : DeviceInfo {
     private var deviceId: String? = null
-    private val appVersion : String? by lazy {
+    private val packageVersion : String? by lazy {
         try {
             var pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val longCode = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -50,5 +50,5 @@ class DeviceInfoImpl(val context: Context, private val appSettings: SettingsStor
         }
     }
 
-    override fun getAppVersion(): String? = appVersion
+    override fun getAppVersion(): String? = packageVersion
 }

@@ -1,7 +1,8 @@
 package app.cache.provider
 
 import android.content.Context
-import app.cache.monitor.JsonConverter
+import app.cache.monitor.moshi
+import app.cache.monitor.toJson2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileReader
@@ -13,7 +14,7 @@ open class JsonFileStoreImpl(private val context: Context) : JsonFileStore {
 
     @Throws(IOException::class)
     override fun <T : Any>write(filename: String, content: T, type:Type) {
-        val json = JsonConverter.toJson(content, type)
+        val json = content.toJson2(type)
         var writer: FileWriter? = null
         try {
             val file = File(context.filesDir, filename)
@@ -42,7 +43,7 @@ open class JsonFileStoreImpl(private val context: Context) : JsonFileStore {
         } finally {
             reader?.close()
         }
-        return if (json != null) JsonConverter.moshi.b<T>(type).fromJson(json) else null
+        return if (json != null) moshi.adapter<T>(type).fromJson(json) else null
 
     }
 

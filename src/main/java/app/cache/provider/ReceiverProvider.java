@@ -2,11 +2,13 @@ package app.cache.provider;
 
 import android.content.Context;
 
-public final class ReceiverProvider implements l0.a.a {
+import javax.inject.Provider;
 
-    public final l0.a.a<Context> contextProvider;
+public final class ReceiverProvider implements Provider {
 
-    public ReceiverProvider(l0.a.a<Context> contextProvider) {
+    public final Provider<Context> contextProvider;
+
+    public ReceiverProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

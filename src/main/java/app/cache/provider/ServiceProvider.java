@@ -2,12 +2,14 @@ package app.cache.provider;
 
 import android.content.Context;
 
-public final class ServiceProvider implements l0.a.a {
+import javax.inject.Provider;
 
-    public final l0.a.a<Context> contextProvider;
-    public final l0.a.a<SettingsStore> configProvider;
+public final class ServiceProvider implements Provider {
 
-    public ServiceProvider(l0.a.a<Context> contextProvider, l0.a.a<SettingsStore> configProvider) {
+    public final Provider<Context> contextProvider;
+    public final Provider<SettingsStore> configProvider;
+
+    public ServiceProvider(Provider<Context> contextProvider, Provider<SettingsStore> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }

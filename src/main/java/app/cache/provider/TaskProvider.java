@@ -2,11 +2,13 @@ package app.cache.provider;
 
 import android.content.Context;
 
-public final class TaskProvider implements l0.a.a {
+import javax.inject.Provider;
 
-    public final l0.a.a<Context> contextProvider;
+public final class TaskProvider implements Provider {
 
-    public TaskProvider(l0.a.a<Context> contextProvider) {
+    public final Provider<Context> contextProvider;
+
+    public TaskProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

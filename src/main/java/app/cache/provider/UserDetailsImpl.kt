@@ -15,8 +15,8 @@ class UserDetailsImpl(private val api:CloudApiHolder, private val deviceInfo: De
 
     override suspend fun updateName(firstName: String?, lastName: String?) {
         val json = UserInfo()
-        json.setFirstname(firstName)
-        json.setLastname(lastName)
+        json.firstname = firstName
+        json.lastname = lastName
         userInfo = api.getApi().updateUser(json)
         state = OneShotFlag()
     }
@@ -25,7 +25,7 @@ class UserDetailsImpl(private val api:CloudApiHolder, private val deviceInfo: De
         if (!api.getApi().isUserLoggedIn()) return null
         val info = api.getApi().getUser()
         userInfo = info
-        verified = info.getVerified() == true
+        verified = info.verified == true
         return info
     }
 
@@ -48,7 +48,7 @@ class UserDetailsImpl(private val api:CloudApiHolder, private val deviceInfo: De
 
         if(deviceLanguage != null) {
             val userInfo = UserInfo()
-            userInfo.setLanguagecode(deviceLanguage)
+            userInfo.languagecode = deviceLanguage
             try {
                 api.getApi().updateUser(userInfo)
             } catch (e: Exception) {
@@ -60,7 +60,7 @@ class UserDetailsImpl(private val api:CloudApiHolder, private val deviceInfo: De
 
     override suspend fun updateCrm(crmNewsletter: Boolean) {
         val json = UserInfo()
-        json.setCrmnewsletter(crmNewsletter)
+        json.crmnewsletter = crmNewsletter
         userInfo = api.getApi().updateUser(json)
     }
 }

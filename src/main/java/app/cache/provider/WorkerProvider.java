@@ -1,11 +1,13 @@
 package app.cache.provider;
 
-public final class WorkerProvider implements l0.a.a {
+import javax.inject.Provider;
 
-    public final l0.a.a<CloudApiHolder> dataProvider;
-    public final l0.a.a<DeviceInfo> flagProvider;
+public final class WorkerProvider implements Provider {
 
-    public WorkerProvider(l0.a.a<CloudApiHolder> dataProvider, l0.a.a<DeviceInfo> flagProvider) {
+    public final Provider<CloudApiHolder> dataProvider;
+    public final Provider<DeviceInfo> flagProvider;
+
+    public WorkerProvider(Provider<CloudApiHolder> dataProvider, Provider<DeviceInfo> flagProvider) {
         this.dataProvider = dataProvider;
         this.flagProvider = flagProvider;
     }

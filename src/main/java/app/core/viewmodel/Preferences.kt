@@ -13,7 +13,7 @@ class Preferences(
     /**
      * Preference name for enabling analytics
      */
-    protected val analyticsKey: String by lazy { context.getString(R.string.keyEnableAnalytics) }
+    val analyticsKey: String by lazy { context.getString(R.string.keyEnableAnalytics) }
 
     /**
      * Preference name for enabling crash reporting

@@ -216,7 +216,7 @@ abstract class ViewModelBase: ViewModel() {
                 (throwable is ServiceException)
              && (throwable.cause is UserAuthenticationException)
         ) { viewModelScope.launch {
-            api.api.logoutUser()
+            api.getApi().logoutUser()
             api.reset()
          }
          return }

@@ -1,13 +1,15 @@
 package app.factory.core;
 
 import app.metadata.MetadataUpdater;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CacheFactory implements l0.a.a {
-    public final l0.a.a<MetadataUpdater> deviceProvider;
-    public final l0.a.a<String> keyProvider;
-    public final l0.a.a<p.s.f> settingsProvider;
+public final class CacheFactory implements Provider {
+    public final Provider<MetadataUpdater> deviceProvider;
+    public final Provider<String> keyProvider;
+    public final Provider<CoroutineContext> settingsProvider;
 
-    public CacheFactory(l0.a.a<MetadataUpdater> provider, l0.a.a<String> provider2, l0.a.a<p.s.f> provider3) {
+    public CacheFactory(Provider<MetadataUpdater> provider, Provider<String> provider2, Provider<CoroutineContext> provider3) {
         this.deviceProvider = provider;
         this.keyProvider = provider2;
         this.settingsProvider = provider3;

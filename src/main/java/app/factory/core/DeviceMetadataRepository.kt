@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.device.Device
 import app.device.info.DeviceInfo
-import app.metadata.Listener
 import app.metadata.MetadataUpdater
 import app.metadata.PackageNode
+import common.logging.LoggerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,7 +21,9 @@ internal class DeviceMetadataRepository(
      */
     val packageManager: MetadataUpdater,
     appName: String, private val coroutineContext: CoroutineContext
-) : Listener {
+) : MetadataUpdater.UpdateListener {
+
+    private val log = LoggerFactory.getLogger(DeviceMetadataRepository::class.java)
 
     /**
      * Emits new lists of our live data objects whenever the packages are refreshed.
@@ -45,15 +47,15 @@ internal class DeviceMetadataRepository(
         }
     }
 
-    override fun onError(updater: MetadataUpdater, e: Error?) {
+    override fun onUpdateFailed(updater: MetadataUpdater, e: Error?) {
         if (e != null) {
-            e.message
+            log.warn("Metadata update failed: ${e.message}")
         }
 
         refreshFromPackages(updater.rootPackage.listChildren())
     }
 
-    override fun onRefresh(updater: MetadataUpdater, refreshChildren: Boolean) {
+    override fun onCacheUpdated(updater: MetadataUpdater, refreshChildren: Boolean) {
         if (metadataByModel.isEmpty() || refreshChildren) {
             refreshFromPackages(updater.rootPackage.listChildren())
         }
@@ -63,7 +65,7 @@ internal class DeviceMetadataRepository(
      * Gets a [DeviceMetadata] instance from cache or creates one then gets a live data instance for it.
      */
     fun metadataFor(device: Device?): LiveData<DeviceMetadata> {
-        "Attempting to retrieve metadata for device '$device'"
+        log.debug("Attempting to retrieve metadata for device '$device'")
 
         val info = device?.getComponent(DeviceInfo::class.java)
 
@@ -76,8 +78,8 @@ internal class DeviceMetadataRepository(
         return metadataByModel[info.fpCode]
                 ?: metadataByModel[info.model]
                 ?: {
-                    "No metadata found for '${info.model}' or " +
-                            "'${info.fpCode}' {keys: ${metadataByModel.keys}}"
+                    log.debug("No metadata found for '${info.model}' or " +
+                            "'${info.fpCode}' {keys: ${metadataByModel.keys}}")
 
                     val key = info.model
                     metadataByModel[key] ?: MutableLiveData<DeviceMetadata>().let {
@@ -92,7 +94,7 @@ internal class DeviceMetadataRepository(
      */
     fun metadataForModel(model: String?): LiveData<DeviceMetadata> {
         if (!metadataByModel.containsKey(model)) {
-            "No metadata found for {$model} {models: ${metadataByModel.keys}}"
+            log.debug("No metadata found for {$model} {models: ${metadataByModel.keys}}")
         }
 
         val key = model.orEmpty()
@@ -109,7 +111,7 @@ internal class DeviceMetadataRepository(
         for (source in sources) {
             val model = source.findMetadata("model")
             if (model == null) {
-                "Ignoring package '$source' due to missing model metadata"
+                log.debug("Ignoring package '$source' due to missing model metadata")
                 continue
             }
 

@@ -1,9 +1,11 @@
 package app.factory.core;
 
-public final class EntryFactory implements l0.a.a {
-    public final l0.a.a<FirmwareProvider> storeProvider;
+import javax.inject.Provider;
 
-    public EntryFactory(l0.a.a<FirmwareProvider> provider) {
+public final class EntryFactory implements Provider {
+    public final Provider<FirmwareProvider> storeProvider;
+
+    public EntryFactory(Provider<FirmwareProvider> provider) {
         this.storeProvider = provider;
     }
 

@@ -1,6 +1,7 @@
 package app.factory.core
 
 import app.util.AppUtils
+import common.logging.LoggerFactory
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -12,6 +13,8 @@ import java.util.zip.ZipFile
  * Blocking. Should be used or invoked from an IO coroutine context.
  */
 internal class FirmwareDownloader(val provider: FirmwareProvider) {
+    private val log = LoggerFactory.getLogger(FirmwareDownloader::class.java)
+
     fun download(metadata: DeviceMetadata, onSuccess: (model: String, targetDir: String) -> Unit) {
         // Get the download link from metadata
         val model = requireNotNull(metadata.model)
@@ -28,9 +31,9 @@ internal class FirmwareDownloader(val provider: FirmwareProvider) {
             AppUtils.copyToFile(sourceStream = url.openStream(), targetFile = File(tmpLocation))
             downloadOk = true
         } catch (e: FileNotFoundException) {
-            "Issue trying to download the file $tmpLocation - $e"
+            log.warn("Issue trying to download the file $tmpLocation - $e")
         } catch (e: IOException) {
-            "Issue trying to download the file - $e"
+            log.warn("Issue trying to download the file - $e")
         }
 
 
@@ -52,13 +55,13 @@ internal class FirmwareDownloader(val provider: FirmwareProvider) {
                             sourceStream = zipFile.getInputStream(entry),
                             targetFile = extractLoc
                         )
-                        "Successfully unzipped file " + extractLoc.absoluteFile
+                        log.debug("Successfully unzipped file " + extractLoc.absoluteFile)
                     } catch (e: ZipException) {
-                        "Issue trying to unzip the file $entry, destination $extractLoc"
+                        log.warn("Issue trying to unzip the file $entry, destination $extractLoc")
                     } catch (e: FileNotFoundException) {
-                        "Issue trying to unzip the file $entry, destination $extractLoc"
+                        log.warn("Issue trying to unzip the file $entry, destination $extractLoc")
                     } catch (e: IOException) {
-                        "Issue trying to unzip the file $entry, destination $extractLoc"
+                        log.warn("Issue trying to unzip the file $entry, destination $extractLoc")
                     }
                 }
 

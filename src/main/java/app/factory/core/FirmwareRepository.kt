@@ -1,6 +1,7 @@
 package app.factory.core
 
 import androidx.lifecycle.MutableLiveData
+import common.logging.LoggerFactory
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +14,8 @@ internal class FirmwareRepository(
     private val coroutineContext: CoroutineContext,
     metadataRepository: DeviceMetadataRepository
 ) {
+    private val log = LoggerFactory.getLogger(FirmwareRepository::class.java)
+
     /**
      * A cache of model-indexed download results. Emits update events whenever the cached model's
      * firmware is available locally.
@@ -43,7 +46,7 @@ internal class FirmwareRepository(
         val version = metadata.latestFirmwareVersion
 
         if (model.isNullOrBlank() || version.isNullOrBlank()) {
-            "Cannot download firmware for '$metadata' due to missing or blank model or version information"
+            log.warn("Cannot download firmware for '$metadata' due to missing or blank model or version information")
             return
         }
 
@@ -69,10 +72,10 @@ internal class FirmwareRepository(
                         // also download it.
                         if (!targetDir.mkdirs()) {
                             // Creation failed
-                            targetDir.absolutePath
+                            log.warn("Could not create %s", targetDir.absolutePath)
                             false
                         } else {
-                            targetDir.absolutePath
+                            log.debug("Created %s", targetDir.absolutePath)
                             true
                         }
                     }

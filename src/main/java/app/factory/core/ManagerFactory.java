@@ -1,12 +1,15 @@
 package app.factory.core;
 
-public final class ManagerFactory implements l0.a.a {
-    public final l0.a.a<DeviceMetadataRepository> cacheProvider;
-    public final l0.a.a<FirmwareDownloader> entryProvider;
-    public final l0.a.a<p.s.f> settingsProvider;
-    public final l0.a.a<FirmwareProvider> storeProvider;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
-    public ManagerFactory(l0.a.a<FirmwareDownloader> provider, l0.a.a<FirmwareProvider> provider2, l0.a.a<p.s.f> provider3, l0.a.a<DeviceMetadataRepository> provider4) {
+public final class ManagerFactory implements Provider {
+    public final Provider<DeviceMetadataRepository> cacheProvider;
+    public final Provider<FirmwareDownloader> entryProvider;
+    public final Provider<CoroutineContext> settingsProvider;
+    public final Provider<FirmwareProvider> storeProvider;
+
+    public ManagerFactory(Provider<FirmwareDownloader> provider, Provider<FirmwareProvider> provider2, Provider<CoroutineContext> provider3, Provider<DeviceMetadataRepository> provider4) {
         this.entryProvider = provider;
         this.storeProvider = provider2;
         this.settingsProvider = provider3;

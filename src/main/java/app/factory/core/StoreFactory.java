@@ -1,12 +1,13 @@
 package app.factory.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class StoreFactory implements l0.a.a {
+public final class StoreFactory implements Provider {
     
-    public final l0.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public StoreFactory(l0.a.a<Context> provider) {
+    public StoreFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 

@@ -7,7 +7,7 @@ suspend fun resendEmail(viewModel : VerifyEmailViewModel) {
         viewModel.startBusy()
         viewModel.state.j(VerifyEmailViewModel.VerifyState.ResendingEmail)
 
-        viewModel.api.cloudApi.requestUserEmailVerification(viewModel.emailAddress.d() ?: "", "headphones")
+        viewModel.api.getApi().requestUserEmailVerification(viewModel.emailAddress.d() ?: "", "headphones")
         viewModel.endBusy()
         viewModel.state.j(VerifyEmailViewModel.VerifyState.EmailResent)
         delay(2000L)

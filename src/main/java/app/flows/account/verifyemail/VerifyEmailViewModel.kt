@@ -35,8 +35,8 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
 
     override fun onBackPressed() {
         viewModelScope.launch(CoroutineErrorLogging.errorHandler) {
-            api.cloudApi.logoutUser()
-            api.logout()
+            api.getApi().logoutUser()
+            api.reset()
         }
 
         super.onBackPressed()
@@ -120,7 +120,7 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
                 viewModelScope.launch(defaultApiExceptionHandler) {
                     this@VerifyEmailViewModel.code = null
                     startBusy()
-                    api.cloudApi.verifyUserEmail(emailAddress, code)
+                    api.getApi().verifyUserEmail(emailAddress, code)
                 }
         }
     }
