@@ -259,8 +259,12 @@ class CloudStandIn(private val clientId: String, private val clientSecret: Strin
     }
 }
 
-/** Runs the stand-in on its own: `mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=cloud.CloudStandInKt -Dexec.args="8443 id secret"`. */
-fun main(args: Array<String>) {
-    val cloud = CloudStandIn(args.getOrElse(1) { "client" }, args.getOrElse(2) { "secret" }).start(args.getOrElse(0) { "8443" }.toInt())
+/**
+ * Runs the stand-in on its own: `mvn -q test-compile exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=cloud.CloudStandInKt -Dcloud.port=8443 -Dcloud.apiKey=<key> -Dcloud.apiSecret=<secret>`.
+ */
+fun main() {
+    val cloud = CloudStandIn(System.getProperty("cloud.apiKey", "client"), System.getProperty("cloud.apiSecret", "secret"))
+        .start(System.getProperty("cloud.port", "8443").toInt())
     println("Cloud stand-in on https://${cloud.host} (trust store ${System.getProperty("javax.net.ssl.trustStore")})")
 }
