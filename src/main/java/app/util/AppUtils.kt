@@ -12,6 +12,9 @@ import app.rpc.handler.RpcHandler
 import app.rpc.queue.RpcQueue
 import ble.rpc.RpcBleTransport
 import common.logging.Logger
+import java.io.File
+import java.io.InputStream
+import java.util.Locale
 
 object AppUtils {
     @JvmStatic
@@ -60,4 +63,15 @@ object AppUtils {
     fun logStackTrace(logger: Logger, tag: String) {
         logger.debug("%s %s", tag, Log.getStackTraceString(Throwable()))
     }
+
+    /** Writes the stream to the file (creating its folder) and closes both. */
+    @JvmStatic
+    fun copyToFile(sourceStream: InputStream, targetFile: File) {
+        targetFile.parentFile?.mkdirs()
+        sourceStream.use { input -> targetFile.outputStream().use { input.copyTo(it) } }
+    }
+
+    /** The cloud's device type for a product model name. */
+    @JvmStatic
+    fun toCloudDeviceType(model: String): String = model.lowercase(Locale.ROOT)
 }
