@@ -3,7 +3,7 @@ package app.factory.core
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.device.Device
-import app.device.info.DeviceInfo
+import app.feature.DeviceInfo
 import app.metadata.MetadataUpdater
 import app.metadata.PackageNode
 import common.logging.LoggerFactory
@@ -75,13 +75,13 @@ internal class DeviceMetadataRepository(
 
 
 
-        return metadataByModel[info.fpCode]
-                ?: metadataByModel[info.model]
+        return metadataByModel[info.productCode]
+                ?: metadataByModel[info.modelName]
                 ?: {
-                    log.debug("No metadata found for '${info.model}' or " +
-                            "'${info.fpCode}' {keys: ${metadataByModel.keys}}")
+                    log.debug("No metadata found for '${info.modelName}' or " +
+                            "'${info.productCode}' {keys: ${metadataByModel.keys}}")
 
-                    val key = info.model
+                    val key = info.modelName
                     metadataByModel[key] ?: MutableLiveData<DeviceMetadata>().let {
                         metadataByModel[key] = it
                         it
