@@ -65,7 +65,7 @@ abstract class StandInHeadphone(val address: String, val name: String) {
 
     private fun scanRecord(): ScanRecord {
         val data = manufacturerData()
-        val nameBytes = name.toByteArray()
+        val nameBytes = (device.name ?: name).toByteArray()
         val bytes = byteArrayOf(2, 0x01, 0x06) +
             byteArrayOf((data.size + 3).toByte(), 0xFF.toByte(), 0x4F, 0x01) + data +
             byteArrayOf((nameBytes.size + 1).toByte(), 0x09) + nameBytes

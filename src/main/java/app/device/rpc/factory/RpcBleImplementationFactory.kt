@@ -16,10 +16,10 @@ import app.feature.Feature
 import app.gaia.GaiaVersion
 import app.firmware.gaia.FirmwareDriver
 import app.firmware.gaia.FirmwareDriver2
-import app.audio.core.gaia.session.GaiaHandler
-import app.audio.core.gaia.session.GaiaSession
-import app.audio.core.gaia.session.RwcpHandler
-import app.audio.core.gaia.v2.CaseComponentV2
+import app.gaia.handler.GaiaHandler
+import app.gaia.handler.GaiaSession
+import app.gaia.handler.RwcpHandler
+import app.gaia.v2.CaseComponentV2
 import gaia.v3.packet.UpgradeEndpoint
 import app.reboot.identifier.IdentifierFinder
 import bluetooth.implementation.BaseImplementation
