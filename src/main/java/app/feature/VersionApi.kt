@@ -3,9 +3,9 @@ package app.feature
 import app.device.driver.DeviceState
 
 interface VersionApi : Feature {
-    var hostVersion: String
+    val hostVersion: String
 
-    var version: String
+    val version: String
 
     /** The driver that updates this device's firmware. */
     val driver: DeviceState

@@ -42,4 +42,9 @@ object AppUtils {
     fun logStackTrace(logger: Logger, tag: String) {
         logger.debug("%s %s", tag, Log.getStackTraceString(Throwable()))
     }
+
+    @JvmStatic
+    fun logMessage(logger: Logger, message: String) {
+        logger.debug("%s", message)
+    }
 }

@@ -26,8 +26,10 @@ import bluetooth.implementation.BaseImplementation;
 import bluetooth.implementation.BluetoothFeature;
 import bluetooth.implementation.ConnectionStateFeature;
 import bluetooth.implementation.ImplementationRegistry;
+import common.callback.ResultCallback;
+import common.error.BleError;
 import firmware.dfu.FirmwareUpdateApplication;
-import app.headset.device.pairing.feature.AncFeature;
+import app.headset.feature.AncFeature;
 import app.headset.feature.BatteryFeature;
 import app.headset.feature.BuildVersionFeature;
 import app.headset.feature.DeviceInfoFeature;
@@ -44,7 +46,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -152,7 +153,7 @@ public class PxImplementationFactory extends ImplementationRegistry implements C
      * @param newState STATE_CONNECTED:2, STATE_DISCONNECTED:0 ...
      */
     @Override
-    public void onConnectionStateChanged(BluetoothGatt gatt, int status, int newState) {
+    public void notifyConnectionStateChanged(BluetoothGatt gatt, int status, int newState) {
         if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             for (PendingDiscovery d : awaitingPairing) {
                 if(d.device.equals(gatt.getDevice())) {
@@ -175,7 +176,7 @@ public class PxImplementationFactory extends ImplementationRegistry implements C
      * @param characteristic modified characteristic
      */
     @Override
-    public void onCharacteristicChanged(final BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+    public void notifyCharacteristicChanged(final BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         final BluetoothDevice device = gatt.getDevice();
 
         if (characteristic.getUuid().equals(GattUuids.PAIRING_CONFIRMATION_CHARACTERISTIC)) {
@@ -291,7 +292,7 @@ public class PxImplementationFactory extends ImplementationRegistry implements C
         // register this connection
         connectionCallback.addConnectionListener(discovery.discoverer);
 
-        DeviceIdentifier identifier = MacPrefixFilter.createIdentifier("mac", address);
+        DeviceIdentifier identifier = MacPrefixFilter.filterFor("mac", address);
 
         ScanRecord scanRecord = discovery.scanRecord;
 
@@ -299,7 +300,7 @@ public class PxImplementationFactory extends ImplementationRegistry implements C
                 new BluetoothFeature[] {
                         new RenriNexSettings(identifier, connection),
                         new BuildVersionFeature(identifier, connection, scanRecord, this),
-                        new DeviceInfoFeature(identifier, scanRecord),
+                        new DeviceInfoFeature(identifier, connection, scanRecord),
                         new TextFeature(identifier, connection, address),
                         new AncFeature(identifier, connection, handler),
                         new BatteryFeature(identifier, connection),
@@ -393,12 +394,24 @@ public class PxImplementationFactory extends ImplementationRegistry implements C
         String name = discovery.getName();
         String device =  discovery.getAddress();
 
-        if (!isPairedDevice(discovery.getAddress())) {
-            // discoveries that were never paired end in a NullPointerException
-            BondedDeviceFilter filter = callbacks;
-            discovery.getAddress();
-            Objects.requireNonNull(filter);
-            throw null;
+        if (!isPairedDevice(discovery.getAddress()) && !callbacks.isBonded(MacPrefixFilter.filterFor("mac", device))) {
+            // connect and wait for the manual pairing confirmation (notifyCharacteristicChanged)
+            final PendingDiscovery pending = new PendingDiscovery(discovery, connectionCallback, connection);
+            awaitingConnection.add(pending);
+            connectionCallback.addConnectionListener(this);
+            connectionCallback.characteristicListeners.add(this);
+            connection.connect(new ResultCallback<BleError>() {
+                @Override
+                public void onResult(BleError error) {
+                    awaitingConnection.remove(pending);
+                    if (error == null) {
+                        awaitingPairing.add(pending);
+                        pending.connection.setNotification(GattUuids.PAIRING_MODE_CHARACTERISTIC, true, null);
+                        pending.connection.setNotification(GattUuids.PAIRING_CONFIRMATION_CHARACTERISTIC, true, null);
+                    }
+                }
+            });
+            return true;
         }
 
         savePairedDevice(device);

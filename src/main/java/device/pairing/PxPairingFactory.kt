@@ -24,8 +24,8 @@ class PxPairingFactory(
     sharedPreferences: SharedPreferences,
 ) : PxImplementationFactory(
         context,
-        rssiFloor,
         rssiThreshold,
+        rssiFloor,
         implInitTimeoutSeconds,
         connectionWatcher,
         handler,
@@ -45,13 +45,13 @@ class PxPairingFactory(
 
         // Expire the PxPairing feature
         val macAddress = deviceIdentifier.properties["mac"]
-        val pairingImpl = mHandledDiscoveries[macAddress]
+        val pairingImpl = implementationsByKey[macAddress]
 
         if (pairingImpl == null || pairingImpl.isEmpty()) {
             log.error("PXPairingImplementationFactory unable to raise loss for null pairing implementation")
         } else {
-            mHandledDiscoveries.remove(macAddress)
-            pairingImpl.first().raiseExpectedLoss()
+            implementationsByKey.remove(macAddress)
+            pairingImpl.first().raiseExpectLossOfFeatures()
 
             // Remove all of the pairing features
             for (implementation in pairingImpl) {
@@ -93,12 +93,12 @@ class PxPairingFactory(
             val identifier = MacPrefixFilter.filterFor("mac", discovery.address)
             val pairingFeature = arrayOf(
                     PxPairing(identifier, bleCommunicator, this),
-                    DeviceInfoFeature(identifier, discovery.scanRecord),
+                    DeviceInfoFeature(identifier, bleCommunicator, discovery.scanRecord),
                     ConnectionStateFeature(identifier, bleCommunicator),
             )
 
             addImplementations(pairingFeature)
-            mHandledDiscoveries[discovery.address] = pairingFeature
+            implementationsByKey[discovery.address] = pairingFeature
 
             pendingDevices[identifier] = PendingDiscovery(discovery, gattCallback, bleCommunicator)
 

@@ -19,39 +19,41 @@ public final class GattUuids {
             .fromString("00002A25-0000-1000-8000-00805f9b34fb");
 
 
-    // Vendor specific UUIDs
+    // Vendor specific UUIDs. Their groups (347x, 3420, 34E3, 341x, 343x) fall in the order the file lists them to the
+    // features: noise cancelling and passthrough, charging, factory reset, the pairing window (mode) and its status
+    // (confirmation), the firmware update mode, data and progress
 
-    public static final UUID VENDOR_UUID_3470 = UUID
+    public static final UUID ANC_ENABLED = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3470");
 
-    public static final UUID VENDOR_UUID_3471 = UUID
+    public static final UUID ANC_PROFILE = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3471");
 
-    public static final UUID VENDOR_UUID_3472 = UUID
+    public static final UUID PASSTHROUGH_ENABLED = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3472");
 
-    public static final UUID VENDOR_UUID_3473 = UUID
+    public static final UUID PASSTHROUGH_LEVEL = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3473");
 
-    public static final UUID VENDOR_UUID_3420 = UUID
+    public static final UUID CHARGING_STATE = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3420");
 
-    public static final UUID VENDOR_UUID_34E3 = UUID
+    public static final UUID FACTORY_RESET = UUID
             .fromString("00000000-0000-1000-8000-00805F9B34E3");
 
-    public static final UUID VENDOR_UUID_3410 = UUID
+    public static final UUID PAIRING_MODE_CHARACTERISTIC = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3410");
 
-    public static final UUID VENDOR_UUID_3411 = UUID
+    public static final UUID PAIRING_CONFIRMATION_CHARACTERISTIC = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3411");
 
-    public static final UUID VENDOR_UUID_3430 = UUID
+    public static final UUID CHAR_FW_DFU_MODE = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3430");
 
-    public static final UUID VENDOR_UUID_3431 = UUID
+    public static final UUID CHAR_FW_DFU_DATA = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3431");
 
-    public static final UUID VENDOR_UUID_3432 = UUID
+    public static final UUID CHAR_FW_DFU_PROGRESS = UUID
             .fromString("00000000-0000-1000-8000-00805F9B3432");
 
     public static final UUID WEAR_SENSOR_UUID = UUID

@@ -1,6 +1,6 @@
 package firmware.dfu;
 
-import ble.support.lang.callback.Listener;
+import common.callback.Listener;
 import common.error.BleError;
 
 public class CompletionCallback extends Listener<FirmwareApplication.Component, BleError> {
@@ -13,7 +13,7 @@ public class CompletionCallback extends Listener<FirmwareApplication.Component, 
 	}
 
 	@Override
-	public void onEvent(FirmwareApplication.Component component, BleError error) {
+	public void onFeatureReady(FirmwareApplication.Component component, BleError error) {
 
 		this.driver.log.info("PXFirmwareDriver: Completion handler called in firmware update, for component [%s]", component);
 		

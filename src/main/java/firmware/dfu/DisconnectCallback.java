@@ -15,10 +15,10 @@ public class DisconnectCallback extends ResultCallback<BleError> {
 	public void onResult(BleError error) {
 		
 		if (error != null) {
-			task.callbackOwner.application.log.warn("PXInternalFirmwareApplication: Error trying to disconnect the device - %1$s", error);
+			task.callbackOwner.app.log.warn("PXInternalFirmwareApplication: Error trying to disconnect the device - %1$s", error);
 		}
 		
-		task.callbackOwner.application.log.debug("PXInternalFirmwareApplication: Starting reconnection wait");
+		task.callbackOwner.app.log.debug("PXInternalFirmwareApplication: Starting reconnection wait");
 		
 		// Wait 3 seconds before reconnecting to the device
 		this.task.handler.postDelayed(new ReconnectTask(this), 3000);

@@ -19,9 +19,9 @@ public class DisconnectTask implements Runnable {
 	@Override
 	public void run() {
 		
-		this.callbackOwner.application.log.info("PXInternalFirmwareApplication: Initiating disconnect in order to obtain new MTU value");
+		this.callbackOwner.app.log.info("PXInternalFirmwareApplication: Initiating disconnect in order to obtain new MTU value");
 		
-		this.callbackOwner.application.connection.disconnect(new DisconnectCallback(this));
+		this.callbackOwner.app.connection.disconnect(new DisconnectCallback(this));
 		
 	}
 	

@@ -1,7 +1,7 @@
 package firmware.dfu;
 
-import ble.sdk.core.feature.Feature;
-import ble.support.lang.callback.Listener;
+import app.feature.Feature;
+import common.callback.Listener;
 import common.callback.ResultCallback;
 import common.error.BleError;
 

@@ -7,10 +7,9 @@ import app.bluetooth.discovery.BleDiscoverer;
 import app.bluetooth.discovery.Discoverer;
 import app.device.driver.BaseDriver;
 import bluetooth.implementation.ImplementationFactory;
-import ble.sdk.core.feature.VersionFeature;
+import app.feature.VersionApi;
 import device.pairing.PxImplementationFactory;
 import device.uuid.GattUuids;
-import ble.support.lang.callback.Listener;
 import common.callback.ResultCallback;
 import common.error.BleError;
 import common.logging.Logger;
@@ -77,24 +76,22 @@ public class FirmwareDriver extends BaseDriver {
 		this.factory = factory;
 	}
 
-	@Override
 	public boolean isApplyInProgress() {
 		return isApplying;
 	}
 
 	@Override
-	public boolean isTransferInProgress() {
+	public boolean isTransferring() {
 		return isTransferring;
 	}
 
-	@Override
 	public void apply() {
 
 		raiseApplicationStarted();
 
 		isApplying = true;
 
-		DeviceManager manager = getSdk().manager;
+		DeviceManager manager = getDevice().manager;
 		manager.startDiscovery();
 
 		progressTimer = new Timer("ProgressTimer");
@@ -110,7 +107,7 @@ public class FirmwareDriver extends BaseDriver {
 
 			this.isTransferring = false;
 
-			super.raiseTransferComplete(error);
+			raiseApplicationComplete(error);
 
 		} else {
 
@@ -162,7 +159,7 @@ public class FirmwareDriver extends BaseDriver {
 
 		}
 
-		DeviceManager manager = this.getSdk().manager;
+		DeviceManager manager = this.getDevice().manager;
 		manager.listeners.remove(this);
 
 		this.isApplying = false;
@@ -177,7 +174,7 @@ public class FirmwareDriver extends BaseDriver {
 
 			} else if (app == null) {
 
-				VersionFeature feature = device.getComponent(VersionFeature.class);
+				VersionApi feature = device.getComponent(VersionApi.class);
 
 				if (feature == null) {
 
@@ -191,10 +188,9 @@ public class FirmwareDriver extends BaseDriver {
 
 					this.log.debug("PXFirmwareDriver: Preparing firmware feature to verify version change");
 
-					feature.prepare(VersionFeature.class, new Listener() {
+					feature.prepareFeature(VersionApi.class, new common.callback.Listener<VersionApi, Class<VersionApi>>() {
 						@Override
-						public void onEvent(Object object, Object args) {
-							VersionFeature feature = (VersionFeature) object;
+						public void onFeatureReady(VersionApi feature, Class<VersionApi> args) {
 							FirmwareDriver.checkHostVersion(FirmwareDriver.this, feature.getHostVersion());
 						}
 					});
@@ -210,7 +206,7 @@ public class FirmwareDriver extends BaseDriver {
 					}
 				};
 
-				app.connection.read(GattUuids.FIRMWARE_REVISION);
+				app.connection.readCharacteristic(GattUuids.FIRMWARE_REVISION);
 
 			}
 
@@ -274,9 +270,9 @@ public class FirmwareDriver extends BaseDriver {
 
 					this.log.info("PXFirmwareDriver: Calling prepare on the PXFirmwareApplication after deviceUpdate");
 
-					app.prepare(FirmwareApplication.class, new Listener() {
+					app.prepareFeature(FirmwareApplication.class, new common.callback.Listener<FirmwareApplication, Class<FirmwareApplication>>() {
 						@Override
-						public void onEvent(Object object, Object args) {
+						public void onFeatureReady(FirmwareApplication object, Class<FirmwareApplication> args) {
 
 							FirmwareUpdateApplication app = (FirmwareUpdateApplication) object;
 
@@ -287,9 +283,9 @@ public class FirmwareDriver extends BaseDriver {
 
 							app.log.info("PXInternalFirmwareApplication: Setting up notifications");
 
-							app.connection.setNotify(GattUuids.DFU_MODE, true, new NotifyDfuModeCallback(app));
+							app.connection.setNotification(GattUuids.CHAR_FW_DFU_MODE, true, new NotifyDfuModeCallback(app));
 
-							app.connection.setNotify(GattUuids.DFU_PROGRESS, true, new NotifyDfuProgressCallback(app));
+							app.connection.setNotification(GattUuids.CHAR_FW_DFU_PROGRESS, true, new NotifyDfuProgressCallback(app));
 
 						}
 					});
@@ -305,9 +301,9 @@ public class FirmwareDriver extends BaseDriver {
 	}
 
 	@Override
-	public void transfer(String directory, String expectedVersion) {
+	public void startUpdate(String directory, String expectedVersion) {
 
-		final DeviceManager manager = this.getSdk().manager;
+		final DeviceManager manager = this.getDevice().manager;
 
 		// Only add this as a listener if it isn't already
 		if (!manager.listeners.contains(this)) {
@@ -541,7 +537,7 @@ public class FirmwareDriver extends BaseDriver {
 		if (this.factory instanceof PxImplementationFactory) {
 			PxImplementationFactory factory = ((PxImplementationFactory) this.factory);
 			factory.log.debug("PXImplementationFactory: Setting allowedOnlyPaired flag to - [%b]", allowedOnlyPaired);
-			factory.allowedOnlyPaired = allowedOnlyPaired;
+			factory.triggeringUpdate = allowedOnlyPaired;
 		}
 
 	}
@@ -570,7 +566,7 @@ public class FirmwareDriver extends BaseDriver {
 	}
 
 	@Override
-	public void onDiscovererStatusChanged(DeviceManager manager, Discoverer discoverer) {
+	public void onDiscovererStateChanged(DeviceManager manager, Discoverer discoverer) {
 
 		// Only BLE discoverers are handled
 		if (!(discoverer instanceof BleDiscoverer)) {
@@ -602,7 +598,7 @@ public class FirmwareDriver extends BaseDriver {
 
 	@Override
 	public String toString() {
-		return String.format("PXFirmwareDriver { isTransferring: %b, isApplying: %b, hasRaisedApplicationStarted: %b, hasRaisedApplicationComplete: %b }", this.isTransferring, this.isApplying, this.hasRaisedApplicationStarted, this.hasRaisedApplicationComplete);
+		return String.format("PXFirmwareDriver { isTransferring: %b, isApplying: %b, hasRaisedApplicationStarted: %b, hasRaisedApplicationComplete: %b }", this.isTransferring, this.isApplying, this.applicationStarted, this.applicationComplete);
 	}
 
 	@Override

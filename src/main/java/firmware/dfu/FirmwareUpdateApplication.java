@@ -9,7 +9,7 @@ import app.device.DeviceIdentifier;
 import app.ble.gatt.BleCommunicator;
 import device.uuid.GattUuids;
 import bluetooth.implementation.BluetoothFeature;
-import lib.common.async.callbacks.Listener;
+import common.callback.Listener;
 import common.callback.ResultCallback;
 import common.error.BleError;
 
@@ -64,7 +64,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             if (data.length <= 3) {
                 log.error("PXInternalFirmwareApplication: Notification data is for an error, calling completion");
 
-                stateListener.onEvent(Component.fromCode(data[0]), new BleError("FirmwareDriver", 0, null));
+                stateListener.onFeatureReady(Component.fromCode(data[0]), new BleError("FirmwareDriver", 0, null));
             }
             else {
                 byte component = data[0];
@@ -74,7 +74,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
 
                 int percentage = buffer.getInt();
 
-                progressNotifier.onEvent(Component.fromCode(component), percentage);
+                progressNotifier.onFeatureReady(Component.fromCode(component), percentage);
             }
         }
         else if (characteristic.getUuid().equals(GattUuids.CHAR_FW_DFU_MODE) && stateListener != null) {
@@ -86,16 +86,16 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             int secondError = result[2];
 
             if (secondError == 4) {
-                stateListener.onEvent(Component.fromCode(component), null);
+                stateListener.onFeatureReady(Component.fromCode(component), null);
             }
             else {
-                stateListener.onEvent(Component.fromCode(component), new BleError("FirmwareDriver", 0, null));
+                stateListener.onFeatureReady(Component.fromCode(component), new BleError("FirmwareDriver", 0, null));
             }
         }
     }
 
     @Override
-    public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+    public void notifyCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         if (versionListener != null && characteristic.getUuid().equals(GattUuids.FIRMWARE_REVISION) && status == BluetoothGatt.GATT_SUCCESS) {
             String version = null;
             try {
@@ -110,7 +110,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
             versionListener.onResult(version);
             versionListener = null;
         }
-        super.onCharacteristicRead(gatt, characteristic, status);
+        super.notifyCharacteristicRead(gatt, characteristic, status);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
                     else {
                         log.error("PXInternalFirmwareApplication: Error trying to reconnect during firmware update {mRaisedEndTimer: %b}", endTimerRaised);
                         if (endTimerRaised && stateListener != null) {
-                            stateListener.onEvent(Component.COMPLETION, new BleError("FirmwareDriver", 0, null));
+                            stateListener.onFeatureReady(Component.COMPLETION, new BleError("FirmwareDriver", 0, null));
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
 
     @Override
     public int startApply(boolean updateOnlyPaired, final ResultCallback<BleError> callback) {
-        raiseExpectedLoss();
+        raiseExpectLossOfFeatures();
 
         log.debug("PXInternalFirmwareApplication: Applying transferred firmware");
 
@@ -160,12 +160,12 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
                     public void run() {
                         log.info("PXInternalFirmwareApplication: End timer executing in handler");
 
-                        notifyFeatureListeners(FirmwareApplication.class, new Listener<FirmwareApplication, Class<?>>()
+                        prepareFeature(FirmwareApplication.class, new Listener<FirmwareApplication, Class<?>>()
                         {
                             @Override
-                            public void onEvent(FirmwareApplication application, Class<?> type) {
+                            public void onFeatureReady(FirmwareApplication application, Class<?> type) {
                                 if (stateListener != null) {
-                                    stateListener.onEvent(Component.COMPLETION, null);
+                                    stateListener.onFeatureReady(Component.COMPLETION, null);
                                 }
                             }
                         });
@@ -180,7 +180,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     log.info("PXInternalFirmwareApplication: Initiating disconnect after applyAll write response");
 
-                    connection.disconnect(new DisconnectCallback(FirmwareUpdateApplication.this));
+                    connection.disconnect(new ApplyDisconnectCallback(FirmwareUpdateApplication.this));
                 }
                 else {
                     callback.onResult(new BleError("FirmwareDriver", 0, null));
@@ -326,7 +326,7 @@ public class FirmwareUpdateApplication extends BluetoothFeature implements Firmw
     }
 
     @Override
-    public boolean isReady(Class<?> feature) {
+    public boolean isFeatureReady(Class<?> feature) {
         return connection.isConnected();
     }
 

@@ -31,22 +31,22 @@ public class PercentCallback extends ResultCallback<Integer> {
 		switch (this.component) {
 
 			case EEPROM:
-				filePercent = this.driver.componentPercents.get(eeprom);
-				basePercent = this.driver.componentPercents.get(proximity) + this.driver.componentPercents.get(cypress);
+				filePercent = this.driver.componentPercents.getOrDefault(eeprom, 0);
+				basePercent = this.driver.componentPercents.getOrDefault(proximity, 0) + this.driver.componentPercents.getOrDefault(cypress, 0);
 				break;
 
 			case CSR:
-				filePercent = this.driver.componentPercents.get(csr);
-				basePercent = this.driver.componentPercents.get(eeprom) + this.driver.componentPercents.get(proximity) + this.driver.componentPercents.get(cypress);
+				filePercent = this.driver.componentPercents.getOrDefault(csr, 0);
+				basePercent = this.driver.componentPercents.getOrDefault(eeprom, 0) + this.driver.componentPercents.getOrDefault(proximity, 0) + this.driver.componentPercents.getOrDefault(cypress, 0);
 				break;
 
 			case PROXIMITY:
-				filePercent = this.driver.componentPercents.get(proximity);
-				basePercent = this.driver.componentPercents.get(cypress);
+				filePercent = this.driver.componentPercents.getOrDefault(proximity, 0);
+				basePercent = this.driver.componentPercents.getOrDefault(cypress, 0);
 				break;
 
 			case CYPRESS:
-				filePercent = this.driver.componentPercents.get(cypress);
+				filePercent = this.driver.componentPercents.getOrDefault(cypress, 0);
 				basePercent = 0;
 				break;
 

@@ -1,6 +1,6 @@
 package firmware.dfu;
 
-import ble.support.lang.callback.Listener;
+import common.callback.Listener;
 
 public class ProgressCallback extends Listener<FirmwareApplication.Component, Integer> {
 	
@@ -11,7 +11,7 @@ public class ProgressCallback extends Listener<FirmwareApplication.Component, In
 	}
 	
 	@Override
-	public void onEvent(FirmwareApplication.Component component, Integer bytesWritten) {
+	public void onFeatureReady(FirmwareApplication.Component component, Integer bytesWritten) {
 		
 		int basePercentage = 0;
 		

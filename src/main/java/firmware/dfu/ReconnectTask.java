@@ -1,6 +1,6 @@
 package firmware.dfu;
 
-import ble.support.lang.callback.Listener;
+import common.callback.Listener;
 
 public class ReconnectTask implements Runnable {
 	
@@ -13,15 +13,15 @@ public class ReconnectTask implements Runnable {
 	@Override
 	public void run() {
 		
-		this.disconnectCallback.task.callbackOwner.application.log.info("PXInternalFirmwareApplication: Preparing the PXFirmwareApplication");
+		this.disconnectCallback.task.callbackOwner.app.log.info("PXInternalFirmwareApplication: Preparing the PXFirmwareApplication");
 		
-		this.disconnectCallback.task.callbackOwner.application.prepare(FirmwareApplication.class, new Listener() {
+		this.disconnectCallback.task.callbackOwner.app.prepareFeature(FirmwareApplication.class, new Listener<FirmwareApplication, Class<FirmwareApplication>>() {
 			@Override
-			public void onEvent(Object object, Object args) {
+			public void onFeatureReady(FirmwareApplication object, Class<FirmwareApplication> args) {
 
-				ReconnectTask.this.disconnectCallback.task.callbackOwner.application.log.info("PXInternalFirmwareApplication: PXFirmwareApplication prepared, executing callback");
+				ReconnectTask.this.disconnectCallback.task.callbackOwner.app.log.info("PXInternalFirmwareApplication: PXFirmwareApplication prepared, executing callback");
 				
-				disconnectCallback.task.callbackOwner.resultCallback.onResult(null);
+				disconnectCallback.task.callbackOwner.callback.onResult(null);
 				
 			}
 		});

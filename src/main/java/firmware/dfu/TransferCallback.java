@@ -21,7 +21,7 @@ public class TransferCallback extends ResultCallback<BleError> {
 
 		if (error == null) {
 
-			this.driver.onComponentTransferred();
+			this.driver.raiseTransferStarted();
 
 			FirmwareDriver.sendComponent(this.driver, this.component);
 

@@ -5,8 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 
 import app.device.DeviceIdentifier;
-import app.api.AncControl;
-import app.api.PassthroughApi;
+import app.feature.PassthroughApi;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
@@ -14,7 +13,7 @@ import common.callback.ResultCallback;
 
 import java.util.UUID;
 
-public class AncFeature extends BluetoothFeature implements AncControl, PassthroughApi {
+public class AncFeature extends BluetoothFeature implements app.feature.AncFeature, PassthroughApi {
 
     public Boolean ancEnabled;
 
@@ -33,7 +32,7 @@ public class AncFeature extends BluetoothFeature implements AncControl, Passthro
     ) {
         super(
                 deviceIdentifier,
-                AncControl.class,
+                app.feature.AncFeature.class,
                 connection,
                 new UUID[]{
                         GattUuids.ANC_ENABLED,
@@ -52,11 +51,10 @@ public class AncFeature extends BluetoothFeature implements AncControl, Passthro
     }
 
     @Override
-    public int[] getSupportedAncProfiles() {
+    public int[] getSupportedLevels() {
         return new int[] { 2, 3, 4 };
     }
 
-    @Override
     public boolean isPassthroughSupported() {
         return true;
     }
@@ -66,13 +64,12 @@ public class AncFeature extends BluetoothFeature implements AncControl, Passthro
         return ancEnabled;
     }
 
-    @Override
     public int getDefaultPassthroughLevel() {
         return defaultPassthroughLevel;
     }
 
     @Override
-    public int getActiveAncProfile() {
+    public int getProfile() {
         return activeProfile;
     }
 
@@ -84,6 +81,17 @@ public class AncFeature extends BluetoothFeature implements AncControl, Passthro
     @Override
     public boolean isPassthroughEnabled() {
         return passthroughEnabled;
+    }
+
+    @Override
+    public boolean getPassthroughEnabled() {
+        return isPassthroughEnabled();
+    }
+
+    // passthrough levels start at 0 (the default level of profile 4)
+    @Override
+    public int getMinLevel() {
+        return 0;
     }
 
     @Override
@@ -119,7 +127,7 @@ public class AncFeature extends BluetoothFeature implements AncControl, Passthro
     }
 
     @Override
-    public void setActiveAncProfile(final int profile) {
+    public void setAncLevel(final int profile) {
         // Don't attempt to change profile if it is invalid
         if (profile < 2 ||
                 profile > 4) {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.device.DeviceIdentifier;
-import app.api.BatteryStatus;
+import app.feature.BatteryStatus;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
@@ -33,7 +33,7 @@ public class BatteryFeature extends BluetoothFeature implements BatteryStatus {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int batteryLevel() {
         // always work out the average of the recent battery levels and report that as the current battery level
         int sum = 0;
         ArrayList<Integer> copyRecentLevels = new ArrayList<>(recentLevels);
@@ -82,7 +82,7 @@ public class BatteryFeature extends BluetoothFeature implements BatteryStatus {
         }
         recentLevels.add(batteryLevel);
 
-        int latestBatteryLevel = getBatteryLevel();
+        int latestBatteryLevel = batteryLevel();
 
         changeSupport.firePropertyChange("batteryLevel", oldValue, latestBatteryLevel);
     }

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanRecord;
 
 import app.device.DeviceIdentifier;
-import app.api.FirmwareInfo;
+import app.feature.VersionApi;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import app.bluetooth.discovery.RecordListener;
@@ -22,7 +22,7 @@ import java.util.UUID;
 /**
  * The {@link BuildVersionFeature} exposes basic firmware information.
  */
-public final class BuildVersionFeature extends BluetoothFeature implements FirmwareInfo, RecordListener {
+public final class BuildVersionFeature extends BluetoothFeature implements VersionApi, RecordListener {
 
     /**
      * The raw build data collected from the headset manufacturer data.
@@ -52,7 +52,7 @@ public final class BuildVersionFeature extends BluetoothFeature implements Firmw
     ) {
         super(
                 deviceIdentifier,
-                FirmwareInfo.class,
+                VersionApi.class,
                 connection,
                 new UUID[]{GattUuids.FIRMWARE_REVISION}
         );
@@ -78,7 +78,7 @@ public final class BuildVersionFeature extends BluetoothFeature implements Firmw
 
     @Override
     public void onScanRecord(ScanRecord scanRecord) {
-        String oldValue = getBuildVersion();
+        String oldValue = getVersion();
 
         byte[] manufacturerData = scanRecord.getManufacturerSpecificData(335);
         if (manufacturerData != null && manufacturerData.length > 9) {
@@ -89,13 +89,13 @@ public final class BuildVersionFeature extends BluetoothFeature implements Firmw
             buildVersion = "";
         }
 
-        if (!oldValue.equals(getBuildVersion())) {
-            changeSupport.firePropertyChange("buildVersion", oldValue, getBuildVersion());
+        if (!oldValue.equals(getVersion())) {
+            changeSupport.firePropertyChange("buildVersion", oldValue, getVersion());
         }
     }
 
     @Override
-    public String getProductName() {
+    public String getHostVersion() {
         return productName == null ? "" : productName;
     }
 
@@ -108,7 +108,7 @@ public final class BuildVersionFeature extends BluetoothFeature implements Firmw
     }
 
     @Override
-    public String getBuildVersion() {
+    public String getVersion() {
         return buildVersion == null ? "" : buildVersion;
     }
 }

@@ -5,7 +5,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanRecord;
 
 import app.device.DeviceIdentifier;
-import app.api.DeviceInfo;
+import app.ble.gatt.BleCommunicator;
+import app.feature.DeviceInfo;
 import bluetooth.implementation.BluetoothFeature;
 import app.bluetooth.discovery.RecordListener;
 import device.uuid.GattUuids;
@@ -23,9 +24,10 @@ public class DeviceInfoFeature extends BluetoothFeature implements DeviceInfo, R
 
     public DeviceInfoFeature(
             DeviceIdentifier deviceIdentifier,
+            BleCommunicator connection,
             ScanRecord scanRecord
     ) {
-        super(deviceIdentifier, DeviceInfo.class, null, new UUID[0]);
+        super(deviceIdentifier, DeviceInfo.class, connection, new UUID[0]);
         if (scanRecord.getDeviceName() != null) {
             name = scanRecord.getDeviceName().trim();
         }
@@ -47,17 +49,22 @@ public class DeviceInfoFeature extends BluetoothFeature implements DeviceInfo, R
         return name;
     }
 
+    // the chip type of the advert (6: CSR) is the model name of these products (DeviceImage.Px6Image)
     @Override
-    public String getManufacturerId() {
+    public String getModelName() {
         return manufacturerId;
     }
 
-    @Override
     public String getVersion() {
         return "1";
     }
 
+    // legacy adverts carry no product (FP) code
     @Override
+    public String getProductCode() {
+        return "";
+    }
+
     public boolean isAvailable(Class<?> type) {
         return true;
     }

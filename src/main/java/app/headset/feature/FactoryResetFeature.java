@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.device.DeviceIdentifier;
-import app.api.FactoryReset;
+import app.feature.FactoryResetApi;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
@@ -16,13 +16,13 @@ import java.util.UUID;
 /**
  * Component for factory resetting the headset.
  */
-public class FactoryResetFeature extends BluetoothFeature implements FactoryReset {
+public class FactoryResetFeature extends BluetoothFeature implements FactoryResetApi {
 
     public FactoryResetFeature(
             DeviceIdentifier deviceIdentifier,
             BleCommunicator connection
     ) {
-        super(deviceIdentifier, FactoryReset.class, connection, new UUID[0]);
+        super(deviceIdentifier, FactoryResetApi.class, connection, new UUID[0]);
     }
 
     @Override
@@ -36,7 +36,6 @@ public class FactoryResetFeature extends BluetoothFeature implements FactoryRese
         );
     }
 
-    @Override
     public boolean isAvailable(Class<?> type) {
         return connection.isConnected();
     }

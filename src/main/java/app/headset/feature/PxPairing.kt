@@ -7,9 +7,8 @@ import app.ble.gatt.BleCommunicator
 import bluetooth.implementation.BluetoothFeature
 import common.callback.ResultCallback
 import common.error.BleError
-import app.device.feature.PairingFeature
+import app.feature.PairingFeature
 import device.uuid.GattUuids
-import app.util.s
 
 class PxPairing(
     identifier: DeviceIdentifier, bleCommunicator: BleCommunicator,
@@ -24,17 +23,17 @@ class PxPairing(
     var isPairing = false
     val pendingInitiations: ArrayList<ResultCallback<BleError>> = ArrayList()
 
-    override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
+    override fun notifyCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
         if (!isPairing) {
             log.info("PxPairingImplementation ignore characteristic event {pendingInitiations: ${pendingInitiations.size}}")
             return
         }
-        if (characteristic.uuid == GattUuids.PAIRING_WINDOW &&
-            s.t0(characteristic, 0, 1) == 0
+        if (characteristic.uuid == GattUuids.PAIRING_MODE_CHARACTERISTIC &&
+            characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) == 0
         ) {
             this.openPairingWindow()
-        } else if (characteristic.uuid == GattUuids.PAIRING_STATUS &&
-            s.t0(characteristic, 0, 1) == 1
+        } else if (characteristic.uuid == GattUuids.PAIRING_CONFIRMATION_CHARACTERISTIC &&
+            characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0) == 1
         ) {
             this.closePairingWindow()
         }
@@ -43,7 +42,7 @@ class PxPairing(
     fun openPairingWindow() {
         log.debug("PxPairingImplementation opening pairing window")
         connection.writeCharacteristicInt(
-            GattUuids.PAIRING_WINDOW,
+            GattUuids.PAIRING_MODE_CHARACTERISTIC,
             5,
             COUNT_17,
             0,
@@ -53,22 +52,22 @@ class PxPairing(
 
     fun closePairingWindow() {
         isPairing = false
-        connection.setNotification(GattUuids.PAIRING_STATUS, false, null as ResultCallback<Int>?)
-        connection.setNotification(GattUuids.PAIRING_WINDOW, false, null as ResultCallback<Int>?)
+        connection.setNotification(GattUuids.PAIRING_CONFIRMATION_CHARACTERISTIC, false, null as ResultCallback<Int>?)
+        connection.setNotification(GattUuids.PAIRING_MODE_CHARACTERISTIC, false, null as ResultCallback<Int>?)
         if (listener != null) {
-            listener.onPairingWindowClosed(deviceIdentifier)
+            listener.onPairingWindowClosed(deviceIdentifier!!)
         }
     }
 
-    override fun startPairing(callback: ResultCallback<BleError>) {
+    override fun onPairingStarted(callback: ResultCallback<BleError>) {
         pendingInitiations.add(callback)
         connection.setNotification(
-            GattUuids.PAIRING_STATUS,
+            GattUuids.PAIRING_CONFIRMATION_CHARACTERISTIC,
             true,
             null as ResultCallback<Int>?
         )
         connection.setNotification(
-            GattUuids.PAIRING_WINDOW,
+            GattUuids.PAIRING_MODE_CHARACTERISTIC,
             true,
             null as ResultCallback<Int>?
         )
@@ -76,16 +75,16 @@ class PxPairing(
         isPairing = true
     }
 
-    override fun cancelPairing(callback: ResultCallback<BleError>) {
+    override fun onPairingRejected(callback: ResultCallback<BleError>) {
         this.closePairingWindow()
     }
 
-    override fun finishPairing(callback: ResultCallback<BleError>) {
+    override fun onPairingConfirmed(callback: ResultCallback<BleError>) {
         callback.onResult(null)
     }
 
-    override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic?, status: Int) {
-        if (characteristic?.uuid == GattUuids.PAIRING_WINDOW) {
+    override fun notifyCharacteristicWrite(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?, status: Int) {
+        if (characteristic?.uuid == GattUuids.PAIRING_MODE_CHARACTERISTIC) {
             for (callback in pendingInitiations) {
                 callback.onResult(null)
             }

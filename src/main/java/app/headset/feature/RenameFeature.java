@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.device.DeviceIdentifier;
-import app.api.DeviceRename;
+import app.feature.DeviceRename;
 import app.ble.gatt.BleCommunicator;
 import ble.gatt.queue.WriteOperation;
 import bluetooth.implementation.BluetoothFeature;
@@ -39,10 +39,10 @@ public class RenameFeature extends BluetoothFeature implements DeviceRename {
             RenameCallback renameCallback = new RenameCallback(callback);
             BluetoothGattCharacteristic characteristic = this.connection.getCharacteristic(uuid);
             if (characteristic == null) {
-                this.connection.log.error("Gatt write error characteristic (%s) could not be found", uuid.toString());
+                this.connection.logger.error("Gatt write error characteristic (%s) could not be found", uuid.toString());
                 renameCallback.onResult(135);
             } else {
-                this.connection.operationQueue.enqueue(
+                this.connection.transport.enqueue(
                         new WriteOperation(characteristic, newName.getBytes(Charset.forName("UTF-8")), renameCallback));
             }
         }
@@ -62,7 +62,6 @@ public class RenameFeature extends BluetoothFeature implements DeviceRename {
         return valid;
     }
 
-    @Override
     public boolean isAvailable(Class<?> type) {
         return this.connection.isConnected();
     }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.device.DeviceIdentifier;
-import app.sdk.device.api.SensorSettingsApi;
+import app.feature.SensorSettingsApi;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 
@@ -26,7 +26,7 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
     }
 
     @Override
-    public int getDeviceType() {
+    public int getSensorId() {
         return 3;
     }
 
@@ -63,7 +63,7 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
     }
 
     @Override
-    public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+    public void notifyCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 
         if (characteristic.getUuid().equals(WEAR_SENSOR_UUID)) {
             int value = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
@@ -81,11 +81,11 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
             autoplayEnabled = (value == 1);
             changeSupport.firePropertyChange("autoplayEnabled", previousValue, autoplayEnabled);
         }
-        super.onCharacteristicRead(gatt, characteristic, status);
+        super.notifyCharacteristicRead(gatt, characteristic, status);
     }
 
     @Override
-    public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+    public void notifyCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 
 
         if (characteristic.getUuid().equals(WEAR_SENSOR_UUID)) {

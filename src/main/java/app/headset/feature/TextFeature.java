@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.device.DeviceIdentifier;
-import app.api.TextInfo;
+import app.feature.StringPropertyApi;
 import app.ble.gatt.BleCommunicator;
 import bluetooth.implementation.BluetoothFeature;
 import device.uuid.GattUuids;
@@ -12,7 +12,7 @@ import device.uuid.GattUuids;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-public class TextFeature extends BluetoothFeature implements TextInfo {
+public class TextFeature extends BluetoothFeature implements StringPropertyApi {
 
     public final String label;
 
@@ -25,7 +25,7 @@ public class TextFeature extends BluetoothFeature implements TextInfo {
     ) {
         super(
                 deviceIdentifier,
-                TextInfo.class,
+                StringPropertyApi.class,
                 connection,
                 new UUID[]{GattUuids.SERIAL_NUMBER, GattUuids.DEVICE_NAME}
         );
@@ -34,12 +34,12 @@ public class TextFeature extends BluetoothFeature implements TextInfo {
     }
 
     @Override
-    public String getLabel() {
+    public String getDefaultValue() {
         return label;
     }
 
     @Override
-    public String getText() {
+    public String getValue() {
         return text;
     }
 

@@ -7,10 +7,10 @@ import common.error.BleError;
  * Callback that is used on completion after disconnection of the device. It is triggered after the
  * "applyAll" command is sent to the device
  */
-public class DisconnectCallback extends ResultCallback<BleError> {
+public class ApplyDisconnectCallback extends ResultCallback<BleError> {
     public final FirmwareUpdateApplication app;
 
-    public DisconnectCallback(FirmwareUpdateApplication app) {
+    public ApplyDisconnectCallback(FirmwareUpdateApplication app) {
         this.app = app;
     }
 
