@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt
  * owns the characteristic (part of the stand-in, see [StandInHeadphone]).
  */
 @Implements(BluetoothGatt::class)
-class StandInGattShadow : ShadowBluetoothGatt() {
+open class StandInGattShadow : ShadowBluetoothGatt() {
 
     @Implementation
     override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {

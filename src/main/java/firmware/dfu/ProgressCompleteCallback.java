@@ -1,6 +1,9 @@
 package firmware.dfu;
 
+import android.bluetooth.BluetoothGatt;
+
 import common.callback.ResultCallback;
+import common.error.BleError;
 
 /**
  * Callback that is used on completion of all the chunks for a firmware file
@@ -14,6 +17,11 @@ public class ProgressCompleteCallback extends ResultCallback<Integer> {
 
     @Override
     public void onResult(Integer status) {
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            app.log.error("PXInternalFirmwareApplication: Unable to transfer the last firmware data to the device, raising error");
+            app.completionListener.onResult(new BleError("FirmwareDriver", 0, null));
+            return;
+        }
         app.progressListener.onResult(100);
         app.completionListener.onResult(null);
     }
