@@ -66,6 +66,11 @@ abstract class AbstractFeature(val featureClass: Class<*>, val rpcHandler: RpcHa
 
     open fun onMessage(message: Message) {}
 
+    /** Called on the device's first feature when the device has been paired. */
+    fun onPaired() {
+        log.info("%s notified of pairing for %s", featureClass.simpleName, deviceIdentifier)
+    }
+
     abstract fun initialize()
 
     fun <T> setAndNotify(property: KMutableProperty0<T>, newValue: T, propertyChangeName: String) {

@@ -246,7 +246,7 @@ class RpcBleImplementationFactory(
 
             val feature = implementations.filterIsInstance<AbstractFeature>().firstOrNull() ?: return@post
             feature.onPaired()
-            val identifier = feature.identifier
+            val identifier = feature.deviceIdentifier
             val rpcHandler = feature.rpcHandler
             val model = ProductModel.valueOf(
                 requireNotNull(implementationsByKey[key]?.filterIsInstance<NameFeature>()?.firstOrNull()?.typeName)
