@@ -12,7 +12,7 @@ import java.util.UUID
  * owns the characteristic (part of the stand-in, see [StandInHeadphone]).
  */
 @Implements(BluetoothGatt::class)
-class StandInGattShadow : ShadowBluetoothGatt() {
+open class StandInGattShadow : ShadowBluetoothGatt() {
 
     /** The characteristics whose notifications the app registered for on this connection: the only ones it gets. */
     val registered = mutableSetOf<UUID>()

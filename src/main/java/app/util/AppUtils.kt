@@ -75,6 +75,11 @@ object AppUtils {
         logger.debug("%s %s", tag, Log.getStackTraceString(Throwable()))
     }
 
+    @JvmStatic
+    fun logMessage(logger: Logger, message: String) {
+        logger.debug("%s", message)
+    }
+
     /** Writes the stream to the file (creating its folder) and closes both. */
     @JvmStatic
     fun copyToFile(sourceStream: InputStream, targetFile: File) {
