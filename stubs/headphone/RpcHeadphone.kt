@@ -143,13 +143,13 @@ open class RpcHeadphone(
 
     private fun factoryReset() {
         factoryResets++
-        dropConnection()
+        reboot()
     }
 
-    /** Takes the received image as the new firmware: its text is the new version. */
+    /** Takes the received image as the new firmware: its text is the new version, which the host version brackets. */
     private fun installFirmware() {
-        version = String(firmware.toByteArray())
-        dropConnection()
+        hostVersion = "host (${String(firmware.toByteArray())})"
+        reboot()
     }
 
     private fun number(value: Any?): Int = (value as Number).toInt()

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
@@ -107,15 +108,35 @@ abstract class StandInHeadphone(val address: String, val name: String) {
         }
     }
 
-    /** Drops the connection from the device's side, as when it reboots or goes out of range. */
-    fun dropConnection() {
+    /**
+     * Drops the connection from the device's side with [status]: 0 as when the app asked for it, another code (19,
+     * the remote side terminated) as when the device reboots or goes out of range.
+     */
+    fun dropConnection(status: Int = 0) {
         main.post {
             connected = false
             gatts.filter { Shadow.extract<ShadowBluetoothGatt>(it).isConnected }.forEach {
-                Shadow.extract<ShadowBluetoothGatt>(it).notifyDisconnection(address)
+                val shadow = Shadow.extract<ShadowBluetoothGatt>(it)
+                if (status == 0) shadow.notifyDisconnection(address)
+                else shadow.gattCallback.onConnectionStateChange(it, status, BluetoothProfile.STATE_DISCONNECTED)
             }
             gatts.clear()
         }
+    }
+
+    /** Reboots: it stops advertising, the link drops half a second later, and it advertises again [afterMillis] later. */
+    fun reboot(afterMillis: Long = 20_000) {
+        stopAdvertising()
+        main.postDelayed({ dropConnection(REMOTE_TERMINATED) }, 500)
+        main.postDelayed(::advertise, afterMillis)
+    }
+
+    /** Stops advertising: scans started from now on don't see the device (Robolectric's scanner keeps what it saw). */
+    fun stopAdvertising() {
+        val scanner = Shadow.extract<ShadowBluetoothLeScanner>(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        val seen = ShadowBluetoothLeScanner::class.java.getDeclaredField("scanResults").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (seen.get(scanner) as MutableSet<ScanResult>).removeAll { it.device == device }
     }
 
     fun characteristic(uuid: UUID): BluetoothGattCharacteristic =
@@ -123,6 +144,8 @@ abstract class StandInHeadphone(val address: String, val name: String) {
 
     companion object {
         private val owners = IdentityHashMap<BluetoothGattService, StandInHeadphone>()
+
+        const val REMOTE_TERMINATED = 19
 
         val CLIENT_CONFIG: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
 

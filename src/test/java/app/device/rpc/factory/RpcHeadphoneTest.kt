@@ -11,7 +11,15 @@ import app.bluetooth.discovery.BleDiscoverer
 import app.device.Device
 import app.device.DeviceManager
 import app.device.address.DeviceAddressProvider
+import app.device.driver.BaseDriver
+import app.device.driver.DeviceState
 import app.device.pairing.PairedProducts
+import addedproducts.AddedProduct
+import app.util.toHexString
+import device.uuid.MacPrefixFilter
+import java.io.File
+import java.time.Duration
+import java.util.Date
 import app.device.pairing.RpcRetryPolicy
 import app.feature.AncFeature
 import app.feature.BatteryLevelsFeature
@@ -57,23 +65,26 @@ import stubs.headphone.StandInGattShadow
 @Config(shadows = [StandInGattShadow::class])
 class RpcHeadphoneTest {
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var manager: DeviceManager
-
-    @Before
-    fun startTheDeviceLibrary() {
-        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    private val products = Room.inMemoryDatabaseBuilder(context, AddedProductDatabase::class.java)
+        .allowMainThreadQueries().build().addedProductDao()
+    private val manager by lazy {
         val adapter = BluetoothAdapter.getDefaultAdapter()
-        shadowOf(adapter).setEnabled(true)
-        val products = Room.inMemoryDatabaseBuilder(context, AddedProductDatabase::class.java).allowMainThreadQueries().build()
         val handler = Handler(Looper.getMainLooper())
         val finder = IdentifierFinder(listOf(ManufacturerDataParser(), DeviceAddressProvider()))
         val discoverer = BleDiscoverer(context, adapter, handler, context.getSystemService(BluetoothManager::class.java), finder)
-        val factory = RpcBleImplementationFactory(context, PairedProducts(Dispatchers.Unconfined, products.addedProductDao()),
+        val factory = RpcBleImplementationFactory(context, PairedProducts(Dispatchers.Unconfined, products),
             AdvertMarker, handler, RpcRetryPolicy(handler = handler), finder)
-        manager = DeviceManager()
-        discoverer.owner = manager
-        manager.discoverers.add(discoverer)
-        manager.addImplementationFactory(factory)
+        DeviceManager().apply {
+            discoverer.owner = this
+            discoverers.add(discoverer)
+            addImplementationFactory(factory)
+        }
+    }
+
+    @Before
+    fun startTheHost() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -338,5 +349,63 @@ class RpcHeadphoneTest {
         idle()
 
         assertEquals(5, passthrough.getPassthroughLevel())
+    }
+
+    /** A product added in an earlier session: the factory starts it paired. */
+    private fun added(headphone: RpcHeadphone) = products.insert(AddedProduct("Px7", "PX7", null,
+        MacPrefixFilter.filterFor("manufacturer_data", headphone.manufacturerData().copyOfRange(9, 13).toHexString(":")),
+        Date(), null, 0, null))
+
+    private fun firmware(version: String) = File(context.filesDir, "px7").apply {
+        mkdirs()
+        File(this, "qualcomm.bin").writeText(version)
+    }
+
+    private class Stages(val seen: MutableList<String> = mutableListOf()) : BaseDriver.DriverListener {
+        override fun onTransferStarted(driver: DeviceState) { seen += "transfer started" }
+        override fun onTransferProgress(driver: DeviceState, currentComponent: String, progressPercentage: Int) {}
+        override fun onTransferFailed(driver: DeviceState, error: BleError) { seen += "transfer failed ${error.code}" }
+        override fun onTransferCompleted(driver: DeviceState) { seen += "transferred" }
+        override fun onApplyStarted(driver: DeviceState) { seen += "apply started" }
+        override fun onApplyProgress(driver: DeviceState, currentComponentName: String, progressPercentage: Int) {}
+        override fun onApplyCompleted(driver: DeviceState) { seen += "applied" }
+        override fun onApplyFailed(driver: DeviceState, error: BleError) { seen += "apply failed ${error.code}" }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.bluetooth.discovery"]) // the discoverer's clock is Robolectric's
+    fun firmwareIsTransferredAppliedAndTheNewVersionReadBack() {
+        val headphone = RpcHeadphone("AA:BB:CC:00:00:13", "Px7", "FP41289").apply { blockSize = 4 }
+        added(headphone)
+        val driver = discover(headphone).ready(VersionApi::class.java).driver as BaseDriver
+        val stages = Stages()
+        driver.addListener(stages)
+
+        driver.startUpdate(firmware("3b001").path, "3b001")
+        idle()
+        assertEquals("host (3b001)", headphone.hostVersion)
+        assertEquals(listOf("transfer started", "transferred", "apply started"), stages.seen)
+
+        // the rebooting headphone stops advertising until the app loses it, then comes back with the new version
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+
+        assertEquals(listOf("transfer started", "transferred", "apply started", "applied"), stages.seen)
+        assertTrue(driver.isComplete)
+        assertEquals("3b001", manager.getDevices().single().getComponent(VersionApi::class.java)!!.version)
+    }
+
+    @Test
+    fun anUpdateTheHeadphoneRefusesFailsTheTransfer() {
+        val headphone = RpcHeadphone("AA:BB:CC:00:00:14", "Px7", "FP41289").apply { refuse[RpcHeadphone.START_DFU] = 2 }
+        added(headphone)
+        val driver = discover(headphone).ready(VersionApi::class.java).driver as BaseDriver
+        val stages = Stages()
+        driver.addListener(stages)
+
+        driver.startUpdate(firmware("3b001").path, "3b001")
+        idle()
+
+        assertEquals(listOf("transfer started", "transfer failed 0"), stages.seen)
+        assertEquals("host 1.2.0 (2b120)", headphone.hostVersion)
     }
 }
