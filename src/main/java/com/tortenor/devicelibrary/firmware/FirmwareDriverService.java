@@ -54,8 +54,7 @@ public class FirmwareDriverService extends Service implements DeviceState.Listen
         stopService();
     }
 
-    // Always throws a NullPointerException
     public final void stopService() {
-        throw null;
+        stopSelf();
     }
 }

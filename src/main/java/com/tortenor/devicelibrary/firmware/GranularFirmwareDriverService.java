@@ -16,13 +16,18 @@ import common.logging.LoggerFactory;
 import app.device.driver.BaseDriver;
 import app.device.driver.DeviceState;
 
-import i0.i.a.i;
+import androidx.core.app.NotificationCompat;
 
-public class GranularFirmwareDriverService extends Service implements BaseDriver.FirmwareDriverListener {
+import app.device.Device;
+import app.feature.ConnectionSide;
+import app.feature.VersionApi;
+import com.tortenor.devicelibrary.DiscoveryHelper;
+
+public class GranularFirmwareDriverService extends Service implements BaseDriver.DriverListener {
     private static final int NOTIFICATION_ID_RESULT = 131;
     private static final int NOTIFICATION_ID_UPDATING = 132;
     public final Logger logger = LoggerFactory.getLogger(getClass());
-    public i notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     public String notificationTitle;
     public String updatingText;
@@ -43,7 +48,7 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
     public void onCreate() {
         super.onCreate();
         this.logger.debug("GranularFirmwareDriverService onCreate");
-        this.notificationBuilder = new i(this, this.channelName);
+        this.notificationBuilder = new NotificationCompat.Builder(this, this.channelName);
         this.notificationManager = (NotificationManager) getSystemService("notification");
     }
 
@@ -80,24 +85,31 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
             setContentIntent(this.notificationBuilder, this.notificationIntent);
         }
         String transferringText = intent.getStringExtra("com.tortenor.devicelibrary.NOTIFICATION_TRANSFERRING_TEXT");
-        this.notificationBuilder.d(this.notificationTitle);
-        this.notificationBuilder.c(transferringText);
-        this.notificationBuilder.v.icon = this.notificationIcon;
-        this.notificationBuilder.t = this.channelId;
-        this.notificationBuilder.j = 1;
-        this.notificationBuilder.e(8, true);
+        this.notificationBuilder.setContentTitle(this.notificationTitle);
+        this.notificationBuilder.setContentText(transferringText);
+        this.notificationBuilder.setSmallIcon(this.notificationIcon);
+        this.notificationBuilder.setChannelId(this.channelId);
+        this.notificationBuilder.setPriority(1);
+        this.notificationBuilder.setOnlyAlertOnce(true);
         if (Build.VERSION.SDK_INT >= 26) {
             this.logger.debug("GranularFirmwareDriverService using stareForegroundService");
-            this.notificationBuilder.t = this.channelId;
+            this.notificationBuilder.setChannelId(this.channelId);
         }
         final ParcelableDeviceIdentifier parcelableDeviceIdentifier = (ParcelableDeviceIdentifier) extras.getParcelable("com.tortenor.devicelibrary.ParcelableDeviceIdentifier");
 
         if (parcelableDeviceIdentifier != null) {
             this.logger.debug("GranularFirmwareDriverService checking manager for device identifier: {%s}", parcelableDeviceIdentifier);
-            throw new RuntimeException("DiscoveryHelper had not been initialised. Call init passing in context");
+            Device device = DiscoveryHelper.getInstance().manager.getDevice(parcelableDeviceIdentifier.identifier);
+            if (device != null) {
+                VersionApi versions = device.getComponent(VersionApi.class);
+                DeviceState driver = versions != null ? versions.getDriver() : device.getComponent(ConnectionSide.class).getHelper();
+                driver.addListener(this);
+                return 2;
+            }
+            this.logger.warn("GranularFirmwareDriverService unable to retrieve, device is null");
+            return 2;
         }
         this.logger.warn("GranularFirmwareDriverService unable to extract parceled identifier from intent");
-        this.logger.warn("GranularFirmwareDriverService unable to retrieve, device is null");
         return 2;
     }
 
@@ -112,13 +124,13 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
                 this.logger.info("GranularFirmwareDriverService using startForegroundService");
                 startForegroundService(intent);
             }
-            startForeground(NOTIFICATION_ID_UPDATING, notificationBuilder.a());
-            this.notificationManager.notify(NOTIFICATION_ID_UPDATING, this.notificationBuilder.a());
+            startForeground(NOTIFICATION_ID_UPDATING, notificationBuilder.build());
+            this.notificationManager.notify(NOTIFICATION_ID_UPDATING, this.notificationBuilder.build());
         }
     }
 
     @Override
-    public void onTransferSucceeded(DeviceState deviceState) {
+    public void onTransferCompleted(DeviceState deviceState) {
         this.logger.info("GranularFirmwareDriverService notified of successful transfer");
     }
 
@@ -141,8 +153,8 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
     public void onApplyStarted(DeviceState deviceState) {
         this.logger.info("GranularFirmwareDriverService notified of firmware application start");
         updateProgress(0);
-        this.notificationBuilder.c(this.updatingText);
-        this.notificationManager.notify(NOTIFICATION_ID_UPDATING, this.notificationBuilder.a());
+        this.notificationBuilder.setContentText(this.updatingText);
+        this.notificationManager.notify(NOTIFICATION_ID_UPDATING, this.notificationBuilder.build());
     }
 
     @Override
@@ -151,7 +163,7 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
     }
 
     @Override
-    public void onApplySucceeded(DeviceState deviceState) {
+    public void onApplyCompleted(DeviceState deviceState) {
         this.logger.info("GranularFirmwareDriverService notified of successful apply, removing listener and stopping self");
         finishWithNotification(deviceState, this.successText);
     }
@@ -162,15 +174,15 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
         finishWithNotification(deviceState, this.failureText);
     }
 
-    public final void setContentIntent(i builder, Class notificationIntent) {
+    public final void setContentIntent(NotificationCompat.Builder builder, Class notificationIntent) {
         if (this.notificationIntent != null) {
             Intent intent = new Intent(this, notificationIntent);
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.setFlags(536870912);
             intent.setAction("android.intent.action.MAIN");
             PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
-            builder.g = activity;
-            builder.e(16, true);
+            builder.setContentIntent(activity);
+            builder.setAutoCancel(true);
         }
     }
 
@@ -183,21 +195,21 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
     }
 
     public final void updateProgress(int i) {
-        this.notificationBuilder.g(100, i, false);
-        this.notificationManager.notify(NOTIFICATION_ID_UPDATING, this.notificationBuilder.a());
+        this.notificationBuilder.setProgress(100, i, false);
+        this.notificationManager.notify(NOTIFICATION_ID_UPDATING, this.notificationBuilder.build());
     }
 
     public final void showResultNotification(String result) {
         this.logger.info("GranularFirmwareDriverService issuing result notification");
         this.notificationManager.cancel(NOTIFICATION_ID_UPDATING);
-        i builder = new i(this, this.channelName);
-        builder.d(this.notificationTitle);
-        builder.c(result);
-        builder.v.icon = this.notificationIcon;
-        builder.t = this.channelId;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelName);
+        builder.setContentTitle(this.notificationTitle);
+        builder.setContentText(result);
+        builder.setSmallIcon(this.notificationIcon);
+        builder.setChannelId(this.channelId);
         if (this.notificationIntent != null) {
             setContentIntent(builder, this.notificationIntent);
         }
-        this.notificationManager.notify(NOTIFICATION_ID_RESULT, builder.a());
+        this.notificationManager.notify(NOTIFICATION_ID_RESULT, builder.build());
     }
 }

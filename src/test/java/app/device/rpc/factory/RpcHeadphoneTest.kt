@@ -3,7 +3,13 @@ package app.device.rpc.factory
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import com.tortenor.devicelibrary.DiscoveryHelper
+import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
+import com.tortenor.devicelibrary.firmware.GranularFirmwareDriverService
+import org.robolectric.Robolectric
 import android.os.Handler
 import android.os.Looper
 import androidx.room.Room
@@ -67,14 +73,17 @@ class RpcHeadphoneTest {
     private val context = RuntimeEnvironment.getApplication()
     private val products = Room.inMemoryDatabaseBuilder(context, AddedProductDatabase::class.java)
         .allowMainThreadQueries().build().addedProductDao()
-    private val manager by lazy {
+    private val manager by lazy { startLibrary(DeviceManager()) }
+
+    /** The device library as the program's start builds it: the BLE discoverer and the RPC factory in [manager]. */
+    private fun startLibrary(manager: DeviceManager): DeviceManager {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         val handler = Handler(Looper.getMainLooper())
         val finder = IdentifierFinder(listOf(ManufacturerDataParser(), DeviceAddressProvider()))
         val discoverer = BleDiscoverer(context, adapter, handler, context.getSystemService(BluetoothManager::class.java), finder)
         val factory = RpcBleImplementationFactory(context, PairedProducts(Dispatchers.Unconfined, products),
             AdvertMarker, handler, RpcRetryPolicy(handler = handler), finder)
-        DeviceManager().apply {
+        return manager.apply {
             discoverer.owner = this
             discoverers.add(discoverer)
             addImplementationFactory(factory)
@@ -374,24 +383,41 @@ class RpcHeadphoneTest {
 
     @Test
     @Config(instrumentedPackages = ["app.bluetooth.discovery"]) // the discoverer's clock is Robolectric's
-    fun firmwareIsTransferredAppliedAndTheNewVersionReadBack() {
+    fun firmwareIsTransferredAppliedAndTheNewVersionReadBackWhileTheFirmwareServiceFollows() {
         val headphone = RpcHeadphone("AA:BB:CC:00:00:13", "Px7", "FP41289").apply { blockSize = 4 }
         added(headphone)
-        val driver = discover(headphone).ready(VersionApi::class.java).driver as BaseDriver
+        DiscoveryHelper.init(context)
+        val library = startLibrary(DiscoveryHelper.getInstance().manager)
+        headphone.advertise()
+        library.startDiscovery()
+        idle()
+        val device = library.getDevices().single()
+        val driver = device.ready(VersionApi::class.java).driver as BaseDriver
         val stages = Stages()
         driver.addListener(stages)
+        val service = Robolectric.buildService(GranularFirmwareDriverService::class.java, Intent()
+            .putExtra("com.tortenor.devicelibrary.NOTIFICATION_TITLE", "Software update")
+            .putExtra("com.tortenor.devicelibrary.NOTIFICATION_TRANSFERRING_TEXT", "Transferring")
+            .putExtra("com.tortenor.devicelibrary.NOTIFICATION_SUCCESS_TEXT", "Updated")
+            .putExtra("com.tortenor.devicelibrary.NOTIFICATION_ICON", android.R.drawable.stat_sys_download)
+            .putExtra("com.tortenor.devicelibrary.ParcelableDeviceIdentifier", ParcelableDeviceIdentifier(device.identifier)))
+            .create().startCommand(0, 1).get()
 
         driver.startUpdate(firmware("3b001").path, "3b001")
         idle()
         assertEquals("host (3b001)", headphone.hostVersion)
         assertEquals(listOf("transfer started", "transferred", "apply started"), stages.seen)
+        assertEquals("Transferring", shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TEXT))
 
         // the rebooting headphone stops advertising until the app loses it, then comes back with the new version
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
 
         assertEquals(listOf("transfer started", "transferred", "apply started", "applied"), stages.seen)
         assertTrue(driver.isComplete)
-        assertEquals("3b001", manager.getDevices().single().getComponent(VersionApi::class.java)!!.version)
+        assertEquals("3b001", library.getDevices().single().getComponent(VersionApi::class.java)!!.version)
+        val result = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Updated", result.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
