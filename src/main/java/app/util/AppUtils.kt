@@ -1,16 +1,28 @@
 package app.util
 
+import android.animation.AnimatorInflater
 import android.content.Context
 import android.os.Handler
+import android.util.DisplayMetrics
 import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.AnimatorRes
+import androidx.lifecycle.MutableLiveData
+import app.cache.monitor.Result
+import app.dashboard.batteries.DeviceBattery
 import app.ble.gatt.BleGattCallback
 import app.ble.gatt.ForcedBleCommunicator
+import app.bluetooth.discovery.BleDiscoverer
 import app.bluetooth.discovery.Discovery
 import app.rpc.RpcPolicy
 import app.rpc.ble.advert.AdvertParser
 import app.rpc.handler.RpcHandler
 import app.rpc.queue.RpcQueue
 import ble.rpc.RpcBleTransport
+import com.priririx.headphones.flows.customviews.battery.BatteryTypeView
+import com.priririx.headphones.flows.customviews.battery.BatteryView
 import common.logging.Logger
 import java.io.File
 import java.io.InputStream
@@ -90,4 +102,68 @@ object AppUtils {
     /** The cloud's device type for a product model name. */
     @JvmStatic
     fun toCloudDeviceType(model: String): String = model.lowercase(Locale.ROOT)
+
+    // UI helpers: the extension functions of Views.kt for the callers that reach them here
+
+    @JvmStatic
+    fun dpToPx(dp: Float, metrics: DisplayMetrics): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
+
+    @JvmStatic
+    fun hideKeyboard(view: View?) {
+        view ?: return
+        val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun fadeIn(view: View, duration: Long = FADE_DURATION, shouldAnimate: Boolean = false) = view.fadeIn(duration, shouldAnimate)
+
+    @JvmStatic
+    fun fadeOut(view: View, duration: Long = FADE_DURATION, shouldAnimate: Boolean = false) = view.fadeOut(duration, shouldAnimate)
+
+    @JvmStatic
+    fun visibleIf(view: View, animated: Boolean = false, predicate: () -> Boolean) = view.visibleIf(animated, predicate)
+
+    /** Runs the animator resource [animatorRes] on [view]. */
+    @JvmStatic
+    fun startAnimation(view: View, @AnimatorRes animatorRes: Int) {
+        AnimatorInflater.loadAnimator(view.context, animatorRes).apply {
+            setTarget(view)
+            start()
+        }
+    }
+
+    @JvmStatic
+    fun isBluetoothEnabled(discoverer: BleDiscoverer): Boolean = discoverer.bluetoothAdapter?.isEnabled == true
+
+    @JvmStatic
+    fun isLocationEnabled(discoverer: BleDiscoverer): Boolean = discoverer.isLocationEnabled
+
+    /** Posts an error result about [data] to [event], from any thread. */
+    @JvmStatic
+    fun <T> postError(event: MutableLiveData<Result<T>>, message: String, data: T?) {
+        event.postValue(Result.Error(message, data))
+    }
+
+    /** The analytics label of a switch position. */
+    @JvmStatic
+    fun toEnableString(enabled: Boolean): String = if (enabled) "on" else "off"
+
+    /** Shows on [view] what [battery] powers and whether its level is known. */
+    @JvmStatic
+    fun bindBattery(view: BatteryTypeView, battery: DeviceBattery) {
+        view.setType(battery.type)
+        view.setCharging(battery.available)
+    }
+
+    /** Shows on [view] the level and charge state of [battery], when known. */
+    @JvmStatic
+    fun bindBattery(view: BatteryView, battery: DeviceBattery) {
+        view.setLevel(battery.level)
+        view.setState(battery.chargeState)
+        view.setCharging(battery.available)
+    }
 }

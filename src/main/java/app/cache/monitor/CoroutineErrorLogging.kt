@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CoroutineErrorLogging {
     companion object {
-        private val errorHandler = ErrorHandler()
+        val errorHandler: CoroutineContext = ErrorHandler()
         fun baseErrorHandler(): CoroutineContext {
             return errorHandler
         }

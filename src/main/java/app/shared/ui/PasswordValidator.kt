@@ -3,7 +3,7 @@ package app.shared.ui
 import app.core.viewmodel.ValidationResult
 import app.cache.provider.StringProvider
 import com.tortenor.headphones.v2.R
-import g.l.a.i
+import com.nulabinc.zxcvbn.Zxcvbn
 import java.util.regex.Pattern
 
 object PasswordValidator {
@@ -13,7 +13,7 @@ object PasswordValidator {
     val DIGIT_PATTERN = Pattern.compile("[0-9]+")
     val SYMBOL_PATTERN = Pattern.compile("[^a-zA-Z0-9]+")
 
-    fun validatePassword(stringProvider: StringProvider, zxcvbn: i, value: String, allowEmpty: Boolean): ValidationResult {
+    fun validatePassword(stringProvider: StringProvider, zxcvbn: Zxcvbn, value: String, allowEmpty: Boolean): ValidationResult {
         // If the value string is blank, return a missing error
         if (value.isBlank()) {
             // When empty input is allowed, only return an info result
@@ -26,8 +26,8 @@ object PasswordValidator {
         }
 
         // Check the strength of the password
-        val zxcvbnResult = zxcvbn.a(value)
-        val strengthPassed = when (zxcvbnResult.b) {
+        val zxcvbnResult = zxcvbn.measure(value)
+        val strengthPassed = when (zxcvbnResult.score) {
             0 -> ValidationResult.Strength.Weak
             1 -> ValidationResult.Strength.Medium
             2 -> ValidationResult.Strength.Good

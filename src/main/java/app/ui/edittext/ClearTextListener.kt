@@ -5,6 +5,6 @@ import com.priririx.headphones.core.customviews.SpliceEditText
 
 class ClearTextListener(private val view: SpliceEditText) : View.OnClickListener {
   override fun onClick(v: View?) {
-    view.setText("")
+    view.text = ""
   }
 }

@@ -55,7 +55,7 @@ internal suspend fun SpliceEditText.handleValidationResult(requestId: UUID, resu
     when (result.strength) {
       ValidationResult.Strength.None -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageDrawable(null)
       ValidationResult.Strength.Error -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageResource(R.drawable.pw_error)
-      ValidationResult.Strength.Minor -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageResource(R.drawable.pw_empty)
+      ValidationResult.Strength.Empty -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageResource(R.drawable.pw_empty)
       ValidationResult.Strength.Weak -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageResource(R.drawable.pw_weak)
       ValidationResult.Strength.Medium -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageResource(R.drawable.pw_medium)
       ValidationResult.Strength.Good -> findViewById<ImageView>(R.id.edittext_strength_icon).setImageResource(R.drawable.pw_good)

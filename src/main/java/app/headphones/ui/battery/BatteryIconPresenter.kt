@@ -6,7 +6,9 @@ import app.headphones.ui.battery.listener.BatteryLevelListener
 import app.headphones.ui.battery.listener.BatteryStateListener
 import app.headphones.ui.battery.listener.ChargingListener
 import com.tortenor.headphones.v2.R
-import app.util.s
+import app.util.hide
+import app.util.show
+import app.util.visibleIf
 
 class BatteryIconPresenter(
     val icon: ImageView,
@@ -15,9 +17,9 @@ class BatteryIconPresenter(
     BatteryStateListener,
     ChargingListener {
 
-    var level = 0
-    var charging = false
-    var state = DeviceBattery.ChargeState.UNKNOWN
+    private var level = 0
+    private var charging = false
+    private var state = DeviceBattery.ChargeState.UNKNOWN
 
     init {
         update()
@@ -39,14 +41,14 @@ class BatteryIconPresenter(
             }
 
             icon.setImageResource(iconRes)
-            s.C1(icon)
+            icon.show()
 
             fill.scaleX = level.toFloat() / 100
 
-            s.U1(fill, false, { state == DeviceBattery.ChargeState.NOT_CHARGING && level > 10 }, 1)
+            fill.visibleIf { state == DeviceBattery.ChargeState.NOT_CHARGING && level > 10 }
         } else {
-            s.x0(icon, false, 1)
-            s.x0(fill, false, 1)
+            icon.hide()
+            fill.hide()
         }
     }
 

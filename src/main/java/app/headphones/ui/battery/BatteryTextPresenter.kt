@@ -5,7 +5,8 @@ import android.widget.TextView
 import app.headphones.ui.battery.listener.BatteryLevelListener
 import app.headphones.ui.battery.listener.ChargingListener
 import com.tortenor.headphones.v2.R
-import app.util.s
+import app.util.hide
+import app.util.show
 
 class BatteryTextPresenter(
     val textView: TextView,
@@ -13,8 +14,8 @@ class BatteryTextPresenter(
 ) : BatteryLevelListener,
     ChargingListener {
 
-    var percent = 0
-    var charging = false
+    private var percent = 0
+    private var charging = false
 
     init {
         update()
@@ -23,9 +24,9 @@ class BatteryTextPresenter(
     fun update() {
         if (charging) {
             textView.text = context.getString(R.string.CON_004_01,percent)
-            s.C1(textView)
+            textView.show()
         } else {
-            s.x0(textView, false, 1)
+            textView.hide()
         }
     }
 

@@ -5,15 +5,16 @@ import app.dashboard.batteries.DeviceBattery
 import app.headphones.ui.battery.listener.ChargingListener
 import app.headphones.ui.battery.listener.EarbudTypeListener
 import com.tortenor.headphones.v2.R
-import app.util.s
+import app.util.hide
+import app.util.show
 
 class EarbudIconPresenter(
     val icon: ImageView
 ) : ChargingListener,
     EarbudTypeListener {
 
-    var charging = false
-    var type: DeviceBattery.BatteryType = DeviceBattery.BatteryType.NONE
+    private var charging = false
+    private var type: DeviceBattery.BatteryType = DeviceBattery.BatteryType.NONE
 
     init {
         update()
@@ -28,15 +29,15 @@ class EarbudIconPresenter(
         when (type) {
             DeviceBattery.BatteryType.NONE -> null
             DeviceBattery.BatteryType.CASE -> R.drawable.ic_battery_case
-            DeviceBattery.BatteryType.LEFTEARBUD -> R.drawable.ic_battery_earbud_left
-            DeviceBattery.BatteryType.RIGHTEARBUD -> R.drawable.ic_battery_earbud_right
+            DeviceBattery.BatteryType.LEFT -> R.drawable.ic_battery_earbud_left
+            DeviceBattery.BatteryType.RIGHT -> R.drawable.ic_battery_earbud_right
         }.apply {
             if (this == null) {
-                s.x0(icon, false, 1)
+                icon.hide()
             } else {
                 icon.setImageResource(this)
                 icon.alpha = if (charging) 1.0f else 0.24f
-                s.C1(icon)
+                icon.show()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.priririx.headphones.connections.R
-import app.util.s
+import app.util.AppUtils
 
 class ConnectionsSlideView(context: Context, attributeSet: AttributeSet) : CardView(context, attributeSet) {
 
@@ -23,7 +23,7 @@ class ConnectionsSlideView(context: Context, attributeSet: AttributeSet) : CardV
         } finally {
             typedArray.recycle()
         }
-        cardElevation = s.P(10f, resources.displayMetrics)
-        radius = s.P(15f, resources.displayMetrics)
+        cardElevation = AppUtils.dpToPx(10f, resources.displayMetrics)
+        radius = AppUtils.dpToPx(15f, resources.displayMetrics)
     }
 }

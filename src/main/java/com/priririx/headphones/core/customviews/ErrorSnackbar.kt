@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.priririx.headphones.core.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import app.util.s
+import app.util.AppUtils
 
 class ErrorSnackbar(parent: ViewGroup, content: ErrorSnackbarView) :
     BaseTransientBottomBar<ErrorSnackbar>(parent, content, content) {
@@ -21,10 +21,10 @@ class ErrorSnackbar(parent: ViewGroup, content: ErrorSnackbarView) :
         view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
 
         view.setPadding(
-            s.P(8.0f, view.context.resources.displayMetrics).toInt(),
+            AppUtils.dpToPx(8.0f, view.context.resources.displayMetrics).toInt(),
             0,
-            s.P(8.0f, view.context.resources.displayMetrics).toInt(),
-            s.P(8.0f, view.context.resources.displayMetrics).toInt()
+            AppUtils.dpToPx(8.0f, view.context.resources.displayMetrics).toInt(),
+            AppUtils.dpToPx(8.0f, view.context.resources.displayMetrics).toInt()
         )
 
         setBehavior(object : Behavior() {

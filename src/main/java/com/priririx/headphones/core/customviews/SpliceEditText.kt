@@ -16,6 +16,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
@@ -25,14 +27,12 @@ import app.core.viewmodel.ValidationResult
 import app.core.viewmodel.Validator
 import app.ui.edittext.ClearTextListener
 import app.ui.edittext.PasswordVisibilityListener
-import app.core.shared.common.util.setCursorColor
+import app.ui.edittext.handleValidationResult
+import app.ui.util.setCursorDrawableColor
 import app.cache.monitor.CoroutineErrorLogging
 
-import kotlinx.android.synthetic.main.widget_splice_edittext.view.*
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import java.util.UUID
 
@@ -50,15 +50,24 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var mode = Mode.EmailEntry
 
-    private var hideValidationMessageWhenFocused = true
+    internal var hideValidationMessageWhenFocused = true
 
-    private val textCursorColor = ContextCompat.getColor(context, R.color.mainGrey)
-    private val errorColor = ContextCompat.getColor(context, R.color.accentRed)
+    internal val textCursorColor = ContextCompat.getColor(context, R.color.mainGrey)
+    internal val errorColor = ContextCompat.getColor(context, R.color.accentRed)
     private val placeholderColor = ContextCompat.getColor(context, R.color.mainGrey72)
+
+    // The views of widget_splice_edittext
+    private val edittext_container: View get() = findViewById(R.id.edittext_container)
+    private val edittext_header: TextView get() = findViewById(R.id.edittext_header)
+    private val edittext_input: EditText get() = findViewById(R.id.edittext_input)
+    private val edittext_starticon: ImageView get() = findViewById(R.id.edittext_starticon)
+    private val edittext_endicon: ImageView get() = findViewById(R.id.edittext_endicon)
+    private val edittext_strength_icon: ImageView get() = findViewById(R.id.edittext_strength_icon)
+    private val edittext_error: TextView get() = findViewById(R.id.edittext_error)
 
     var isPasswordVisible = false
 
-    private var currentValidationUuid: UUID? = null
+    internal var currentValidationUuid: UUID? = null
     private var _validationError: ValidationResult? = null
 
     var validationError: ValidationResult?
@@ -68,24 +77,9 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
                 _validationError = value
                 val lastValidationUuid = UUID.randomUUID()
                 currentValidationUuid = lastValidationUuid
-                GlobalScope.launch(CoroutineErrorLogging.context) {
-                    // A newer validation result supersedes this one
-                    if (lastValidationUuid != currentValidationUuid) {
-                        return@launch
-                    }
-                    if (onValidate == null || value == null || (hasFocus() && !hideValidationMessageWhenFocused)) {
-                        return@launch
-                    }
-
-                    withContext(Dispatchers.Main) {
-                        edittext_error.text = value.message
-
-                        edittext_error.visibility = if (value.severity == ValidationResult.Severity.Error) {
-                            View.VISIBLE
-                        } else {
-                            View.GONE
-                        }
-                    }
+                GlobalScope.launch(CoroutineErrorLogging.errorHandler) {
+                    // Shows the result unless a newer one supersedes it
+                    handleValidationResult(lastValidationUuid, value)
                 }
             }
         }
@@ -141,6 +135,8 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         when (mode) {
+            Mode.ResetPassword -> {}
+
             Mode.EmailEntry -> {
                 edittext_input.apply {
                     inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -179,7 +175,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        edittext_input.setCursorColor(textCursorColor)
+        edittext_input.setCursorDrawableColor(textCursorColor)
 
         updateContainerStyle()
     }
@@ -218,7 +214,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         edittext_strength_icon.visibility = edittext_endicon.visibility
 
-        GlobalScope.launch(CoroutineErrorLogging.context) {
+        GlobalScope.launch(CoroutineErrorLogging.errorHandler) {
             _validationError = null
             validationError = onValidate?.validate(edittext_input.text.toString(), hasFocus)
         }
@@ -245,7 +241,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    private fun updateContainerStyle() {
+    internal fun updateContainerStyle() {
         val isError = validationError?.severity == ValidationResult.Severity.Error
         val isFocussed = edittext_input?.hasFocus() ?: false
         when {

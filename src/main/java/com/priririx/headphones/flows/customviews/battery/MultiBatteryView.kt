@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dashboard.batteries.DeviceBattery
 import app.headphones.ui.battery.SlotsProvider
 import app.util.AppUtils
+import app.util.hide
+import app.util.show
 import com.tortenor.headphones.v2.R
 
 class MultiBatteryView(context: Context, attrs: AttributeSet?) :
@@ -26,8 +28,8 @@ class MultiBatteryView(context: Context, attrs: AttributeSet?) :
         // Describes the update; built but never logged
         val message = "Updating slot $slot to display battery $it"
         if (it == null) {
-          AppUtils.hideDefault(type)
-          AppUtils.hideDefault(battery)
+          type.hide()
+          battery.hide()
         } else {
           AppUtils.bindBattery(type, it)
           type.requestLayout()
@@ -35,8 +37,8 @@ class MultiBatteryView(context: Context, attrs: AttributeSet?) :
           AppUtils.bindBattery(battery, it)
           battery.requestLayout()
           battery.invalidate()
-          AppUtils.show(type)
-          AppUtils.show(battery)
+          type.show()
+          battery.show()
         }
       }
     }
