@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.dashboard.ConfirmationDialogFragment;
-import app.dashboard.Refreshable;
+import app.factories.Refreshable;
 
 /**
  * Try-again (mode 0) and cancel (mode 1) buttons of the confirmation dialog.

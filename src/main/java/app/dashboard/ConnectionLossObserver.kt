@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.lifecycle.Observer
 import app.cache.monitor.Result
 import app.device.Device
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.DashboardViewModel
 
@@ -34,7 +34,7 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
                 if (!hadPendingUpdate) {
                   fragment.apply {
                     if (L()) {
-                      MainHandlerUtil.mainHandler(fragment).postDelayed(ConnectionErrorDialogRunnable(lifecycle, B(), name.value ?: "", DisconnectReason.Disconnect, fragment), 250L)
+                      fragment.mainHandler().postDelayed(ConnectionErrorDialogRunnable(lifecycle, B(), name.value ?: "", DisconnectReason.Disconnect, fragment), 250L)
                     }
                   }
                 }

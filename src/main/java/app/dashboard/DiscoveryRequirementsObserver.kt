@@ -12,7 +12,7 @@ class DiscoveryRequirementsObserver<T>(private val fragment: DashboardFragment) 
   override fun onChanged(value: T) {
     if (!(value as Boolean)) {
       fragment.apply {
-        navigateFrom(findNavController(), R.id.dashboardFragment, ActionOnlyNavDirections(R.id.globalToDiscoveryRequirementsFragment))
+        findNavController().navigateFrom(R.id.dashboardFragment, ActionOnlyNavDirections(R.id.globalToDiscoveryRequirementsFragment))
       }
     }
   }

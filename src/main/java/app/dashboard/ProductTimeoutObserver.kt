@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.lifecycle.Observer
 import addedproducts.AddedProductViewModel
 import app.device.DeviceIdentifier
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 
 class ProductTimeoutObserver<T>(private val fragment: DashboardFragment, private val addedProductViewModel: AddedProductViewModel) : Observer<T> {
@@ -13,7 +13,7 @@ class ProductTimeoutObserver<T>(private val fragment: DashboardFragment, private
             if (isCurrentDevice(value)) {
                 // Display the connection error
                 if(L()) {
-                    MainHandlerUtil.mainHandler(fragment).postDelayed(ConnectionErrorDialogRunnable(lifecycle, B(), addedProductViewModel.name.value ?: "", DisconnectReason.TimeOut, fragment),250L)
+                    fragment.mainHandler().postDelayed(ConnectionErrorDialogRunnable(lifecycle, B(), addedProductViewModel.name.value ?: "", DisconnectReason.TimeOut, fragment),250L)
                 }
             }
         }

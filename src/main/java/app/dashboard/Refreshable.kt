@@ -1,5 +1,4 @@
 package app.dashboard
 
-interface Refreshable {
-    fun refresh()
-}
+/** The one Refreshable interface, which NavigationObserver refreshes: the dashboard's name for it. */
+typealias Refreshable = app.factories.Refreshable

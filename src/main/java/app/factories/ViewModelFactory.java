@@ -1,21 +1,21 @@
 package app.factories;
 
-import i0.r.c0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import l0.a.a;
+import javax.inject.Provider;
 
-public final class ViewModelFactory implements a {
-    public final a<Map<Class<? extends c0>, a<c0>>> providerMap;
+public final class ViewModelFactory implements Provider<MapViewModelFactory> {
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap;
 
-    public ViewModelFactory(a<Map<Class<? extends c0>, a<c0>>> providerMap) {
+    public ViewModelFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMap) {
         this.providerMap = providerMap;
     }
 
     @Override
-    public Object get() {
-        Map<Class<? extends c0>, a<c0>> map = this.providerMap.get();
-        return new ViewModelProviderFactory(map);
+    public MapViewModelFactory get() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = this.providerMap.get();
+        return new MapViewModelFactory(map);
     }
 }

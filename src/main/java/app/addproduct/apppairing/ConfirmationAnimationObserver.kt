@@ -48,7 +48,7 @@ internal class ConfirmationAnimationObserver(
                     layoutParams.verticalBias = animationDetails[index].animationVerticalBias
                     layoutParams.horizontalBias = animationDetails[index].animationHorizontalBias
                     lottieAnimationView.layoutParams = layoutParams
-                    AppUtils.visibleIfDefault(lottieAnimationView, block = ActiveFlowCheck(index, lottieAnimationView, this, animationDetails))
+                    AppUtils.visibleIf(lottieAnimationView, predicate = ActiveFlowCheck(index, lottieAnimationView, this, animationDetails))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.priririx.headphones.flows.dashboard.DashboardViewModel
 import com.priririx.headphones.flows.dashboard.addproduct.apppairing.AppPairingFragment
 import app.cache.monitor.Result
 import app.device.Device
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import app.util.debug
 import app.util.navigateFrom
 import app.util.setStatusBarLightStyle
@@ -28,7 +28,7 @@ class DeviceConnectedObserver(internal val fragment: AppPairingFragment, interna
             }
             is Result.Error -> {
                 // After 250ms the disconnect error is shown over the dashboard
-                MainHandlerUtil.mainHandler(fragment)
+                fragment.mainHandler()
                         .postDelayed(NavigateToDashboardTask(this, fragment.activity?.supportFragmentManager), 250)
 
                 fragment.findNavController().g()

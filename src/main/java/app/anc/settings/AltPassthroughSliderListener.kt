@@ -2,7 +2,7 @@ package app.anc.settings
 
 import app.analytics.Analytics
 import app.factory.push.PollingSeekBarListener
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import com.priririx.sdk.model.analytics.Event
 import app.util.s
 
@@ -18,7 +18,7 @@ class AltPassthroughSliderListener(val fragment: ProfileViewModel) : PollingSeek
     }
 
     override fun onScrubStop() {
-        MainHandlerUtil.mainHandler(fragment).postDelayed({
+        fragment.mainHandler().postDelayed({
             fragment.viewModel.isSeekBarTouched = false
             fragment.viewModel.applyPassthroughLevel()
 

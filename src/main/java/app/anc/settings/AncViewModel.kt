@@ -10,7 +10,7 @@ import app.device.feature.AncFeature
 import app.device.feature.PassthroughApi
 import app.device.image.DeviceImage
 import app.device.pairing.ProductDetails
-import app.event.ObservableEvent
+import events.ObservableEvent
 import app.listener.Listener
 import com.priririx.sdk.model.analytics.HeadphoneConfig
 import app.util.s

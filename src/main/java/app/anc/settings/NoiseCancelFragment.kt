@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
 import app.device.anc.AncLevel
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import app.widgets.SteppedSeekBarListener
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
 import com.tortenor.headphones.v2.R
@@ -133,7 +133,7 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
             .setCheckedSilently(profile != AncLevel.OFF.value)
 
         // Writes the profile to the device after a short delay
-        s.j1(MainHandlerUtil.mainHandler(this), "anc_write_token", 500L) {
+        s.j1(mainHandler(), "anc_write_token", 500L) {
             viewModel.setActiveProfile(profile)
         }
     }
@@ -166,7 +166,7 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
         }
 
         override fun onTrackingStopped() {
-            MainHandlerUtil.mainHandler(owner).postDelayed({
+            owner.mainHandler().postDelayed({
                 owner.viewModel.settingVoicePassthrough = false
                 owner.viewModel.completion()
                 s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->

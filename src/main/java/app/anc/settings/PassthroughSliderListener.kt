@@ -1,7 +1,7 @@
 package app.anc.settings
 
 import app.analytics.Analytics
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import app.widgets.SteppedSeekBarListener
 import com.priririx.sdk.model.analytics.Event
 import app.util.s
@@ -12,7 +12,7 @@ class PassthroughSliderListener(private val owner: AncModeFragment) : SteppedSee
     }
 
     override fun onTrackingStopped() {
-        MainHandlerUtil.mainHandler(owner).postDelayed({
+        owner.mainHandler().postDelayed({
             owner.viewModel.settingVoicePassthrough = false
             owner.viewModel.completion()
             s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->

@@ -1,9 +1,9 @@
 package app.cache.factory
 
-import g.i.c.k.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FlagSinkImpl : FlagSink {
     override fun setFlag(flag: Boolean) {
-        e.a().b(flag)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(flag)
     }
 }

@@ -1,12 +1,14 @@
 package app.cache.factory;
 
-public final class SingletonFactory implements l0.a.a {
+import javax.inject.Provider;
+
+public final class SingletonFactory implements Provider<FlagSink> {
 
     public static final class InstanceHolder {
         public static final SingletonFactory instance = new SingletonFactory();
     }
 
-    @Override public Object get() {
+    @Override public FlagSink get() {
         return new FlagSinkImpl();
     }
 }

@@ -1,9 +1,9 @@
 package app.cache.provider
 
 import android.content.Intent
-import i0.u.o
+import androidx.navigation.NavDirections
 
-class NavCommand(val directions: o?, val id:Int?) {
+class NavCommand(val directions: NavDirections?, val id:Int?) {
 
     var intent:Intent? = null
 

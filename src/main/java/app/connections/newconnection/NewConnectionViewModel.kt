@@ -9,7 +9,7 @@ import app.device.features.DeviceInfo
 import app.device.features.Feature
 import app.device.features.PairingModeFeature
 import app.events.Listener
-import app.livedata.ObservableEvent
+import events.ObservableEvent
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener

@@ -3,7 +3,7 @@ package app.nearby.products
 import androidx.lifecycle.MutableLiveData
 import app.device.Device
 import app.device.DeviceInfo
-import app.util.debug
+import app.util.d
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
@@ -29,7 +29,7 @@ class ProductGroup(device: Device, val separateDevice: (Device) -> Unit) : Prope
     }
 
     override fun propertyChange(event: PropertyChangeEvent?) {
-        debug { "NearbyProductViewModel name update { newValue: ${event?.newValue}, devices: ${devices.size}}" }
+        d { "NearbyProductViewModel name update { newValue: ${event?.newValue}, devices: ${devices.size}}" }
         if (event?.propertyName == "name") {
             (event.newValue as? String)?.let(nameLiveData::postValue)
         }

@@ -14,10 +14,10 @@ class QuickStartPagerListener(
     override fun onPageSelected(position: Int) {
         // Skip is offered on every page but the last one, Done only on the last one.
         val skipButton = fragment.requireView().findViewById<Button>(R.id.quickStartPagerSkipButton)
-        AppUtils.visibleIfDefault(skipButton, false, { position != adapter.carouselIndex - 1 }, 1)
+        AppUtils.visibleIf(skipButton) { position != adapter.carouselIndex - 1 }
 
         val doneButton = fragment.requireView().findViewById<Button>(R.id.quickStartPagerDoneButton)
-        AppUtils.visibleIfDefault(doneButton, false, { position == adapter.carouselIndex - 1 }, 1)
+        AppUtils.visibleIf(doneButton) { position == adapter.carouselIndex - 1 }
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.device.Device
 import app.device.DeviceManager
 import app.device.feature.ResetFeature
-import app.event.ObservableEvent
+import events.ObservableEvent
 import app.device.pairing.ProductDetails
 
 class ResetViewModel(private val deviceManager: DeviceManager) : ViewModel(), ProductDetails {

@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.device.driver.BaseDriver
 import app.softwareupdate.UpdateDriverListener
 import app.util.logDefault
-import app.util.navigateSafe
+import app.util.navigateFrom
 import com.tortenor.headphones.v2.R
 import com.priririx.headphones.flows.softwareupdate.startupdate.updating.SoftwareUpdateProgressFragment
 import com.priririx.headphones.util.devicelibrary.SoftwareUpdateService
@@ -29,7 +29,7 @@ internal class StageEventObserver(
 				Analytics.instance.logDefault("softwareupdate.progress", "error", sourcetag = EventSourceTagger(event.error))
 				val code = event.error.code
 				when (code) {
-					1 -> fragment.findNavController().navigateSafe(R.id.softwareUpdateProgressFragment, ActionOnlyNavDirections(R.id.toDashboardFragment))
+					1 -> fragment.findNavController().navigateFrom(R.id.softwareUpdateProgressFragment, ActionOnlyNavDirections(R.id.toDashboardFragment))
 					999 -> {
 						fragment.navigateToDashboard(false)
 						fragment.showFailureDialog(SoftwareUpdateProgressFragment.DialogType.DEVICE_LOST)

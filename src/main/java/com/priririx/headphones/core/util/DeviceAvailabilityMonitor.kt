@@ -7,7 +7,7 @@ import app.cache.monitor.Result
 import app.device.Device
 import app.device.DeviceManager
 import app.bluetooth.discovery.Discoverer
-import app.events.ObservableEvent
+import events.ObservableEvent
 import app.util.AppUtils
 
 class DeviceAvailabilityMonitor(private val deviceManager: DeviceManager) : LifecycleObserver, DeviceManager.DeviceManagerListener {

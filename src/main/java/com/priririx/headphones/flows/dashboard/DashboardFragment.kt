@@ -17,7 +17,7 @@ import app.device.DeviceIdentifier
 import app.device.DeviceManager
 import app.analytics.Analytics
 import app.cache.monitor.CoroutineErrorLogging
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
 import app.device.pairing.RpcRetryPolicy
 import app.factories.DeviceReadiness
 import app.dashboard.AnalyticsSourceTagSetter
@@ -121,7 +121,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
                         }
                     }
                 }
-                MainHandlerUtil.mainHandler(this).postDelayed(ReloadRunnable(this), 100)
+                mainHandler().postDelayed(ReloadRunnable(this), 100)
             }
         }
     }
@@ -180,7 +180,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
     }
 
     override fun refresh() {
-        MainHandlerUtil.mainHandler(this).postDelayed({
+        mainHandler().postDelayed({
             viewModel.activeDashboardProduct.value?.connect()
         }, 250)
     }

@@ -54,8 +54,8 @@ class EnablePairingModeFragment : DaggerFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.let { setStatusBarLightStyle(it) }
-        activity?.let { setTransparentStatusBar(it) }
+        activity?.setStatusBarLightStyle()
+        activity?.setTransparentStatusBar()
 
         viewModel.bindPairingModeFeature(navArgs.identifier.identifier)
 

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
 import app.device.image.DeviceImage
-import app.main.headphones.common.handler.mainHandler
+import app.ui.util.mainHandler
 import app.ui.binding.RenameBindingBase
 import app.productsettings.rename.AddProductRenameFragmentArgs
 import app.productsettings.rename.AddProductRenameObserver
@@ -26,13 +26,13 @@ import app.device.pairing.Availability
 import app.bluetooth.bonded.BondedDeviceFilter
 import app.sdk.bluetooth.feature.ConnectionFeature
 import com.tortenor.headphones.v2.R
-import app.util.C1
-import app.util.P
-import app.util.U1
-import app.util.W0
-import app.util.q1
+import app.util.AppUtils
+import app.util.navigateFrom
+import app.util.setTransparentStatusBar
+import app.util.show
+import app.util.trackNavigation
+import app.util.visibleIf
 import app.util.u0
-import app.util.z1
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_add_product_rename.*
 
@@ -49,7 +49,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (!u0(viewModel.device, navArgs.product.identifier)) {
-            findNavController().W0(
+            findNavController().navigateFrom(
                     R.id.addProductRenameFragment,
                     ActionOnlyNavDirections(R.id.globalToDashboardFragment))
             return
@@ -62,7 +62,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
             setLifecycleOwner(viewLifecycleOwner)
             renameNameInput.addTextChangedListener(ProductNameTextWatcher(this@AddProductRenameFragment))
             renameNameInput.setOnEditorActionListener { _, _, _ ->
-                Analytics.instance.q1("addproduct.rename", action = "submit")
+                Analytics.instance.trackNavigation("addproduct.rename", action = "submit")
                 submit()
                 true
             }
@@ -75,7 +75,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
             disableRename(false)
         } else if (primaryButton.isEnabled) {
             primaryButton.text = ""
-            C1(renameSpinner)
+            renameSpinner.show()
             super.submit()
         }
     }
@@ -115,12 +115,12 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
 
     override fun onResume() {
         super.onResume()
-        Analytics.instance.q1("addproduct.rename")
+        Analytics.instance.trackNavigation("addproduct.rename")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { z1(it, true) }
+        activity?.setTransparentStatusBar(true)
         addProductNameLayout.setOnApplyWindowInsetsListener { _, insets ->
             (addProductNameLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.topMargin = insets.systemWindowInsetTop
@@ -129,15 +129,15 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
             insets
         }
         view.findViewById<ImageView>(R.id.backChevron).setOnClickListener {
-            Analytics.instance.q1("addproduct.rename", action = "back")
+            Analytics.instance.trackNavigation("addproduct.rename", action = "back")
             activity?.onBackPressed()
         }
         viewModel.model.observe(viewLifecycleOwner) { model ->
             DeviceImage.fromModelName(model).let {
                 it == DeviceImage.Pi5Image.instance || it == DeviceImage.Pi7Image.instance
             }.let { isEarbud ->
-                removeEarbudText.U1(suppliedVisibility = { isEarbud })
-                renameErrorText.U1(suppliedVisibility = { !isEarbud })
+                removeEarbudText.visibleIf { isEarbud }
+                renameErrorText.visibleIf { !isEarbud }
             }
         }
         viewModel.nameNeedsAttention.observe(viewLifecycleOwner) { setError ->
@@ -164,7 +164,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
                                     connect(button.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
                                 }.applyTo(layout)
                             }
-                            val verticalPadding = P(16f, button.resources.displayMetrics).toInt()
+                            val verticalPadding = AppUtils.dpToPx(16f, button.resources.displayMetrics).toInt()
                             button.setPadding(
                                 button.paddingLeft,
                                 verticalPadding,
@@ -174,7 +174,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
                         }
                     } else {
                         primaryButton.also { button ->
-                            val bottomPadding = P(56f, button.resources.displayMetrics).toInt()
+                            val bottomPadding = AppUtils.dpToPx(56f, button.resources.displayMetrics).toInt()
                             (button.parent as? ConstraintLayout)?.let { layout ->
                                 ConstraintSet().apply {
                                     clone(layout)
@@ -184,7 +184,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
                                     connect(button.id, ConstraintSet.TOP, R.id.renameControls, ConstraintSet.BOTTOM)
                                 }.applyTo(layout)
                             }
-                            val verticalPadding = P(20f, button.resources.displayMetrics).toInt()
+                            val verticalPadding = AppUtils.dpToPx(20f, button.resources.displayMetrics).toInt()
                             button.setPadding(
                                 button.paddingLeft,
                                 verticalPadding,

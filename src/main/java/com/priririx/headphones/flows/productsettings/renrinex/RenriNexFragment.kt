@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
 import app.device.components.SensorSettingsApi
-import app.ui.util.MainHandlerUtil
+import app.ui.util.mainHandler
+import app.util.postReplacementDelayed
 import app.renrinex.RenriNexEnabledObserver
 import app.renrinex.RenriNexErrorObserver
 import app.renrinex.RenriNexFragmentArgs
@@ -58,7 +59,7 @@ class RenriNexFragment: DaggerFragment(), RadioGroup.OnCheckedChangeListener {
             // Debounce sensitivity writes so only the last selection is sent to the device
             val debounceTimeoutMillis = 500L
             val debounceToken = "wear_sensor_write_token"
-            MainHandlerUtil.mainHandler(this).postReplacementDelayed(debounceToken, debounceTimeoutMillis) {
+            mainHandler().postReplacementDelayed(debounceToken, debounceTimeoutMillis) {
                 viewModel.device?.getComponent(SensorSettingsApi::class.java)?.addListener(SensorSettingsApi::class.java,
                     RenriNexSensitivitySetter(viewModel, it))
             }

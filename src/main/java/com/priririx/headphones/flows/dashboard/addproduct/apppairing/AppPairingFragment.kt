@@ -33,11 +33,11 @@ import app.addproduct.apppairing.ToAddProductRenameAction
 
 import app.analytics.Analytics
 import app.device.image.DeviceImage
-import app.headphones.core.extensions.hasDevice
-import app.headphones.core.extensions.navigateFrom
-import app.headphones.core.extensions.setStatusBarLightStyle
-import app.headphones.core.extensions.setTransparentStatusBarDefault
-import app.headphones.core.extensions.trackNavigation
+import app.util.hasDevice
+import app.util.navigateFrom
+import app.util.setStatusBarLightStyle
+import app.util.setTransparentStatusBar
+import app.util.trackNavigation
 import app.device.pairing.Availability
 import app.device.Device
 import app.device.DeviceManager
@@ -65,7 +65,7 @@ class AppPairingFragment : DaggerFragment(), Availability {
         super.onActivityCreated(savedInstanceState)
 
         activity?.setStatusBarLightStyle()
-        activity?.setTransparentStatusBarDefault()
+        activity?.setTransparentStatusBar()
 
         deviceAwaitingConnection = savedInstanceState?.getParcelable("deviceAwaitingConnection")
 
