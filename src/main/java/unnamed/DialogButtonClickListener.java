@@ -2,7 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.analytics.Analytics;
+import app.util.s;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Primary (mode 0) and secondary (mode 1) dialog buttons: logs the click, runs the action if any and dismisses the dialog.
@@ -30,33 +35,27 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Analytics analytics = Analytics.Companion.instance;
-                if (analytics != null) {
-                    i0.a0.s.q1(analytics, null, "dialog", "primary", null, null, 24, null);
-                    p.v.b.a action2 = (p.v.b.a) this.positiveAction;
-                    if (action2 != null) {
-                        p.o unit = (p.o) action2.a();
-                    }
-                    ((i0.b.a.d) this.dialog).dismiss();
-                    return;
+                // Analytics.instance throws while no one has set it, as the lateinit it is
+                Analytics analytics = Analytics.Companion.getInstance();
+                s.q1(analytics, null, "dialog", "primary", null, null, 24, null);
+                Function0<?> action2 = (Function0<?>) this.positiveAction;
+                if (action2 != null) {
+                    action2.invoke();
                 }
-                p.v.c.j.l("instance");
-                throw null;
+                ((AlertDialog) this.dialog).dismiss();
+                return;
             case 1:
-                Analytics analytics2 = Analytics.Companion.instance;
-                if (analytics2 != null) {
-                    i0.a0.s.q1(analytics2, null, "dialog", "secondary", null, null, 24, null);
-                    p.v.b.a action22 = (p.v.b.a) this.negativeAction;
-                    if (action22 != null) {
-                        p.o unit2 = (p.o) action22.a();
-                    }
-                    ((i0.b.a.d) this.dialog).dismiss();
-                    return;
+                // Analytics.instance throws while no one has set it, as the lateinit it is
+                Analytics analytics2 = Analytics.Companion.getInstance();
+                s.q1(analytics2, null, "dialog", "secondary", null, null, 24, null);
+                Function0<?> action22 = (Function0<?>) this.negativeAction;
+                if (action22 != null) {
+                    action22.invoke();
                 }
-                p.v.c.j.l("instance");
-                throw null;
+                ((AlertDialog) this.dialog).dismiss();
+                return;
             default:
-                throw null;
+                throw new IllegalStateException("mode " + this.mode);
         }
     }
 }

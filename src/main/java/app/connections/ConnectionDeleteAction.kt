@@ -2,7 +2,7 @@ package app.connections
 
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import app.util.AppUtils
+import app.util.logDefault
 import bluetooth.feature.ConnectionsFeature
 import com.priririx.headphones.connections.R
 
@@ -11,7 +11,7 @@ class ConnectionDeleteAction(private val recyclerView: RecyclerView,
 ) : (ConnectionInfoItemViewModel) -> Unit {
 
     override fun invoke(item: ConnectionInfoItemViewModel) {
-        AppUtils.logDefault(Analytics.instance, "connections", "history", "delete")
+        Analytics.instance.logDefault("connections", "history", "delete")
 
         // Nothing to delete without an id
         item.connectionInfo?.id?.let { id ->

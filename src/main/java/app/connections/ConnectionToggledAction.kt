@@ -3,6 +3,7 @@ package app.connections
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.util.AppUtils
+import app.util.logDefault
 
 class ConnectionToggledAction(
     private val recyclerView: RecyclerView,
@@ -10,7 +11,7 @@ class ConnectionToggledAction(
 ) : Function2<ConnectionInfoItemViewModel, Boolean, Unit> {
 
     override fun invoke(item: ConnectionInfoItemViewModel, toggled: Boolean) {
-        AppUtils.logDefault(Analytics.instance, "connections", "history", AppUtils.toEnableString(toggled))
+        Analytics.instance.logDefault("connections", "history", AppUtils.toEnableString(toggled))
 
         fragment.viewModel().setToggled(item.connectionInfo, toggled)
 

@@ -11,7 +11,7 @@ internal class FirmwareVersionSaver(private val sharedPref: Preferences) {
             if (firmwareVersion != null) {
                 val editor = sharedPref.sharedPreferences.edit()
                 editor.putStringSet(
-                    sharedPref.firmwareFailuresKey.value,
+                    sharedPref.firmwareFailuresKey,
                     sharedPref.failedFirmwareUpdates + "${device.identifier}-$firmwareVersion"
                 )
                 editor.apply()

@@ -20,12 +20,12 @@ class SoftwareUpdateFailedFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.defaultState.instance.logDefault("softwareupdate.failed")
+        Analytics.instance.logDefault("softwareupdate.failed")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<ImageView>(com.priririx.headphones.R.id.updateFailedBackButton).setOnClickListener {
-            Analytics.defaultState.instance.logDefault(
+            Analytics.instance.logDefault(
                 "softwareupdate.failed",
                 event = "back"
             )

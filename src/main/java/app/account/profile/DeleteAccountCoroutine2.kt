@@ -6,5 +6,5 @@ import com.tortenor.headphones.v2.R
 fun ProfileViewModel.doDeleteAccount() {
     analytics.logDefault(analyticsPageId, button = "delete")
 
-    navigation.navigate(ActionOnlyNavDirections(R.id.profileToDelete))
+    navigation.navigateTo(ActionOnlyNavDirections(R.id.profileToDelete))
 }

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 class DeleteAccountViewModel(
     internal val userDetails: UserDetails
 ) : ViewModelBase() {
-    internal val analyticsPageId = "settings.profile.delete"
+    override val analyticsPageId = "settings.profile.delete"
 
     val currentPassword = MutableLiveData<String>()
     val passwordValidationResult = MutableLiveData<ValidationResult?>(null)
@@ -24,7 +24,7 @@ class DeleteAccountViewModel(
     val validatePassword: Validator = object : Validator {
         override fun validate(value: String, allowEmpty: Boolean): ValidationResult {
             val validationResult = when {
-                value.isBlank() -> ValidationResult(message = provider.get(R.string.auth_signin_validation_passwordmissing), severity = ValidationResult.Severity.Error)
+                value.isBlank() -> ValidationResult(message = stringProvider.get(R.string.auth_signin_validation_passwordmissing), severity = ValidationResult.Severity.Error)
                 else -> ValidationResult(null, ValidationResult.Severity.Info, ValidationResult.Strength.None)
             }
 
@@ -56,7 +56,7 @@ class DeleteAccountViewModel(
                     analytics.logDefault(analyticsPageId, messageId = "failed") {
                         it.sourcetag = throwable.message()
                     }
-                    passwordValidationResult.postValue(ValidationResult(message = provider.get(R.string.account_delete_input_error), severity = ValidationResult.Severity.Error))
+                    passwordValidationResult.postValue(ValidationResult(message = stringProvider.get(R.string.account_delete_input_error), severity = ValidationResult.Severity.Error))
                     canDelete.postValue(true)
                 }
                 else -> super.handleApiError(throwable, onTryAgain, onCancel)
@@ -65,5 +65,4 @@ class DeleteAccountViewModel(
         }
     }
 
-    override fun getAnalyticsPageId(): String = analyticsPageId
 }

@@ -28,7 +28,7 @@ suspend fun DeleteAccountViewModel.doDelete() {
                                     api.getApi().logoutUser()
                                     api.reset()
                                 }
-                        navigation.navigate(ActionOnlyNavDirections(R.id.deleteAccountToRoot))
+                        navigation.navigateTo(ActionOnlyNavDirections(R.id.deleteAccountToRoot))
                     }
                 }
     }

@@ -7,11 +7,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.util.logDefault
 
 //------------------------------------------------------------------------------
 // Register the added products
 suspend fun ProfileViewModel.registerProducts() {
-    logDefault(analytics, analyticsPageId, action = "register-products")
+    analytics.logDefault(analyticsPageId, action = "register-products")
     isBusy.postValue(true)
 
     // Grab success
@@ -56,7 +57,7 @@ suspend fun ProfileViewModel.registerProducts() {
                 title,
                 body,
                 buttonLabel,
-                key = "dialog.product_register_success")
+                analyticsLabel = "dialog.product_register_success")
         }
     } else {
         // For the dialog
@@ -73,8 +74,8 @@ suspend fun ProfileViewModel.registerProducts() {
                 title,
                 body,
                 buttonLabel,
-                imageId = R.drawable.failure_dialog_round,
-                key = "dialog.product_register_failure")
+                iconRes = R.drawable.failure_dialog_round,
+                analyticsLabel = "dialog.product_register_failure")
         }
     }
 

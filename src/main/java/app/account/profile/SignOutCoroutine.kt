@@ -2,12 +2,13 @@ package app.account.profile
 
 import com.tortenor.headphones.v2.R
 import app.settings.alert.AlertResult
+import app.util.logDefault
 
 //------------------------------------------------------------------------------
 // Sign the user out
 suspend fun ProfileViewModel.signOut() {
     // Log the action
-    logDefault(analytics, analyticsPageId, action = "signout")
+    analytics.logDefault(analyticsPageId, action = "signout")
 
     // Show an alert to confirm
     val result = showAlert(
@@ -15,7 +16,7 @@ suspend fun ProfileViewModel.signOut() {
         resolveString(R.string.settings_account_signout_confirm_body),
         resolveString(R.string.settings_account_signout_button),
         resolveString(R.string.general_button_cancel),
-        key = "dialog.signout_confirm")
+        analyticsLabel = "dialog.signout_confirm")
 
     // Check it was the primary button that was clicked
     if (result != AlertResult.PrimaryClicked) {
@@ -32,6 +33,6 @@ suspend fun ProfileViewModel.signOut() {
     api.reset()
 
     // We've signed out, navigate back to the auth intro page
-    navigation.post(ProfileToAuthIntro(false))
+    navigation.navigateTo(ProfileToAuthIntro(false))
 }
 //------------------------------------------------------------------------------

@@ -241,10 +241,10 @@ class RegisterViewModel(
 
                 val alert = showAlert(
                     title = stringProvider.get(R.string.auth_register_alreadyexists_title),
-                    message = stringProvider.get(R.string.auth_register_alreadyexists_body),
-                    primaryAction = stringProvider.get(R.string.auth_signin_title),
-                    secondaryAction = stringProvider.get(R.string.general_tryagain),
-                    alertId = "dialog.user_exists"
+                    body = stringProvider.get(R.string.auth_register_alreadyexists_body),
+                    primaryButtonText = stringProvider.get(R.string.auth_signin_title),
+                    secondaryButtonText = stringProvider.get(R.string.general_tryagain),
+                    analyticsLabel = "dialog.user_exists"
                 )
 
                 // re-enable the ui so the user can try again

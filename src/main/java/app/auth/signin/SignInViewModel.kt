@@ -81,7 +81,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
                 showAlert(stringProvider.get(R.string.auth_signin_failure_title),
                     stringProvider.get(R.string.auth_signin_failure_body),
                     stringProvider.get(R.string.general_tryagain),
-                        presentationId = "dialog.invalid_credentials")
+                        analyticsLabel = "dialog.invalid_credentials")
 
                 // Allow sign in again
                 canSignIn.postValue(true)
@@ -95,9 +95,9 @@ class SignInViewModel(val credentials: CredentialsProvider,
 
                 // Show the updated password alert
                 showAlert(stringProvider.get(R.string.auth_signin_passwordreset_title),
-                    stringProvider.format(R.string.auth_signin_passwordreset_body, emailAddress.value),
+                    stringProvider.getFormattedString(R.string.auth_signin_passwordreset_body, emailAddress.value),
                     stringProvider.get(R.string.general_ok),
-                        presentationId = "dialog.password_reset_required")
+                        analyticsLabel = "dialog.password_reset_required")
 
                 // Allow sign in again
                 canSignIn.postValue(true)

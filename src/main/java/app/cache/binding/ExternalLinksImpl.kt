@@ -19,7 +19,7 @@ class ExternalLinksImpl(val api: CloudApiHolder,
     var contacts: SupportContacts? = null
 
     init {
-        val fromStore = fileSystem.read(CACHE_FILE_CONTACTS, SupportContacts::class.java)
+        val fromStore = fileSystem.read<SupportContacts>(CACHE_FILE_CONTACTS, SupportContacts::class.java)
         if (fromStore != null) {
             contacts = fromStore
         }

@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import com.priririx.headphones.core.R
 import com.priririx.headphones.core.customviews.CountdownCircle
+import unnamed.DialogButtonClickListener
 
 object DialogFactory {
 

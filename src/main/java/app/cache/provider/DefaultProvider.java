@@ -1,12 +1,14 @@
 package app.cache.provider;
 
-public final class DefaultProvider implements l0.a.a {
+import javax.inject.Provider;
+
+public final class DefaultProvider implements Provider<NavigationBus> {
 
     public static final class DefaultHolder {
         public static final DefaultProvider instance = new DefaultProvider();
     }
 
-    @Override public Object get() {
+    @Override public NavigationBus get() {
         return new NavigationBusImpl();
     }
 }

@@ -4,19 +4,19 @@ import android.content.Intent
 import app.core.viewmodel.OneShot
 import app.core.viewmodel.OneShotFlag
 import app.core.viewmodel.ViewModelBase
-import i0.r.t
-import i0.u.o
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
 
 interface NavigationBus {
 
-    val screens :t<OneShot<ViewModelBase>>
+    val screens: MutableLiveData<OneShot<ViewModelBase>>
     fun showScreen(viewModel: ViewModelBase)
 
-    val commands :t<OneShot<NavCommand>>
+    val commands: MutableLiveData<OneShot<NavCommand>>
     fun navigateById(id: Int)
-    fun navigateTo(directions : o)
+    fun navigateTo(directions: NavDirections)
 
-    val signals: t<OneShotFlag>
+    val signals: MutableLiveData<OneShotFlag>
 
     fun handleIntent(intent: Intent)
 }

@@ -23,7 +23,7 @@ class Preferences(
     /**
      * Preference name for storing failed firmware update version IDs
      */
-    protected val firmwareFailuresKey: String by lazy {
+    val firmwareFailuresKey: String by lazy {
         context.getString(R.string.keyFailedFirmwareUpdates)
     }
 

@@ -15,6 +15,7 @@ import app.settings.alert.AlertResult
 import com.priririx.headphones.core.BuildConfig
 import com.priririx.headphones.core.R
 import com.priririx.sdk.model.analytics.Action
+import com.priririx.sdk.model.analytics.Event
 import com.priririx.sdk.model.analytics.EventType
 import com.priririx.sdk.model.exception.InvalidResponseOriginException
 import com.priririx.sdk.model.exception.NetworkException
@@ -22,7 +23,9 @@ import com.priririx.sdk.model.exception.ServiceException
 import com.priririx.sdk.model.exception.UserAuthenticationException
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -47,13 +50,13 @@ abstract class ViewModelBase: ViewModel() {
     lateinit var stringProvider: StringProvider
 
     /** If the VM is active. */
-    private var isActive = false
+    var isActive = false
 
     /** If there is an active alert on the screen. */
     private var alertActive = false
 
     /** Analytics page ID. */
-    protected abstract val analyticsPageId: String?
+    abstract val analyticsPageId: String?
 
     /** Observable busy state. */
     val isBusy = MutableLiveData<Boolean>()
@@ -68,14 +71,26 @@ abstract class ViewModelBase: ViewModel() {
     private var deferredToast: AlertMessage? = null
 
     /** Default API exception handler. */
-    protected val defaultApiExceptionHandler: CoroutineExceptionHandler = run {
+    val defaultApiExceptionHandler: CoroutineExceptionHandler = run {
         val onTryAgain: () -> Unit = {}
         val onCancel: () -> Unit = {}
         CoroutineExceptionHandler { _, throwable -> handleApiError(throwable, onTryAgain, onCancel) }
     }
 
+    /** Dispatcher for the screens' blocking work. */
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
     /** Called when the ViewModel is added to the navigation bus. */
     open fun onSetup() { }
+
+    /** Called when the screen stops, the counterpart of [onSetup]. */
+    open fun onCleanup() { }
+
+    /** Called each time the screen resumes. */
+    open fun onResume() { }
+
+    /** Adds this screen's details to its navigation analytics events. */
+    open fun decorateNavigationAnalyticsEvent(event: Event) { }
 
     /**
      * Called when screen state is restored.
@@ -86,7 +101,7 @@ abstract class ViewModelBase: ViewModel() {
     /** Called when the screen is shown. */
     open fun activate() {
         isActive = true
-        analyticsPageId?.let { analytics.navClickContent(srcPage = it) { analyticsPageId } }
+        analyticsPageId?.let { analytics.trackNavigation(it, null, null, null, NavigationEventHandlerA(this)) }
         deferredToast?.let { toastEvent.value = OneShot(it) }
         deferredToast = null
     }
@@ -109,21 +124,16 @@ abstract class ViewModelBase: ViewModel() {
         iconRes: Int? = null,
         analyticsLabel: String? = null,
         analyticsControl: String? = null,
-        action: ((Unit) -> Unit)? = null,
+        action: (suspend () -> Unit)? = null,
         dismissOnTap: Boolean = true,
     ): AlertResult {
         if (alertActive) return AlertResult.AlertAlreadyActive
         alertActive = true
-        val alertResult = suspendCoroutine { continuation ->
+        val alertResult = suspendCoroutine<AlertResult?> { continuation ->
 
             // Track the open
             if (analyticsPageId != null && analyticsLabel != null) {
-                analytics.navDialog(
-                        srcPage = analyticsPageId,
-                        id = analyticsLabel,
-                        outcome = null,
-                        posInStream = analyticsControl
-                ) { analyticsPageId }
+                analytics.trackNavigation(analyticsPageId, analyticsLabel, null, analyticsControl, NavigationEventHandlerB(this))
             }
 
             // Show the alert
@@ -146,32 +156,25 @@ abstract class ViewModelBase: ViewModel() {
             val analyticsOutcome: String? = when(alertResult) {
                 AlertResult.PrimaryClicked -> "primary-button"
                 AlertResult.SecondaryClicked -> "secondary-button"
-                AlertResult.CancelledByUser -> "cancel"
-                AlertResult.TimedOut -> "primary-button"
+                AlertResult.Cancelled -> "cancel"
+                AlertResult.OperationSucceeded -> "primary-button"
                 AlertResult.AlertAlreadyActive -> null
-                AlertResult.TappedOutside -> "primary-button"
+                AlertResult.OperationFailed -> "primary-button"
+                null -> null
             }
             analyticsOutcome?.let {
-                analytics.navDialog(
-                        srcPage = analyticsPageId,
-                        id = analyticsLabel,
-                        posInStream = analyticsControl,
-                        outcome = it
-                ) { analyticsPageId }
+                analytics.trackNavigation(analyticsPageId, analyticsLabel, it, analyticsControl, NavigationEventHandlerC(this))
             }
         }
 
         alertActive = false
 
-        return alertResult
+        return alertResult ?: AlertResult.Cancelled
     }
 
     /** Handles device back button press. */
     open fun onBackPressed() {
-        analytics.navClickContent(
-                srcPage = analyticsPageId,
-                posInStream = "back-button"
-        ) { analyticsPageId }
+        analytics.trackNavigation(analyticsPageId, null, "back-button", null, NavigationEventHandlerD(this))
         navigateBack()
     }
 
@@ -186,12 +189,12 @@ abstract class ViewModelBase: ViewModel() {
     }
 
     /** Starts busy indicator. */
-    protected open fun startBusy() {
+    open fun startBusy() {
         if (isBusy.value != true) { isBusy.value = true }
     }
 
     /** Ends busy indicator. */
-    protected open fun endBusy() {
+    open fun endBusy() {
         if (isBusy.value == true) { isBusy.value = false }
     }
 
@@ -242,7 +245,7 @@ abstract class ViewModelBase: ViewModel() {
 
         // Track API failure
         if ((analyticsType != null) && (analyticsAction != null)) {
-            analytics.eventAlert(
+            analytics.trackEvent(
                     "api-failure",
                     FailureEventDecorator(analyticsAction, analyticsType, this, analyticsAction, scope)
             )
@@ -273,7 +276,7 @@ abstract class ViewModelBase: ViewModel() {
     }
 
     /** Handles API exception with the default failure title and no analytics event. */
-    protected open fun handleApiError(throwable: Throwable, onTryAgain: () -> Unit = {}, onCancel: () -> Unit = {}) {
+    open fun handleApiError(throwable: Throwable, onTryAgain: () -> Unit = {}, onCancel: () -> Unit = {}) {
         handleApiException(
                 throwable = throwable,
                 alertTitle = R.string.general_apifailure_title,

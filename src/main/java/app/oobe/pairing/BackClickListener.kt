@@ -2,13 +2,13 @@ package app.oobe.pairing
 
 import android.view.View
 import app.analytics.Analytics
-import app.util.AppUtils
+import app.util.logDefault
 import com.priririx.headphones.flows.dashboard.productoob.EnablePairingModeFragment
 
 class BackClickListener(val fragment: EnablePairingModeFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        AppUtils.logDefault(Analytics.instance, "productoobe.pairingmode", null, "back", null, null, 26, null)
+        Analytics.instance.logDefault("productoobe.pairingmode", action = "back")
 
         fragment.activity?.onBackPressed()
     }

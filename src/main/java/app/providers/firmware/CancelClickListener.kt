@@ -6,6 +6,6 @@ import app.util.logDefault
 
 object CancelClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        logDefault(Analytics.instance, "productsettings.reset", "dialog.confirm", "cancel")
+        Analytics.instance.logDefault("productsettings.reset", "dialog.confirm", "cancel")
     }
 }

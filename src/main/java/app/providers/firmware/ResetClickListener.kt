@@ -15,14 +15,14 @@ import com.tortenor.headphones.v2.R
 
 class ResetClickListener(private val fragment: ResetFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        logDefault(Analytics.instance, "productsettings.reset", action = "reset")
+        Analytics.instance.logDefault("productsettings.reset", action = "reset")
 
         val builder = AlertDialog.Builder(fragment.D0(), R.style.AlertDialogThemeWhite)
         builder.setTitle(R.string.RES_001_02)
         builder.setMessage(R.string.RES_001_03)
         builder.setPositiveButton(R.string.RES_001_04, DialogInterface.OnClickListener
         { dialogInterface: DialogInterface, i: Int ->
-            logDefault(Analytics.instance, "productsettings.reset", "dialog.confirm", "ok")
+            Analytics.instance.logDefault("productsettings.reset", "dialog.confirm", "ok")
             view!!.isEnabled = false
             view.alpha = 0.3f
 

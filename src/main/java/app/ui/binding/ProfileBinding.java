@@ -460,7 +460,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
           Uri uri = Uri.parse("https://api.vendor.example/v1/url/account-management");
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setData(uri);
-          viewModel.getNavigator().startActivity(intent);
+          viewModel.getNavigation().handleIntent(intent);
         }
         break;
       }

@@ -20,7 +20,7 @@ abstract class BindingFragmentBase<T : ViewModelBase, TBinding : ViewDataBinding
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.lifecycleOwner = this
         // binding variable id of the layout's view model
-        binding.setVariable(5, getViewModel())
+        binding.setVariable(5, viewModel)
         return binding.root
     }
 

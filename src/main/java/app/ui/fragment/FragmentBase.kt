@@ -2,10 +2,13 @@ package app.ui.fragment
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ScrollView
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.annotation.LayoutRes
@@ -14,27 +17,58 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 
+import app.cache.provider.NavCommand
 import app.core.viewmodel.ViewModelBase
+import app.settings.alert.AlertConfig
+import app.settings.alert.AlertMessage
 import app.util.AppUtils
+import app.util.d
 
-import j0.a.d.c
+import com.bumptech.glide.Glide
+import com.tortenor.headphones.v2.R
+
+import dagger.android.support.DaggerFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : c() {
+abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : DaggerFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var dismissToast: Toast? = null
+    var dismissToast: Toast? = null
+
+    abstract val viewModel: T
+
+    /** The screen's scroll view: scrolling it fades the content title out and the header title in. */
+    open val scrollView: ScrollView? get() = null
+
+    /** The page title at the top of the content, shown while the page is scrolled to the top. */
+    open val contentPageTitle: View? get() = null
+
+    /** The page title in the navigation bar, shown once the page is scrolled. */
+    open val headerPageTitle: View? get() = null
+
+    /** The navigation bar, raised once the page is scrolled. */
+    open val navBar: View? get() = null
+
+    /** The screen's analytics page. */
+    val screenName: String? get() = viewModel.analyticsPageId
 
     open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View
             = inflater.inflate(layoutId, container, false)
 
-    abstract fun getViewModel(): T
-
+    /** Called before the toast of a view model's message is shown. */
     open fun showToast(toast: Toast) {}
+
+    /** Hands the back button to the view model. */
+    open fun onBackPressed() {
+        viewModel.onBackPressed()
+    }
+
+    fun logDebugFlowInfo(info: String) = d { "Flow: $info" }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +76,7 @@ abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : c
         savedInstanceState: Bundle?
     ): View? {
         arguments?.let {
-            val viewModelRestoredSuccessfully = getViewModel().onRestoreState(it)
+            val viewModelRestoredSuccessfully = viewModel.onRestoreState(it)
             if (!viewModelRestoredSuccessfully) activity?.onBackPressed()
         }
         return inflateView(inflater, container)
@@ -68,7 +102,7 @@ abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : c
         dismissToast?.cancel()
         view?.setOnClickListener(null)
 
-        lifecycleScope.launch(Dispatchers.Main) { getViewModel().deactivate() }
+        lifecycleScope.launch(Dispatchers.Main) { viewModel.deactivate() }
     }
 
     /*
@@ -80,7 +114,8 @@ abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : c
 
         view?.viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutListener(::updateTapToDismissKeyboard))
 
-        lifecycleScope.launch(Dispatchers.Main) { getViewModel().activate() }
+        viewModel.onResume()
+        lifecycleScope.launch(Dispatchers.Main) { viewModel.activate() }
     }
 
     /*
@@ -116,52 +151,28 @@ abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : c
      */
     override fun onStart() {
         super.onStart()
-        getViewModel().navigation.apply {
-            contextCommand.observe(viewLifecycleOwner, EventObserver { cmd ->
-                cmd?.execute(context)
+        viewModel.navigation.apply {
+            commands.observe(viewLifecycleOwner, EventObserver(::navigate))
+            screens.observe(viewLifecycleOwner, EventObserver {
+                activity?.onBackPressed()
             })
-            fragmentCommand.observe(viewLifecycleOwner, EventObserver {
-                cmd ->  cmd?.execute(this@FragmentBase)
-            })
-            resultCommand.observe(viewLifecycleOwner, EventObserver {
-                cmd ->  cmd?.execute(this@FragmentBase)
-            })
+            signals.observe(viewLifecycleOwner) { signal ->
+                if (signal?.take() != null) activity?.finish()
+            }
         }
 
-        getViewModel().alertEvent.observe(viewLifecycleOwner, EventObserver { alertModel ->
-            if (alertModel != null) {
-                val bundle: Bundle = alertModel.getBundle()
-                val fragmentName: String = alertModel.fragmentName
-                val fm: FragmentManager? = fragmentManager
-                var prev: Fragment? = fm?.findFragmentByTag(fragmentName)
-                if (prev != null) {
-                    val ft: FragmentTransaction = fm?.beginTransaction() !!
-                    ft.remove(prev)
-                    ft.commit()
-                    fm?.executePendingTransactions()
-                }
-                val newFragment: AlertFragment = AlertFragment()
-                newFragment.setArguments(bundle)
-                fm?.let { newFragment.show(it, fragmentName) }
-            }
-        })
+        viewModel.alertEvent.observe(viewLifecycleOwner, EventObserver(::showAlert))
 
-        getViewModel().toastEvent.observe(viewLifecycleOwner, EventObserver { toast ->
-            toast?.let { message ->
-                context?.let {
-                    showToast(message)
-                }
-            }
-        })
+        viewModel.toastEvent.observe(viewLifecycleOwner, EventObserver(::showMessage))
 
         onViewReady()
 
-        getScrollView()?.let {
+        scrollView?.let {
             val dpToPx = AppUtils.dpToPx(55f, resources.displayMetrics)
             it.setOnScrollChangeListener(ScrollListener(dpToPx, this))
         }
 
-        getViewModel().onSetup()
+        viewModel.onSetup()
     }
 
     /*
@@ -169,24 +180,78 @@ abstract class FragmentBase<T : ViewModelBase>(@LayoutRes val layoutId: Int) : c
      */
     open fun onViewReady() {}
 
-    open fun getToolbarView() : View? {
-        return null;
+    /** Starts the command's activity, or navigates by its action id or directions. */
+    private fun navigate(command: NavCommand) {
+        dismissToast?.cancel()
+        command.intent?.let {
+            requireContext().startActivity(it)
+            return
+        }
+        try {
+            val id = command.id
+            if (id != null) {
+                findNavController().navigate(id)
+            } else {
+                command.directions?.let { findNavController().navigate(it) }
+            }
+        } catch (e: Exception) {
+            logDebugFlowInfo("Failed to navigate to $command: $e")
+        }
     }
 
-    open fun getHeaderView() : View? {
-        return null;
+    private fun showAlert(alert: AlertConfig) {
+        dismissToast?.cancel()
+        val fm: FragmentManager = activity?.supportFragmentManager ?: return
+        val prev: Fragment? = fm.findFragmentByTag(ALERT_TAG)
+        if (prev != null) {
+            val ft: FragmentTransaction = fm.beginTransaction()
+            ft.remove(prev)
+            ft.commit()
+            fm.executePendingTransactions()
+        }
+        AlertFragment().apply {
+            config = alert
+            dismissOnTap = alert.dismissOnTap
+        }.show(fm, ALERT_TAG)
     }
 
-    open fun getOverlayView() : View? {
-        return null;
-    }
-
-    open fun getScrollView() : ScrollView? {
-        return null;
+    /** Shows the message as a toast at the bottom, with its image (an address) or icon if it has one. */
+    @Suppress("DEPRECATION")
+    private fun showMessage(message: AlertMessage) {
+        dismissToast?.cancel()
+        val context = context ?: return
+        val layout = layoutInflater.inflate(R.layout.toast_general, view?.findViewById<ViewGroup>(R.id.toast_container))
+        val image = layout.findViewById<ImageView>(R.id.toast_image)
+        var imageShown = false
+        message.secondaryText?.let {
+            Glide.with(context).load(it).into(image)
+            imageShown = true
+        }
+        message.iconRes?.let {
+            Glide.with(context).load(it).into(image)
+            imageShown = true
+        }
+        image.visibility = if (imageShown) View.VISIBLE else View.GONE
+        layout.findViewById<TextView>(R.id.toast_text).apply {
+            text = message.text
+            textAlignment = if (imageShown) View.TEXT_ALIGNMENT_VIEW_START else View.TEXT_ALIGNMENT_CENTER
+        }
+        val toast = Toast(context).apply {
+            setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
+            view = layout
+            duration = Toast.LENGTH_LONG
+        }
+        showToast(toast)
+        toast.show()
+        dismissToast = toast
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().onCleanup()
+        viewModel.onCleanup()
+    }
+
+    companion object {
+        const val ALERT_TAG = "fragment_alertdialog"
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.core.viewmodel.ViewModelBase
 import app.registration.ProductRegister
-import app.util.AppUtils
+import app.util.logDefault
 import com.tortenor.headphones.v2.R
 import com.priririx.sdk.model.devices.RegistrationStatus
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +28,8 @@ class IntroViewModel( private val productRegister : ProductRegister, private val
 
     override fun onBackPressed() {
         if( isInProductOobe ){
-            AppUtils.logDefault(analytics, analyticsPageId, null, "close" )
-            navigation.navigate(ActionOnlyNavDirections(R.id.globalToDashboardFragment))
+            analytics.logDefault(analyticsPageId, null, "close")
+            navigation.navigateTo(ActionOnlyNavDirections(R.id.globalToDashboardFragment))
         } else {
             super.onBackPressed()
         }

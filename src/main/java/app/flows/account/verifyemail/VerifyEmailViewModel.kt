@@ -106,9 +106,9 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
             GlobalScope.launch {
                 delay(2000L)
                 if(isInProductOobe)
-                    navigation.navigate(ActionOnlyNavDirections(R.id.globalToDashboardFragment))
+                    navigation.navigateTo(ActionOnlyNavDirections(R.id.globalToDashboardFragment))
                 else
-                    navigation.navigateToAction(R.id.verifyEmailToProfile)
+                    navigation.navigateById(R.id.verifyEmailToProfile)
             }
 
         }

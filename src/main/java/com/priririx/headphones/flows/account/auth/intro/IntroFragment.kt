@@ -10,7 +10,7 @@ import app.account.auth.intro.AuthIntroToRegister
 import app.account.auth.intro.AuthIntroToSignIn
 import app.account.auth.intro.IntroViewModel
 import app.ui.fragment.FragmentBase
-import app.util.AppUtils
+import app.util.trackNavigation
 import com.tortenor.headphones.v2.R
 import kotlinx.android.synthetic.main.fragment_account_auth_intro.*
 
@@ -29,15 +29,15 @@ class IntroFragment : FragmentBase<IntroViewModel>(R.layout.fragment_account_aut
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(viewModel) {
         primaryButton.setOnClickListener {
-            AppUtils.logEvent(analytics, screenName, action = "signin-button")
+            analytics.trackNavigation(screenName, action = "signin-button")
             navigation.navigateTo(AuthIntroToSignIn(isInProductOobe = isInProductOobe))
         }
         secondaryButton.setOnClickListener {
-            AppUtils.logEvent(analytics, screenName, action = "register-button")
+            analytics.trackNavigation(screenName, action = "register-button")
             navigation.navigateTo(AuthIntroToRegister(isInProductOobe = isInProductOobe))
         }
         skipButton.setOnClickListener {
-            AppUtils.logEvent(analytics, screenName, action = "later")
+            analytics.trackNavigation(screenName, action = "later")
             with(viewModel) { navigation.navigateTo(ActionOnlyNavDirections(R.id.globalToDashboardFragment)) }
         }
         appSettingsBackButton.setOnClickListener {

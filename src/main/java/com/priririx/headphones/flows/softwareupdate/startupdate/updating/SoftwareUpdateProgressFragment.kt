@@ -31,7 +31,7 @@ import app.softwareupdate.progress.SoftwareUpdateProgressFragmentArgs
 import app.softwareupdate.progress.StageEventObserver
 import app.util.mainProductImageRes
 import app.util.navigateFrom
-import app.util.observe
+import app.util.trackNavigation
 
 import com.tortenor.headphones.v2.R
 import com.priririx.headphones.R as HeadphonesR
@@ -93,7 +93,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 
 	override fun onStart() {
 		super.onStart()
-		Analytics.instance.observe("softwareupdate.progress") { it.sourcetag = viewModel.product().model }
+		Analytics.instance.trackNavigation("softwareupdate.progress") { it.sourcetag = viewModel.product().model }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,11 +119,11 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 			if (viewModel.isFirmwareUpdated) {
 				when (dialog) {
 					DialogType.SUCCESS -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.firmware-success")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.firmware-success")
 						DialogFactory.showSoftwareUpdateDialog(ctx)
 					}
 					DialogType.DEVICE_LOST -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.device-lost")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.device-lost")
 						DialogFactory.showConfirmDialog(
 							ctx,
 							CoreR.layout.dialog_update_failure_generic,
@@ -131,22 +131,22 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 						)
 					}
 					DialogType.RETRY -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.retry")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.retry")
 						showRetryDialog(ctx)
 					}
 					DialogType.BTU -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.btu")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.btu")
 						showRetryDialog(ctx)
 					}
 				}
 			} else {
 				when (dialog) {
 					DialogType.SUCCESS -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.firmware-success")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.firmware-success")
 						DialogFactory.showSoftwareUpdateDialog(ctx)
 					}
 					DialogType.DEVICE_LOST -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.device-lost")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.device-lost")
 						DialogFactory.showConfirmDialog(
 							ctx,
 							CoreR.layout.dialog_update_failure_device_lost,
@@ -154,11 +154,11 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 						)
 					}
 					DialogType.RETRY -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.retry")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.retry")
 						showRetryDialog(ctx)
 					}
 					DialogType.BTU -> {
-						Analytics.instance.observe("softwareupdate.progress", "dialog.btu")
+						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.btu")
 						DialogFactory.showConfirmDialog(
 							ctx,
 							CoreR.layout.dialog_update_failure_bt_util,
