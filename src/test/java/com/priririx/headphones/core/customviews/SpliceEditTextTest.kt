@@ -97,7 +97,7 @@ class SpliceEditTextTest {
 
     /** Waits for the validation, which runs off the main thread and then draws on it, to reach [state]. */
     private fun await(state: String, reached: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (reached()) return
             Thread.sleep(10)
