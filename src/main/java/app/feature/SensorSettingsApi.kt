@@ -1,7 +1,8 @@
 package app.feature
 
 interface SensorSettingsApi : Feature {
-    val sensorId: Int
+    /** How many sensitivity levels the wear sensor offers (none: 0). */
+    val sensitivityLevelCount: Int
 
     fun isRenriNexEnabled(): Boolean
 

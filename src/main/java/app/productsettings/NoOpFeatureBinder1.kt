@@ -1,12 +1,12 @@
 package app.productsettings
 
-import device.feature.Feature
-import featurebinding.Listener
+import app.feature.Feature
+import common.callback.Listener
 
 /**
  * Binds features by doing nothing
  */
-class NoOpFeatureBinder1 : Listener() {
-  override fun bind(implementation: Feature, feature: Class<out Feature>) {
+class NoOpFeatureBinder1 : Listener<Feature, Class<out Feature>>() {
+  override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
   }
 }

@@ -7,16 +7,16 @@ import com.priririx.headphones.R
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
 import app.util.s
-import i0.r.u
+import androidx.lifecycle.Observer
 
 /**
  * Observer for tracking the enable state of the wear sensor. Will also show / hide the sensitivity
  * settings when appropriate.
  * @param fragment The fragment whose views are updated.
  */
-class RenriNexEnabledObserver<T>(private val fragment: RenriNexFragment) : u<T> {
+class RenriNexEnabledObserver<T>(private val fragment: RenriNexFragment) : Observer<T> {
 
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
 
         // Set the enable text.
         val enabled = value as Boolean

@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.priririx.headphones.R
 import com.priririx.headphones.core.customviews.ErrorSnackbar
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
-import i0.r.u
+import androidx.lifecycle.Observer
 
-class RenriNexErrorObserver<T>(private val fragment: RenriNexFragment) : u<T> {
+class RenriNexErrorObserver<T>(private val fragment: RenriNexFragment) : Observer<T> {
 
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
         ErrorSnackbar.make(
                 fragment.requireView().findViewById<ConstraintLayout>(R.id.renriNexLayout)
-        ).f()
+        ).show()
     }
 }

@@ -5,11 +5,11 @@ import android.widget.RadioGroup
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
 import app.util.s
-import i0.r.u
+import androidx.lifecycle.Observer
 
-class RenriNexSensitivityObserver<T>(private val fragment: RenriNexFragment) : u<T> {
+class RenriNexSensitivityObserver<T>(private val fragment: RenriNexFragment) : Observer<T> {
 
-    override fun d(value: T) {
+    override fun onChanged(value: T) {
         (value as RenriNexSensitivity?)?.let {
             when (it) {
                 RenriNexSensitivity.Less -> {

@@ -1,22 +1,22 @@
 package app.renrinex
 
 import app.device.image.DeviceImage
-import callbacks.Listener
-import device.features.Feature
-import device.features.SensorSettingsApi
+import app.feature.Feature
+import app.feature.SensorSettingsApi
+import common.callback.Listener
 import app.util.s
 
 class RenriNexSensitivitySetter(
     private val viewModel: RenriNexViewModel,
     private val sensitivity: RenriNexSensitivity
-) : Listener() {
+) : Listener<Feature, Class<out Feature>>() {
 
     override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
         (implementation as SensorSettingsApi).also {
             // Push the current enabled state together with the new sensitivity.
-            viewModel.pushRenriNexConfig(viewModel.enabled.d(), sensitivity.ordinal)
+            viewModel.pushRenriNexConfig(viewModel.enabled.value, sensitivity.ordinal)
             val sensitivityValue = if (viewModel.device != null &&
-                    s.l0(viewModel.device!!) == DeviceImage.Px6Image.instance) {
+                    s.l0(viewModel.device!!) == DeviceImage.Px6Image) {
                 sensitivity.pxValue
             } else {
                 sensitivity.dpValue

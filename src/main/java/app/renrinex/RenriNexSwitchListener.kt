@@ -3,7 +3,7 @@ package app.renrinex
 import android.widget.CompoundButton
 import app.analytics.Analytics
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
-import device.features.SensorSettingsApi
+import app.feature.SensorSettingsApi
 import app.util.s
 
 class RenriNexSwitchListener(private val fragment: RenriNexFragment) :
@@ -19,9 +19,9 @@ class RenriNexSwitchListener(private val fragment: RenriNexFragment) :
                 28,
                 null
         )
-        fragment.viewModel.pushRenriNexConfig(isChecked, fragment.viewModel.sensitivity.d()?.ordinal)
+        fragment.viewModel.pushRenriNexConfig(isChecked, fragment.viewModel.sensitivity.value?.ordinal)
         fragment.viewModel.device?.getComponent(SensorSettingsApi::class.java)?.also { ss ->
-            ss.requestFeature(SensorSettingsApi::class.java, RenriNexSetter(isChecked))
+            ss.prepareFeature(SensorSettingsApi::class.java, RenriNexSetter(isChecked))
         }
     }
 }

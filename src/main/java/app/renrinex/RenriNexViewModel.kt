@@ -5,19 +5,20 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
 import app.device.Device
 import app.device.DeviceManager
-import app.device.components.SensorSettingsApi
-import app.device.image.Px6Image
-import app.device.image.model
+import app.device.image.DeviceImage
+import app.feature.SensorSettingsApi
+import app.util.model
 import app.device.pairing.ProductDetails
 import com.priririx.sdk.model.analytics.HeadphoneConfig
+import events.ObservableEvent
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
-class RenriNexViewModel(private val deviceManager: DeviceManager) : ViewModel(), PropertyChangeListener, ProductDetails {
-    private var device: Device? = null
+class RenriNexViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChangeListener, ProductDetails {
+    var device: Device? = null
 
     override val errorProperties = listOf("renriNexEnabled", "sensitivity")
-    override val errorReport = g.j.a.a<Unit>()
+    override val errorReport = ObservableEvent<Unit>()
 
     override fun propertyChange(event: PropertyChangeEvent?) {
         val key = event?.propertyName ?: return
@@ -27,7 +28,7 @@ class RenriNexViewModel(private val deviceManager: DeviceManager) : ViewModel(),
                 val value = event.newValue
 
                 if (value is Boolean) {
-                    _renriNexEnabled.value = value
+                    enabled.value = value
                 }
             }
              "sensitivity" -> {
@@ -35,12 +36,12 @@ class RenriNexViewModel(private val deviceManager: DeviceManager) : ViewModel(),
 
                 if (value is Int) {
 
-                    val sensitivity = if(device?.model == Px6Image.instance){
+                    val sensitivity = if(device?.model() == DeviceImage.Px6Image){
                         RenriNexSensitivity.values().first { it.pxValue == value }
                     } else {
                         RenriNexSensitivity.values().first { it.dpValue == value }
                     }
-                    _renriNexSensitivity.value = sensitivity
+                    this.sensitivity.value = sensitivity
                 }
             }
         }
@@ -48,15 +49,15 @@ class RenriNexViewModel(private val deviceManager: DeviceManager) : ViewModel(),
 
     override fun onCleared() {
         device?.getComponent(SensorSettingsApi::class.java)?.let { renriNexSettings ->
-            renriNexSettings.addRenriNexListener(this)
-            renriNexSettings.addSensitivityListener(this)
+            renriNexSettings.removePropertyChangeListener(this)
+            renriNexSettings.removeObserver(this)
         }
     }
 
     var renriNexSupportsSensitivityLevels = false
 
-    private val _renriNexEnabled = MutableLiveData<Boolean>()
-    private val _renriNexSensitivity = MutableLiveData<RenriNexSensitivity>()
+    val enabled = MutableLiveData<Boolean>()
+    val sensitivity = MutableLiveData<RenriNexSensitivity>()
 
     fun pushRenriNexConfig(renriNexEnabled: Boolean?, sensitivityIndex: Int?) {
         val analyticsSensitivityIndex = when(sensitivityIndex) {

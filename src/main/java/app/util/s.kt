@@ -15,9 +15,11 @@ import app.analytics.Analytics
 import app.core.viewmodel.Validator
 import app.device.Device
 import app.device.image.DeviceImage
+import app.device.pairing.ProductDetails
 import com.priririx.headphones.core.customviews.SpliceButton
 import com.priririx.headphones.core.customviews.SpliceEditText
 import com.priririx.sdk.model.analytics.Event
+import kit.device.core.event.FeatureEvent
 
 /**
  * The helpers under the one-letter names by which the decompiled files call them (`s` is the compiled name of
@@ -40,6 +42,12 @@ object s {
 
     @JvmStatic
     fun l0(device: Device): DeviceImage? = device.model()
+
+    /** [ProductDetails]' own reaction to a feature's event: features send events only on failures. */
+    @JvmStatic
+    fun X0(details: ProductDetails, event: FeatureEvent) {
+        if (event.affectedFeature in details.errorProperties) details.errorReport.emit(Unit)
+    }
 
     @JvmStatic
     fun X(view: View, duration: Long, shouldAnimate: Boolean, mask: Int) =

@@ -6,7 +6,7 @@ import com.priririx.headphones.R
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
 import com.priririx.headphones.flows.customviews.SteppedSeekBarView
 
-class AmbientSwitchObserver(private val owner: AncModeFragment) : Observer<Boolean> {
+class AmbientSwitchObserver(private val owner: AncModeFragment) : Observer<Boolean?> {
     override fun onChanged(on: Boolean?) {
         val active = on!!
 

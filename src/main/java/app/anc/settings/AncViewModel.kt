@@ -6,15 +6,15 @@ import app.analytics.Analytics
 import app.device.Device
 import app.device.DeviceIdentifier
 import app.device.DeviceManager
-import app.device.feature.AncFeature
-import app.device.feature.PassthroughApi
+import app.feature.AncFeature
+import app.feature.PassthroughApi
 import app.device.image.DeviceImage
 import app.device.pairing.ProductDetails
 import events.ObservableEvent
-import app.listener.Listener
+import common.callback.Listener
 import com.priririx.sdk.model.analytics.HeadphoneConfig
 import app.util.s
-import px.model.KeyedValue
+import kit.device.core.event.FeatureEvent
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
@@ -35,11 +35,11 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
         val newDevice = deviceManager.devicesByIdentifier[identifier]
         if (device != newDevice) {
             device = newDevice
-            newDevice?.getComponent(AncFeature::class.java)?.requestImplementation(
+            newDevice?.getComponent(AncFeature::class.java)?.prepareFeature(
                 AncFeature::class.java,
                 ImplementationBinder(this)
             )
-            newDevice?.getComponent(PassthroughApi::class.java)?.requestImplementation(
+            newDevice?.getComponent(PassthroughApi::class.java)?.prepareFeature(
                 PassthroughApi::class.java,
                 ConfigSyncCallback(viewModel = this)
             )
@@ -47,11 +47,11 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
     }
 
     fun setPassthroughLevel(level: Int) {
-        val old = passthroughLevel.d()
+        val old = passthroughLevel.value
         if (old == null || level != old) {
-            applyPassthroughConfig(passthroughEnabled.d(), level)
-            device?.getComponent(PassthroughApi::class.java)?.requestImplementation(PassthroughApi::class.java, object : Listener() {
-                override fun onImplementation(implementation: Any, feature: Any) {
+            applyPassthroughConfig(passthroughEnabled.value, level)
+            device?.getComponent(PassthroughApi::class.java)?.prepareFeature(PassthroughApi::class.java, object : Listener<Any?, Any?>() {
+                override fun onFeatureReady(implementation: Any?, feature: Any?) {
                     (implementation as PassthroughApi).setPassthroughLevel(level)
                 }
             })
@@ -59,7 +59,7 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
     }
 
     fun setPassthroughEnabled(enabled: Boolean) {
-        if (enabled == passthroughEnabled.d()) {
+        if (enabled == passthroughEnabled.value) {
             return
         }
         // When enabling, log the config on the next level update; when disabling, log it now.
@@ -68,61 +68,61 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
         } else {
             applyPassthroughConfig(false, null)
         }
-        device?.getComponent(PassthroughApi::class.java)?.requestImplementation(PassthroughApi::class.java, object : Listener() {
-            override fun onImplementation(implementation: Any, feature: Any) {
+        device?.getComponent(PassthroughApi::class.java)?.prepareFeature(PassthroughApi::class.java, object : Listener<Any?, Any?>() {
+            override fun onFeatureReady(implementation: Any?, feature: Any?) {
                 (implementation as PassthroughApi).setPassthroughEnabled(enabled)
                 // Pi5 and Pi7 log the config now instead of on the next level update.
                 val model = device?.let { s.l0(it) }?.modelName
-                if (model == DeviceImage.Pi5Image.instance.modelName || model == DeviceImage.Pi7Image.instance.modelName) {
+                if (model == DeviceImage.Pi5Image.modelName || model == DeviceImage.Pi7Image.modelName) {
                     recordConfigOnNextProfileUpdate = false
                     applyPassthroughConfig(
                         enabled,
-                        if (enabled) passthroughLevel.d() else null
+                        if (enabled) passthroughLevel.value else null
                     )
                 }
             }
         })
     }
 
-    override fun onEvent(evt: KeyedValue) {
+    override fun onEvent(evt: FeatureEvent) {
         s.X0(this, evt)
     }
 
     override fun propertyChange(evt: PropertyChangeEvent?) {
         when (evt?.propertyName) {
             "passthroughLevel" -> (evt?.newValue as? Int)?.let {
-                passthroughLevel.j(it)
+                passthroughLevel.postValue(it)
                 if (recordConfigOnNextProfileUpdate) {
                     applyPassthroughConfig(true, it)
                     recordConfigOnNextProfileUpdate = false
                 }
             }
             "defaultPassthroughLevel" -> (evt?.newValue as? Int)?.let {
-                defaultPassthroughLevel.j(it)
+                defaultPassthroughLevel.postValue(it)
             }
             "passthroughEnabled" -> (evt?.newValue as? Boolean)?.let {
-                passthroughEnabled.j(it)
+                passthroughEnabled.postValue(it)
             }
             "activeANCProfile" -> (evt?.newValue as? Int)?.let {
-                activeProfile.j(it)
+                activeProfile.postValue(it)
                 if (recordConfigOnNextProfileUpdate) {
                     applyAncConfig(true, it)
                     recordConfigOnNextProfileUpdate = false
                 }
             }
             "ancEnabled" -> (evt?.newValue as? Boolean)?.let {
-                ancEnabled.j(it)
+                ancEnabled.postValue(it)
             }
         }
     }
 
     override fun onCleared() {
         device?.getComponent(AncFeature::class.java)?.let {
-            it.removeListener(this)
+            it.removePropertyChangeListener(this)
             it.removeObserver(this)
         }
         device?.getComponent(PassthroughApi::class.java)?.let {
-            it.removeListener(this)
+            it.removePropertyChangeListener(this)
             it.removeObserver(this)
         }
     }
@@ -139,7 +139,7 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
         val model = device?.let { s.l0(it) }?.modelName
         val profileStr: String? = when {
             // Profiles 2, 3 and 4 are reported as low, high and auto
-            model == DeviceImage.Pi4Image.instance.modelName || model == DeviceImage.Px7Image.instance.modelName || model == DeviceImage.Px5Image.instance.modelName ->
+            model == DeviceImage.Pi4Image.modelName || model == DeviceImage.Px7Image.modelName || model == DeviceImage.Px5Image.modelName ->
                 when (level) {
                     2 -> "low"
                     3 -> "high"
@@ -147,13 +147,13 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
                     else -> null
                 }
             // Only profile 4 is reported, as auto
-            model == DeviceImage.Pi7Image.instance.modelName ->
+            model == DeviceImage.Pi7Image.modelName ->
                 when (level) {
                     4 -> "auto"
                     else -> null
                 }
             // Profiles 2, 3 and 4 are reported as low, auto and high
-            model == DeviceImage.Px6Image.instance.modelName ->
+            model == DeviceImage.Px6Image.modelName ->
                 when (level) {
                     2 -> "low"
                     3 -> "auto"
@@ -180,23 +180,23 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
     }
 
     fun refreshPassthroughLevel() {
-        device?.getComponent(PassthroughApi::class.java)?.requestImplementation(PassthroughApi::class.java, object : Listener() {
-            override fun onImplementation(implementation: Any, feature: Any) {
-                passthroughLevel.j((implementation as PassthroughApi).passthroughLevel())
+        device?.getComponent(PassthroughApi::class.java)?.prepareFeature(PassthroughApi::class.java, object : Listener<Any?, Any?>() {
+            override fun onFeatureReady(implementation: Any?, feature: Any?) {
+                passthroughLevel.postValue((implementation as PassthroughApi).passthroughLevel)
             }
         })
     }
 
     fun setActiveProfile(profile: Int) {
-        val old = activeProfile.d()
+        val old = activeProfile.value
         if (old == null || profile != old) {
-            ancEnabled.m(true)
-            applyAncConfig(ancEnabled.d(), profile)
-            device?.getComponent(AncFeature::class.java)?.requestImplementation(AncFeature::class.java, object : Listener() {
-                override fun onImplementation(implementation: Any, feature: Any) {
+            ancEnabled.value = true
+            applyAncConfig(ancEnabled.value, profile)
+            device?.getComponent(AncFeature::class.java)?.prepareFeature(AncFeature::class.java, object : Listener<Any?, Any?>() {
+                override fun onFeatureReady(implementation: Any?, feature: Any?) {
                     (implementation as AncFeature).let {
-                        if (it.activeProfile() != profile) {
-                            it.setActiveProfile(profile)
+                        if (it.profile != profile) {
+                            it.setAncLevel(profile)
                         }
                     }
                 }
@@ -211,8 +211,8 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
         } else {
             applyAncConfig(false, null)
         }
-        device?.getComponent(AncFeature::class.java)?.requestImplementation(AncFeature::class.java, object : Listener() {
-            override fun onImplementation(implementation: Any, feature: Any) {
+        device?.getComponent(AncFeature::class.java)?.prepareFeature(AncFeature::class.java, object : Listener<Any?, Any?>() {
+            override fun onFeatureReady(implementation: Any?, feature: Any?) {
                 (implementation as AncFeature).let {
                     if (it.isAncEnabled() != enabled) {
                         it.setAncEnabled(enabled)

@@ -1,16 +1,17 @@
 package app.anc.settings
 
-import app.device.feature.PassthroughApi
-import app.listener.Listener
+import app.feature.PassthroughApi
+import common.callback.Listener
 
-class ConfigSyncCallback(val viewModel: AncViewModel): Listener() {
+class ConfigSyncCallback(val viewModel: AncViewModel): Listener<Any?, Any?>() {
 
-    override fun onImplementation(implementation: Any, feature: Any) {
+    override fun onFeatureReady(implementation: Any?, feature: Any?) {
         val sdk: PassthroughApi = implementation as PassthroughApi
-        viewModel.passthroughLevel.j(sdk.passthroughLevel())
-        viewModel.passthroughEnabled.j(sdk.isPassthroughEnabled())
-        viewModel.defaultPassthroughLevel.j(sdk.defaultPassthroughLevel())
-        sdk.addListener(viewModel)
+        viewModel.passthroughLevel.postValue(sdk.passthroughLevel)
+        viewModel.passthroughEnabled.postValue(sdk.isPassthroughEnabled())
+        // only the PX headphones' feature has a default level (that of the active profile)
+        (sdk as? app.headset.feature.AncFeature)?.defaultPassthroughLevel?.let { viewModel.defaultPassthroughLevel.postValue(it) }
+        sdk.addPropertyChangeListener(viewModel)
         sdk.addObserver(viewModel)
     }
 }

@@ -1,19 +1,19 @@
 package app.anc.settings
 
-import app.device.AncFeature
-import app.device.Feature
-import app.feature.Listener
+import app.feature.AncFeature
+import app.feature.Feature
+import common.callback.Listener
 
-class ImplementationBinder(private val viewModel: AncViewModel) : Listener() {
-    override fun bindImplementation(implementation: Any, feature: Any) {
+class ImplementationBinder(private val viewModel: AncViewModel) : Listener<Any?, Any?>() {
+    override fun onFeatureReady(implementation: Any?, feature: Any?) {
         val anc = implementation as Feature
         val classImplemented = feature as Class<*>
 
         val ancFeature = anc as AncFeature
-        viewModel.ancEnabled.j(ancFeature.ancEnabled())
-        viewModel.ancProfiles.j(ancFeature.ancProfiles())
-        viewModel.activeProfile.j(ancFeature.activeProfile())
-        ancFeature.addAncListener(viewModel)
-        ancFeature.addProfileListener(viewModel)
+        viewModel.ancEnabled.postValue(ancFeature.isAncEnabled)
+        viewModel.ancProfiles.postValue(ancFeature.supportedLevels)
+        viewModel.activeProfile.postValue(ancFeature.profile)
+        ancFeature.addPropertyChangeListener(viewModel)
+        ancFeature.addObserver(viewModel)
     }
 }

@@ -7,6 +7,6 @@ class ModeUpdateAction(
     private val mode: AncLevel
 ) : () -> Unit {
     override fun invoke() {
-        owner.viewModel.setActiveProfile(mode.value)
+        owner.viewModel.setActiveProfile(mode.identifier)
     }
 }

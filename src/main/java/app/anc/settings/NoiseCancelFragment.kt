@@ -21,10 +21,10 @@ import com.priririx.headphones.core.customviews.ErrorSnackbar
 import com.priririx.headphones.flows.customviews.SteppedSeekBarView
 import com.priririx.sdk.model.analytics.Event
 import app.util.s
-import j0.a.d.c
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
+class NoiseCancelFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener {
     private val identifier: ParcelableDeviceIdentifier by lazy {
         arguments?.get("com.tortenor.devicelibrary.ParcelableDeviceIdentifier") as? ParcelableDeviceIdentifier
             ?: throw IllegalArgumentException("com.tortenor.devicelibrary.ParcelableDeviceIdentifier")
@@ -71,14 +71,27 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
         s.q1(Analytics.instance, "noise-cancellation", null, null, null, null, 30, null)
     }
 
-    private class ActiveProfileObserver(private val owner: NoiseCancelFragment) : Observer<Int> {
+    private class ActiveProfileObserver(private val owner: NoiseCancelFragment) : Observer<Int?> {
         override fun onChanged(it: Int?) {
-            owner.requireView().findViewById<RadioGroup>(R.id.ancModeButtons).check(it ?: View.NO_ID)
+            // the profile's button, checked without the listener that would write it back; OFF checks none
+            val buttonId = when (it) {
+                AncLevel.LOW.identifier -> R.id.environmentFilterLowButton
+                AncLevel.AUTO.identifier -> R.id.environmentFilterAutoButton
+                AncLevel.HIGH.identifier -> R.id.environmentFilterHighButton
+                else -> View.NO_ID
+            }
+            owner.requireView().findViewById<RadioGroup>(R.id.ancModeButtons).apply {
+                setOnCheckedChangeListener(null)
+                check(buttonId)
+                setOnCheckedChangeListener(owner)
+            }
+            owner.requireView().findViewById<DebouncingSilentSwitch>(R.id.noiseCancellingSwitch)
+                .setCheckedSilently(it != null && it != AncLevel.OFF.identifier)
             owner.updateModeDescription(it)
         }
     }
 
-    private class PassthroughEnabledObserver(private val owner: NoiseCancelFragment) : Observer<Boolean> {
+    private class PassthroughEnabledObserver(private val owner: NoiseCancelFragment) : Observer<Boolean?> {
         override fun onChanged(ancOn: Boolean?) {
             val active = ancOn ?: false
             with(owner.requireView()) {
@@ -92,9 +105,9 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
         }
     }
 
-    private class NoiseCancelErrorObserver(private val owner: NoiseCancelFragment) : androidx.lifecycle.Observer<Unit> {
+    private class NoiseCancelErrorObserver(private val owner: NoiseCancelFragment) : androidx.lifecycle.Observer<Unit?> {
         override fun onChanged(t: Unit?) {
-            ErrorSnackbar.make(owner.requireView().findViewById<BottomFadeNestedScrollView>(R.id.miraLiteNoiseCancelLayout)).show()
+            ErrorSnackbar.make(owner.requireView().findViewById<BottomFadeNestedScrollView>(R.id.rpcNoiseCancelLayout)).show()
         }
     }
 
@@ -102,25 +115,25 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
             View.NO_ID -> {
-                applyProfile(AncLevel.OFF.value)
+                applyProfile(AncLevel.OFF.identifier)
             }
             R.id.environmentFilterLowButton -> {
                 if (sendAnalyticsOnLevelChange) {
                     s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "low", null, null, 24, null)
                 }
-                applyProfile(AncLevel.LOW.value)
+                applyProfile(AncLevel.LOW.identifier)
             }
             R.id.environmentFilterAutoButton -> {
                 if (sendAnalyticsOnLevelChange) {
                     s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "auto", null, null, 24, null)
                 }
-                applyProfile(AncLevel.AUTO.value)
+                applyProfile(AncLevel.AUTO.identifier)
             }
             R.id.environmentFilterHighButton -> {
                 if (sendAnalyticsOnLevelChange) {
                     s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "high", null, null, 24, null)
                 }
-                applyProfile(AncLevel.HIGH.value)
+                applyProfile(AncLevel.HIGH.identifier)
             }
         }
 
@@ -130,7 +143,7 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
     fun applyProfile(profile: Int) {
         updateModeDescription(profile)
         requireView().findViewById<DebouncingSilentSwitch>(R.id.noiseCancellingSwitch)
-            .setCheckedSilently(profile != AncLevel.OFF.value)
+            .setCheckedSilently(profile != AncLevel.OFF.identifier)
 
         // Writes the profile to the device after a short delay
         s.j1(mainHandler(), "anc_write_token", 500L) {
@@ -139,22 +152,22 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
     }
 
     fun updateModeDescription(activeProfile: Int?) {
-        requireView().findViewById<TextView>(R.id.modeDescription).alpha = if (activeProfile == AncLevel.OFF.value) 0.24f else 1f
+        requireView().findViewById<TextView>(R.id.modeDescription).alpha = if (activeProfile == AncLevel.OFF.identifier) 0.24f else 1f
 
         val descriptionStringRes = when (activeProfile) {
-            AncLevel.LOW.value -> R.string.ANC_001_04
-            AncLevel.AUTO.value -> R.string.ANC_001_05
-            AncLevel.HIGH.value -> R.string.ANC_001_06
-            AncLevel.OFF.value -> R.string.ANC_001_07
+            AncLevel.LOW.identifier -> R.string.ANC_001_04
+            AncLevel.AUTO.identifier -> R.string.ANC_001_05
+            AncLevel.HIGH.identifier -> R.string.ANC_001_06
+            AncLevel.OFF.identifier -> R.string.ANC_001_07
             else -> return
         }
 
         requireView().findViewById<TextView>(R.id.modeDescription).text = getString(descriptionStringRes)
     }
 
-    private class PassthroughLevelObserver(private val owner: NoiseCancelFragment) : Observer<Int> {
+    private class PassthroughLevelObserver(private val owner: NoiseCancelFragment) : Observer<Int?> {
         override fun onChanged(value: Int?) {
-            if (owner.viewModel.settingVoicePassthrough == false) {
+            if (!owner.viewModel.isSettingVoicePassthrough) {
                 owner.requireView().findViewById<SteppedSeekBarView>(R.id.ambientPassthroughSlider).setProgress(value!!)
             }
         }
@@ -162,15 +175,15 @@ class NoiseCancelFragment : c(), RadioGroup.OnCheckedChangeListener {
 
     private class AmbientPassthroughSliderListener(private val owner: NoiseCancelFragment) : SteppedSeekBarListener() {
         override fun onTrackingStarted() {
-            owner.viewModel.settingVoicePassthrough = true
+            owner.viewModel.isSettingVoicePassthrough = true
         }
 
         override fun onTrackingStopped() {
             owner.mainHandler().postDelayed({
-                owner.viewModel.settingVoicePassthrough = false
-                owner.viewModel.completion()
+                owner.viewModel.isSettingVoicePassthrough = false
+                owner.viewModel.refreshPassthroughLevel()
                 s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
-                    event.setSourcetag(owner.viewModel.passthroughLevel.value.toString())
+                    event.sourcetag = owner.viewModel.passthroughLevel.value.toString()
                 }, 8, null)
             }, 500)
         }

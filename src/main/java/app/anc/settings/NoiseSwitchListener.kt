@@ -11,7 +11,7 @@ sealed class NoiseSwitchListener(protected val owner: NoiseCancelFragment) : Com
     class AncModeListener(owner: NoiseCancelFragment) : NoiseSwitchListener(owner) {
         override fun updateMode(on: Boolean) {
             // Switching on while a profile other than OFF is active changes nothing
-            if (on && owner.viewModel.activeProfile.value != AncLevel.OFF.value) {
+            if (on && owner.viewModel.activeProfile.value != AncLevel.OFF.identifier) {
                 return
             }
             s.q1(Analytics.instance, "productsettings.noisecancellation", "anc", s.I1(on), null, null, 24, null)

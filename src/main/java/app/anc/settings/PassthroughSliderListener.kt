@@ -8,15 +8,15 @@ import app.util.s
 
 class PassthroughSliderListener(private val owner: AncModeFragment) : SteppedSeekBarListener() {
     override fun onTrackingStarted() {
-        owner.viewModel.settingVoicePassthrough = true
+        owner.viewModel.isSettingVoicePassthrough = true
     }
 
     override fun onTrackingStopped() {
         owner.mainHandler().postDelayed({
-            owner.viewModel.settingVoicePassthrough = false
-            owner.viewModel.completion()
+            owner.viewModel.isSettingVoicePassthrough = false
+            owner.viewModel.refreshPassthroughLevel()
             s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
-                event.setSourcetag(owner.viewModel.passthroughLevel.value.toString())
+                event.sourcetag = owner.viewModel.passthroughLevel.value.toString()
             }, 8, null)
         }, 500)
     }

@@ -16,7 +16,7 @@ import rpc.protocol.RpcCommand3_2
 class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
     AbstractFeature(AncFeature::class.java, rpcHandler, identifier), AncFeature {
 
-    private var currentProfile: Int = 0
+    internal var _activeProfile: Int = 0
 
     // OFF is never stored, so turning ANC back on restores the last real profile.
     var lastStoredProfile: Int by Delegates.vetoable(AncLevel.OFF.identifier) { _, _, newValue ->
@@ -41,8 +41,8 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
             if (payload is Double) {
                 payload = payload.toInt()
             }
-            currentProfile = payload as? Int ?: AncLevel.OFF.identifier
-            lastStoredProfile = currentProfile
+            _activeProfile = payload as? Int ?: AncLevel.OFF.identifier
+            lastStoredProfile = _activeProfile
             raiseFeatureReady(featureClass)
         }
     }
@@ -52,7 +52,7 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
     }
 
     override fun isAncEnabled(): Boolean {
-        return currentProfile != AncLevel.OFF.identifier
+        return _activeProfile != AncLevel.OFF.identifier
     }
 
     override fun setAncEnabled(z: Boolean) {
@@ -71,32 +71,32 @@ class AncController(rpcHandler: RpcHandler, identifier: DeviceIdentifier) :
     }
 
     override fun getProfile(): Int {
-        return currentProfile
+        return _activeProfile
     }
 
     override fun setAncLevel(n: Int) {
         if (n >= AncLevel.min && n <= AncLevel.max) {
             // Profile to fall back to if the device rejects the new level.
-            val identifier = if (currentProfile == 0) {
+            val identifier = if (_activeProfile == 0) {
                 AncLevel.HIGH.identifier
             } else {
-                currentProfile
+                _activeProfile
             }
             setProfile(n)
             rpcHandler.sendMessage(Message.create(RpcCommand3_2, n)) { message ->
                 if (message.hasError()) {
                     setProfile(identifier)
-                    notifyObservers("activeANCProfile", currentProfile, message.errorCode)
+                    notifyObservers("activeANCProfile", _activeProfile, message.errorCode)
                 }
             }
             return
         }
         log.warn("ANC profile identifier $n is out of range of known anc profiles")
-        changeSupport.firePropertyChange("activeANCProfile", n, currentProfile)
+        changeSupport.firePropertyChange("activeANCProfile", n, _activeProfile)
     }
 
     fun setProfile(n: Int) {
         lastStoredProfile = n
-        setAndNotify(this::currentProfile, n, "activeANCProfile")
+        setAndNotify(this::_activeProfile, n, "activeANCProfile")
     }
 }

@@ -12,21 +12,21 @@ class BatteryStatusComponent(
     deviceIdentifier: DeviceIdentifier
 ) : AbstractFeature(BatteryStatus::class.java, rpcHandler, deviceIdentifier), BatteryStatus {
 
-    private var batteryLevel: Int = 0
-    private var charging: Boolean = false
+    internal var _batteryPercentage: Int = 0
+    internal var _charging: Boolean = false
 
-    override fun batteryLevel(): Int = batteryLevel
+    override fun batteryLevel(): Int = _batteryPercentage
 
-    override fun isCharging(): Boolean = charging
+    override fun isCharging(): Boolean = _charging
 
     override fun initialize() {
         rpcHandler.sendMessage(Message.create(RpcCommand8_12)) { msg ->
             val value = msg.payload as? Int ?: (msg.payload as? Double)?.toInt()
-            batteryLevel = value ?: 0
+            _batteryPercentage = value ?: 0
         }
         rpcHandler.sendMessage(Message.create(RpcCommand8_11)) { msg ->
             val value = msg.payload as? Boolean
-            charging = value ?: false
+            _charging = value ?: false
             raiseFeatureReady(BatteryStatus::class.java)
         }
     }
@@ -35,11 +35,11 @@ class BatteryStatusComponent(
         when {
             message.matches(RpcCommand8_12) -> {
                 val value = message.payload as? Int ?: (message.payload as? Double)?.toInt()
-                setAndNotify(this::batteryLevel, value ?: 0, "batteryLevel")
+                setAndNotify(this::_batteryPercentage, value ?: 0, "batteryLevel")
             }
             message.matches(RpcCommand8_11) -> {
                 val value = message.payload as? Boolean
-                setAndNotify(this::charging, value ?: false, ::charging.name)
+                setAndNotify(this::_charging, value ?: false, "charging")
             }
         }
     }

@@ -2,7 +2,7 @@ package app.device.anc
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-class ClipSensorEnabledProperty2(clipSensorFeature: ClipSensorFeature) :
+internal class ClipSensorEnabledProperty2(clipSensorFeature: ClipSensorFeature) :
     MutablePropertyReference0Impl(clipSensorFeature, ClipSensorFeature::class.java, "_clipSensorEnabled", "get_clipSensorEnabled()Z", 0) {
 
     override fun get(): Any? {

@@ -12,7 +12,7 @@ internal class ClipSensorFeature(
     identifier: DeviceIdentifier
 ) : AbstractFeature(ClipSensorApi::class.java, rpcHandler, identifier), ClipSensorApi {
 
-    private var _clipSensorEnabled = false
+    internal var _clipSensorEnabled = false
 
     override fun isClipSensorEnabled() = _clipSensorEnabled
 

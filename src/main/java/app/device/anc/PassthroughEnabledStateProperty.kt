@@ -2,7 +2,7 @@ package app.device.anc
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-class PassthroughEnabledStateProperty(receiver: PassthroughFeature) : MutablePropertyReference0Impl(
+internal class PassthroughEnabledStateProperty(receiver: PassthroughFeature) : MutablePropertyReference0Impl(
     receiver, PassthroughFeature::class.java, "_passthroughEnabled", "get_passthroughEnabled()Z", 0
 ) {
     override fun get(): Any? = (receiver as PassthroughFeature)._passthroughEnabled

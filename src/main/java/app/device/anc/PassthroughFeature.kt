@@ -15,49 +15,49 @@ internal class PassthroughFeature(
     minLevel: Int
 ) : AbstractFeature(PassthroughApi::class.java, rpcHandler, identifier), PassthroughApi {
 
-    private var passthroughLevel = 0
-    private var passthroughEnabled = false
+    internal var _passthroughLevel = 0
+    internal var _passthroughEnabled = false
 
     // The constructor value is not used; the minimum level is always reported as 0.
     override fun getMinLevel() = 0
 
-    override fun isPassthroughEnabled() = passthroughEnabled
+    override fun isPassthroughEnabled() = _passthroughEnabled
 
     override fun setPassthroughLevel(level: Int) {
-        val previousLevel = passthroughLevel
-        setAndNotify(::passthroughLevel, level, "passthroughLevel")
+        val previousLevel = _passthroughLevel
+        setAndNotify(::_passthroughLevel, level, "passthroughLevel")
 
         val message = Message.create(RpcCommand3_4, level)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                setAndNotify(::passthroughLevel, previousLevel, "passthroughLevel")
-                notifyObservers("passthroughLevel", passthroughLevel, it.errorCode)
+                setAndNotify(::_passthroughLevel, previousLevel, "passthroughLevel")
+                notifyObservers("passthroughLevel", _passthroughLevel, it.errorCode)
             }
         }
     }
 
-    override fun getPassthroughLevel() = passthroughLevel
+    override fun getPassthroughLevel() = _passthroughLevel
 
     override fun setPassthroughEnabled(enabled: Boolean) {
-        setAndNotify(::passthroughEnabled, enabled, "passthroughEnabled")
+        setAndNotify(::_passthroughEnabled, enabled, "passthroughEnabled")
 
         val message = Message.create(RpcCommand3_6, enabled)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                setAndNotify(::passthroughEnabled, !passthroughEnabled, "passthroughEnabled")
-                notifyObservers("passthroughEnabled", passthroughEnabled, it.errorCode)
+                setAndNotify(::_passthroughEnabled, !_passthroughEnabled, "passthroughEnabled")
+                notifyObservers("passthroughEnabled", _passthroughEnabled, it.errorCode)
             }
         }
     }
 
-    override fun getPassthroughEnabled() = passthroughEnabled
+    override fun getPassthroughEnabled() = _passthroughEnabled
 
     override fun initialize() {
         val message = Message.create(RpcCommand3_3)
-        rpcHandler.sendMessage(message) { passthroughLevel = it.getPayload<Int>() ?: 0 }
+        rpcHandler.sendMessage(message) { _passthroughLevel = it.getPayload<Int>() ?: 0 }
         val message2 = Message.create(RpcCommand3_5)
         rpcHandler.sendMessage(message2) {
-            passthroughEnabled = it.getPayload<Boolean>() ?: false
+            _passthroughEnabled = it.getPayload<Boolean>() ?: false
             raiseFeatureReady(featureClass)
         }
     }
@@ -65,10 +65,10 @@ internal class PassthroughFeature(
     override fun onMessage(message: Message) {
         when {
             message.matches(RpcCommand3_3) -> {
-                setAndNotify(::passthroughLevel, message.getPayload<Int>() ?: 0, "passthroughLevel")
+                setAndNotify(::_passthroughLevel, message.getPayload<Int>() ?: 0, "passthroughLevel")
             }
             message.matches(RpcCommand3_5) -> {
-                setAndNotify(::passthroughEnabled, message.getPayload<Boolean>() ?: false, "passthroughEnabled")
+                setAndNotify(::_passthroughEnabled, message.getPayload<Boolean>() ?: false, "passthroughEnabled")
             }
         }
     }

@@ -12,18 +12,18 @@ class PeerConnectedRpc(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifie
     rpcHandler,
     deviceIdentifier
 ), PeerConnectionApi {
-    private var peerConnected: Boolean = false
+    internal var _isCaseConnected: Boolean = false
 
     override fun onMessage(message: Message) {
         if(message.matches(RpcCommand5_24)){
-            setAndNotify(this::peerConnected, message.getPayload<Int?>() == 0x01, "caseConnected")
+            setAndNotify(this::_isCaseConnected, message.getPayload<Int?>() == 0x01, "caseConnected")
         }
     }
 
     override fun initialize() {
         rpcHandler.sendMessage(Message.create(RpcCommand5_24), completion = inner@ { message ->
             if(!message.hasError()) {
-                setAndNotify(this::peerConnected, message.getPayload<Int?>() == 0x01, "caseConnected")
+                setAndNotify(this::_isCaseConnected, message.getPayload<Int?>() == 0x01, "caseConnected")
             }
 
             raiseFeatureReady(featureClass)
@@ -31,6 +31,6 @@ class PeerConnectedRpc(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifie
     }
 
     override fun isPeerConnected(): Boolean {
-        return peerConnected
+        return _isCaseConnected
     }
 }

@@ -11,13 +11,13 @@ class PeerConnectionFeature(
     deviceIdentifier: DeviceIdentifier
 ) : AbstractFeature(PeerConnectionApi::class.java, rpcHandler, deviceIdentifier), PeerConnectionApi {
 
-    private var peerConnected = false
+    internal var _isPeerConnected = false
 
-    override fun isPeerConnected(): Boolean = peerConnected
+    override fun isPeerConnected(): Boolean = _isPeerConnected
 
     override fun onMessage(message: Message) {
         if (message.matches(PeerConnectedCommand) && !message.hasError()) {
-            setAndNotify(this::peerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
+            setAndNotify(this::_isPeerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
         }
     }
 
@@ -25,7 +25,7 @@ class PeerConnectionFeature(
         val command = Message.create(PeerConnectedCommand)
         rpcHandler.sendMessage(command) { message ->
             if (!message.hasError()) {
-                setAndNotify(this::peerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
+                setAndNotify(this::_isPeerConnected, message.getPayload<Double>() == 1.0, "peerConnected")
             }
 
             raiseFeatureReady(featureClass)

@@ -15,10 +15,10 @@ import rpc.protocol.RpcCommand10_4
 class RenriNexDevice(
         rpcHandler: RpcHandler,
         identifier: DeviceIdentifier,
-        override val sensorId: Int
+        override val sensitivityLevelCount: Int
 ) : AbstractFeature(SensorSettingsApi::class.java, rpcHandler, identifier), SensorSettingsApi {
-    private var renriNexEnabled = false
-    private var sensitivity = 1
+    internal var renriNexEnabled = false
+    internal var sensitivitySetting = 1
 
     override fun initialize() {
         rpcHandler.sendMessage(Message.create(RpcCommand10_1)) { response ->
@@ -38,7 +38,7 @@ class RenriNexDevice(
 
             // numeric payloads may arrive as Double
             val payload = response.payload
-            sensitivity = ((payload as? Double)?.toInt() ?: payload) as? Int ?: 2
+            sensitivitySetting = ((payload as? Double)?.toInt() ?: payload) as? Int ?: 2
             raiseFeatureReady(SensorSettingsApi::class.java)
         }
     }
@@ -48,7 +48,7 @@ class RenriNexDevice(
             setAndNotify(this::renriNexEnabled, message.payload as? Boolean ?: false, "renriNexEnabled")
         } else if (message.matches(RpcCommand10_3)) {
             val payload = message.payload
-            setAndNotify(this::sensitivity, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 1, "sensitivity")
+            setAndNotify(this::sensitivitySetting, ((payload as? Double)?.toInt() ?: payload) as? Int ?: 1, "sensitivity")
         }
     }
 
@@ -64,15 +64,15 @@ class RenriNexDevice(
         }
     }
 
-    override fun getSensitivity(): Int = sensitivity
+    override fun getSensitivity(): Int = sensitivitySetting
 
     override fun setSensitivity(newLevel: Int) {
-        val oldValue = sensitivity
-        setAndNotify(this::sensitivity, newLevel, "sensitivity")
+        val oldValue = sensitivitySetting
+        setAndNotify(this::sensitivitySetting, newLevel, "sensitivity")
         rpcHandler.sendMessage(Message.create(RpcCommand10_4, newLevel)) { message ->
             if (message.hasError()) {
-                setAndNotify(this::sensitivity, oldValue, "sensitivity")
-                notifyObservers("sensitivity", sensitivity, message.errorCode)
+                setAndNotify(this::sensitivitySetting, oldValue, "sensitivity")
+                notifyObservers("sensitivity", sensitivitySetting, message.errorCode)
             }
         }
     }

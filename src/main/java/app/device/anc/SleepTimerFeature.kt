@@ -13,9 +13,9 @@ class SleepTimerFeature(
     identifier: DeviceIdentifier
 ) : AbstractFeature(SleepTimerApi::class.java, rpcHandler, identifier), SleepTimerApi {
 
-    private var sleepTimerSeconds = 0
+    internal var _sleepTimerSeconds = 0
 
-    override fun getSleepTimerSeconds() = sleepTimerSeconds
+    override fun getSleepTimerSeconds() = _sleepTimerSeconds
 
     override fun setSleepTimer(timeSeconds: Int) {
 
@@ -25,16 +25,16 @@ class SleepTimerFeature(
             log.warn("RpcSleepTimerImplementation rounding down setting of sleep timer as only whole minutes supported")
         }
 
-        val previousSleepTimer = sleepTimerSeconds
-        setAndNotify(::sleepTimerSeconds, timeSeconds - remaining, "sleepTimer")
+        val previousSleepTimer = _sleepTimerSeconds
+        setAndNotify(::_sleepTimerSeconds, timeSeconds - remaining, "sleepTimer")
         val sleepTimerInMins = TimeUnit.SECONDS.toMinutes(timeSeconds.toLong())
 
         log.info("RpcSleepTimerImplementation setting sleep timer to $sleepTimerInMins minutes")
         val message = Message.create(RpcCommand2_5, sleepTimerInMins)
         rpcHandler.sendMessage(message) {
             if (it.hasError()) {
-                setAndNotify(::sleepTimerSeconds, previousSleepTimer, "sleepTimer")
-                notifyObservers("sleepTimer", sleepTimerSeconds, it.errorCode)
+                setAndNotify(::_sleepTimerSeconds, previousSleepTimer, "sleepTimer")
+                notifyObservers("sleepTimer", _sleepTimerSeconds, it.errorCode)
             }
         }
     }
@@ -44,7 +44,7 @@ class SleepTimerFeature(
         val message = Message.create(RpcCommand2_6)
         rpcHandler.sendMessage(message) {
             val sleepTimerInMins: Int? = it.getPayload<Int>()
-            sleepTimerSeconds = sleepTimerInMins?.let { minutesToSeconds(it) } ?: 0
+            _sleepTimerSeconds = sleepTimerInMins?.let { minutesToSeconds(it) } ?: 0
             raiseFeatureReady(featureClass)
         }
     }

@@ -1,9 +1,15 @@
 package app.device.pairing
 
-import px.callbacks.DiscoveryCallback
+import app.util.s
 import events.ObservableEvent
+import kit.device.core.event.FeatureEvent
+import kit.device.core.observer.FeatureObserver
 
-interface ProductDetails : DiscoveryCallback {
-    fun getLabels(): List<String>
-    fun getCompletion(): ObservableEvent<Unit>
+/** A screen's view model that observes device features and raises [errorReport] when one reports an error. */
+interface ProductDetails : FeatureObserver {
+    /** The feature properties whose failures the screen reports. */
+    val errorProperties: List<String>
+    val errorReport: ObservableEvent<Unit>
+
+    override fun onEvent(event: FeatureEvent) = s.X0(this, event)
 }

@@ -26,7 +26,7 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
     }
 
     @Override
-    public int getSensorId() {
+    public int getSensitivityLevelCount() {
         return 3;
     }
 

@@ -1,16 +1,20 @@
 package app.productsettings.about
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.device.Device
+import app.device.DeviceIdentifier
 import app.device.DeviceManager
-import app.device.feature.ComponentNames
-import app.device.feature.ConnectionSide
-import app.device.feature.DeviceInfo
-import app.device.feature.Feature
-import app.device.feature.Identity
 import app.device.image.DeviceImage
-import app.device.listener.Listener
+import app.feature.ComponentNames
+import app.feature.ConnectionSide
+import app.feature.DeviceInfo
+import app.feature.Feature
+import app.feature.StringPropertyApi
+import app.feature.VersionApi
+import app.util.model
+import common.callback.Listener
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
@@ -28,6 +32,18 @@ class AboutViewModel(
     private var device : Device? = null
     private val _deviceModel = MutableLiveData<DeviceImage>()
     private val _infoFeatures = MutableLiveData<Set<Feature>>()
+    val deviceModel: LiveData<DeviceImage> get() = _deviceModel
+    val infoFeatures: LiveData<Set<Feature>> get() = _infoFeatures
+
+    /** Observes the info features of the device that [identifier] names. */
+    fun setDeviceIdentifier(identifier: DeviceIdentifier) {
+        val newDevice = deviceManager.getDevice(identifier)
+        if (newDevice != null && newDevice != device) {
+            device = newDevice
+            _deviceModel.value = newDevice.model()
+            observeDevice(newDevice)
+        }
+    }
 
     override fun propertyChange(event: PropertyChangeEvent?) {
         device?.let {
@@ -45,46 +61,48 @@ class AboutViewModel(
         val observedFeatures = mutableSetOf<Feature>()
 
         fun addFeature(implementation: Feature) {
+            // once per feature, however often the device is observed again
+            implementation.removePropertyChangeListener(this)
             implementation.addPropertyChangeListener(this)
             observedFeatures.add(implementation)
-            _infoFeatures.value = observedFeatures
+            _infoFeatures.postValue(observedFeatures)
         }
 
-        device.getComponent(Identity::class.java)?.apply {
-            addListener(Identity::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onFeature(implementation: Feature, feature: Class<*>) {
-                    addFeature(implementation as Identity)
+        device.getComponent(StringPropertyApi::class.java)?.apply {
+            prepareFeature(StringPropertyApi::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+                    addFeature(implementation as StringPropertyApi)
                 }
             })
         }
 
-        device.getComponent(app.device.feature.Settings::class.java)?.apply {
-            addListener(app.device.feature.Settings::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onFeature(implementation: Feature, feature: Class<*>) {
-                    addFeature(implementation as app.device.feature.Settings)
+        device.getComponent(VersionApi::class.java)?.apply {
+            prepareFeature(VersionApi::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+                    addFeature(implementation as VersionApi)
                 }
             })
         }
 
         device.getComponent(DeviceInfo::class.java)?.apply {
-            addListener(DeviceInfo::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onFeature(implementation: Feature, feature: Class<*>) {
+            prepareFeature(DeviceInfo::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
                     addFeature(implementation as DeviceInfo)
                 }
             })
         }
 
         device.getComponent(ComponentNames::class.java)?.apply {
-            addListener(ComponentNames::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onFeature(implementation: Feature, feature: Class<*>) {
+            prepareFeature(ComponentNames::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
                     addFeature(implementation as ComponentNames)
                 }
             })
         }
 
         device.getComponent(ConnectionSide::class.java)?.apply {
-            addListener(ConnectionSide::class.java, object : Listener<Feature, Class<*>>() {
-                override fun onFeature(implementation: Feature, feature: Class<*>) {
+            prepareFeature(ConnectionSide::class.java, object : Listener<Feature, Class<*>>() {
+                override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
                     addFeature(implementation as ConnectionSide)
                 }
             })

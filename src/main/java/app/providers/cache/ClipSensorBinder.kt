@@ -1,16 +1,16 @@
 package app.providers.cache
 
-import device.feature.ClipSensorApi
-import device.feature.Feature
-import featurebinding.Listener
+import app.feature.ClipSensorApi
+import app.feature.Feature
+import common.callback.Listener
 
-class ClipSensorBinder(private val handler: CacheStore): Listener() {
+class ClipSensorBinder(private val handler: CacheStore): Listener<Feature, Class<out Feature>>() {
 
-  override fun bind(implementation: Feature, feature: Class<out Feature>) {
+  override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
     (implementation as ClipSensorApi).let {
-      handler.cache.add(it.deviceId)
-      it.addCallback(handler)
-      it.addListener(handler)
+      handler.clipSensorEnabled.postValue(it.isClipSensorEnabled)
+      it.addObserver(handler)
+      it.addPropertyChangeListener(handler)
     }
   }
 }

@@ -1,14 +1,14 @@
 package app.providers.cache
 
-import device.feature.ClipSensorApi
-import device.feature.Feature
-import featurebinding.Listener
+import app.feature.ClipSensorApi
+import app.feature.Feature
+import common.callback.Listener
 
-class ClipSensorEnabler(private val enabled: Boolean): Listener() {
+class ClipSensorEnabler(private val enabled: Boolean): Listener<Feature, Class<out Feature>>() {
 
-  override fun bind(implementation: Feature, feature: Class<out Feature>) {
+  override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
     (implementation as ClipSensorApi).let {
-      it.setEnabled(enabled)
+      it.setClipSensorEnabled(enabled)
     }
   }
 }

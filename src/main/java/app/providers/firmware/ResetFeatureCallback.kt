@@ -1,11 +1,11 @@
 package app.providers.firmware
 
-import app.device.feature.Feature
-import app.device.feature.ResetFeature
-import app.listeners.Listener
+import app.feature.FactoryResetApi
+import app.feature.Feature
+import common.callback.Listener
 
 class ResetFeatureCallback : Listener<Feature, Class<*>>() {
-    override fun onAvailable(implementation: Feature, feature: Class<*>) {
-        (implementation as ResetFeature).reset()
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        (implementation as FactoryResetApi).factoryReset()
     }
 }

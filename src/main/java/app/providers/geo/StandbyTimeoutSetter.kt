@@ -1,12 +1,12 @@
 package app.providers.geo
 
-import callbacks.Listener
-import device.features.Feature
-import device.features.SleepTimerApi
+import app.feature.Feature
+import common.callback.Listener
+import app.feature.SleepTimerApi
 
-class StandbyTimeoutSetter(private val timeoutSeconds: Int) : Listener() {
+class StandbyTimeoutSetter(private val timeoutSeconds: Int) : Listener<Feature, Class<out Feature>>() {
 
     override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
-        (implementation as SleepTimerApi).setStandbyTimeout(timeoutSeconds)
+        (implementation as SleepTimerApi).setSleepTimer(timeoutSeconds)
     }
 }

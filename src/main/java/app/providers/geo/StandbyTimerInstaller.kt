@@ -1,16 +1,16 @@
 package app.providers.geo
 
-import callbacks.Listener
-import device.features.Feature
-import device.features.SleepTimerApi
+import app.feature.Feature
+import common.callback.Listener
+import app.feature.SleepTimerApi
 import java.util.concurrent.TimeUnit
 
-class StandbyTimerInstaller(private val owner: GeoSession) : Listener() {
+class StandbyTimerInstaller(private val owner: GeoSession) : Listener<Feature, Class<out Feature>>() {
     override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
         (implementation as SleepTimerApi).also { sleepTimerApi ->
-            owner._standbyTimerValue.j(TimeUnit.SECONDS.toMinutes(sleepTimerApi.getStandbyTimeout().toLong()).toInt())
-            sleepTimerApi.addListener(owner)
-            sleepTimerApi.addCallback(owner)
+            owner._standbyTimerValue.postValue(TimeUnit.SECONDS.toMinutes(sleepTimerApi.sleepTimerSeconds.toLong()).toInt())
+            sleepTimerApi.addPropertyChangeListener(owner)
+            sleepTimerApi.addObserver(owner)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.providers.health
 
-import callbacks.Listener
-import device.features.Feature
-import device.features.VoicePromptsApi
+import app.feature.Feature
+import common.callback.Listener
+import app.feature.VoicePromptsApi
 
-class VoicePromptsSetter(private val enabled: Boolean) : Listener() {
+class VoicePromptsSetter(private val enabled: Boolean) : Listener<Feature, Class<out Feature>>() {
 
     override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
         (implementation as VoicePromptsApi).setVoicePromptsEnabled(enabled)

@@ -5,28 +5,29 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.productsettings.ProductSettingsItem;
-import i0.l.d;
 
 public class TextLabelBindingImpl extends TextLabelBindingBase {
   public long mDirtyFlags = -1L;
 
-  public TextLabelBindingImpl(d component, View view) {
-    this(component, view, ViewDataBinding.j(component, view, 2, (ViewDataBinding.f) null, (SparseIntArray) null));
+  public TextLabelBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, mapBindings(component, view, 2, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
   }
 
   // The views are mapped once and the same array feeds the base constructor.
-  private TextLabelBindingImpl(d component, View view, Object[] bindings) {
+  private TextLabelBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 0, (TextView) bindings[1], (LinearLayout) bindings[0]);
     this.labelText.setTag(null);
     this.container.setTag(null);
-    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.g();
+    setRootTag(view);
+    this.invalidateAll();
   }
 
-  public void c() {
+  @Override
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -38,7 +39,7 @@ public class TextLabelBindingImpl extends TextLabelBindingBase {
 
     long changed = dirtyFlags & 3L;
     if (changed != 0L && item != null) {
-      title = item.title;
+      title = item.getTitle();
     }
 
     if (changed != 0L) {
@@ -47,7 +48,8 @@ public class TextLabelBindingImpl extends TextLabelBindingBase {
 
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -57,19 +59,22 @@ public class TextLabelBindingImpl extends TextLabelBindingBase {
     }
   }
 
-  public void g() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
 
-    this.n();
+    this.requestRebind();
   }
 
-  public boolean k(int localFieldId, Object object, int fieldId) {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean q(int variableId, Object value) {
+  @Override
+  public boolean setVariable(int variableId, Object value) {
     if (4 != variableId) {
       return false;
     } else {
@@ -78,8 +83,8 @@ public class TextLabelBindingImpl extends TextLabelBindingBase {
         this.mDirtyFlags |= 1L;
       }
 
-      this.b(4);
-      this.n();
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
       return true;
     }
   }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortenor.headphones.v2.R;
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch;
 
 import app.providers.health.HealthSession;
-import i0.l.d;
 
 public class VoicePromptsBindingImpl extends VoicePromptsBindingBase {
   public static final SparseIntArray sViewsWithIds;
@@ -35,26 +35,28 @@ public class VoicePromptsBindingImpl extends VoicePromptsBindingBase {
     sViewsWithIds.put(R.id.voicePromptsDivider, 9);
   }
 
-  public VoicePromptsBindingImpl(d component, View view) {
-    this(component, view, ViewDataBinding.j(component, view, 10, (ViewDataBinding.f) null, sViewsWithIds));
+  public VoicePromptsBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, mapBindings(component, view, 10, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
   }
 
   // The views are mapped once and the same array feeds the base constructor.
-  private VoicePromptsBindingImpl(d component, View view, Object[] bindings) {
+  private VoicePromptsBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 0, (Guideline) bindings[3], (Guideline) bindings[4], (ImageView) bindings[1], (TextView) bindings[6], (View) bindings[9], (TextView) bindings[7], (ConstraintLayout) bindings[2], (DebouncingSilentSwitch) bindings[8], (TextView) bindings[5]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.g();
+    setRootTag(view);
+    this.invalidateAll();
   }
 
-  public void c() {
+  @Override
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -64,19 +66,22 @@ public class VoicePromptsBindingImpl extends VoicePromptsBindingBase {
     }
   }
 
-  public void g() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
 
-    this.n();
+    this.requestRebind();
   }
 
-  public boolean k(int localFieldId, Object object, int fieldId) {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean q(int variableId, Object value) {
+  @Override
+  public boolean setVariable(int variableId, Object value) {
     if (6 != variableId) {
       return false;
     } else {

@@ -53,7 +53,7 @@ class InfoItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     touched.element = false
                     holder.view.setOnTouchListener(TouchTapListener(
                             touched,
-                            handler = KeyValueClickHandler(holder, keyValueItem)
+                            onTap = KeyValueClickHandler(holder, keyValueItem)
                     ))
                 }
 

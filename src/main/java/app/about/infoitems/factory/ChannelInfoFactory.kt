@@ -5,9 +5,9 @@ import app.about.infoitems.InfoItem
 import app.about.infoitems.InfoItem.DividerItem
 import app.about.infoitems.InfoItem.KeyValue
 import app.about.infoitems.InfoItem.Text
-import app.device.firmware.FirmwareComponentType
-import app.device.info.ComponentNames
-import app.device.info.Feature
+import app.device.firmware.TrueWirelessComponent
+import app.feature.ComponentNames
+import app.feature.Feature
 import com.tortenor.headphones.v2.R
 
 class ChannelInfoFactory(val context: Context) : InfoItemFactory {
@@ -18,21 +18,21 @@ class ChannelInfoFactory(val context: Context) : InfoItemFactory {
                 Text(text = context.getString(R.string.ABT_001_09)),
                 KeyValue(
                         key = context.getString(R.string.ABT_001_05),
-                        value = componentNames?.nameOf(FirmwareComponentType.LEFT) ?: "",
+                        value = componentNames?.getComponentName(TrueWirelessComponent.LEFT_BUD) ?: "",
                         onMultiTouchListener = null
                 ),
                 DividerItem,
 
                 KeyValue(
                         key = context.getString(R.string.ABT_001_06),
-                        value = componentNames?.nameOf(FirmwareComponentType.RIGHT) ?: "",
+                        value = componentNames?.getComponentName(TrueWirelessComponent.RIGHT_BUD) ?: "",
                         onMultiTouchListener = null
                 ),
                 DividerItem,
 
                 KeyValue(
                         key = context.getString(R.string.ABT_001_07),
-                        value = componentNames?.nameOf(FirmwareComponentType.CASE) ?: "",
+                        value = componentNames?.getComponentName(TrueWirelessComponent.DONGLE) ?: "",
                         onMultiTouchListener = null
                 ),
                 DividerItem

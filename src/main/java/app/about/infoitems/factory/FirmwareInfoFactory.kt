@@ -4,22 +4,22 @@ import android.content.Context
 import app.about.infoitems.InfoItem
 import app.about.infoitems.InfoItem.DividerItem
 import app.about.infoitems.InfoItem.Text
-import app.device.info.DeviceInfo
-import app.device.info.Feature
-import app.device.info.FirmwareInfo
+import app.feature.DeviceInfo
+import app.feature.Feature
+import app.feature.VersionApi
 import app.firmware.version.VersionNormalizer
 import com.tortenor.headphones.v2.R
 
 class FirmwareInfoFactory(val context: Context) : InfoItemFactory {
     override fun createItems(features: Iterable<Feature>): Iterable<InfoItem> {
         val deviceInfo = features.filterIsInstance(DeviceInfo::class.java).firstOrNull()
-        val firmwareInfo = features.filterIsInstance(FirmwareInfo::class.java).firstOrNull()
+        val firmwareInfo = features.filterIsInstance(VersionApi::class.java).firstOrNull()
 
         val latestFirmwareVersion = when (deviceInfo) {
             null -> ""
             else -> when (firmwareInfo) {
                 null -> ""
-                else -> VersionNormalizer.normalizeVersion(deviceInfo.firmwareVersion(), firmwareInfo.hostVersion())
+                else -> VersionNormalizer.normalizeVersion(deviceInfo.modelName, firmwareInfo.hostVersion)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.about.infoitems.factory
 
 import app.about.infoitems.InfoItem
-import app.device.info.Feature
+import app.feature.Feature
 
 interface InfoItemFactory {
     fun createItems(features: Iterable<Feature>): Iterable<InfoItem>

@@ -4,9 +4,9 @@ import android.content.Context
 import app.about.infoitems.InfoItem
 import app.about.infoitems.InfoItem.DividerItem
 import app.about.infoitems.InfoItem.KeyValue
-import app.device.firmware.FirmwareComponentType
-import app.device.info.ConnectionSide
-import app.device.info.Feature
+import app.feature.ConnectionSide
+import app.feature.Feature
+import app.firmware.FirmwareComponentType
 import com.tortenor.headphones.v2.R
 
 class LeftValueInfoFactory(val context: Context, val startIndex: Int) : InfoItemFactory {
@@ -15,7 +15,7 @@ class LeftValueInfoFactory(val context: Context, val startIndex: Int) : InfoItem
         return listOf(
                 KeyValue(
                         key = context.getString(R.string.ABT_001_10),
-                        value = side?.name(FirmwareComponentType.LEFT) ?: "",
+                        value = side?.getHostVersion(FirmwareComponentType.LEFT) ?: "",
                         onMultiTouchListener = LeftValueResolver(this@LeftValueInfoFactory, side)
                 ),
                 DividerItem

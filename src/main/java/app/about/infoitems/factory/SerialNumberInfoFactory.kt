@@ -4,16 +4,16 @@ import android.content.Context
 import app.about.infoitems.InfoItem
 import app.about.infoitems.InfoItem.DividerItem
 import app.about.infoitems.InfoItem.Text
-import app.device.info.Feature
-import app.device.info.ProductInfo
+import app.feature.Feature
+import app.feature.StringPropertyApi
 import com.tortenor.headphones.v2.R
 
 class SerialNumberInfoFactory(val context: Context) : InfoItemFactory {
     override fun createItems(features: Iterable<Feature>): Iterable<InfoItem> {
-        val productInfo = features.filterIsInstance(ProductInfo::class.java).firstOrNull()
+        val productInfo = features.filterIsInstance(StringPropertyApi::class.java).firstOrNull()
 
-        val default = productInfo?.serialNumber()?.substringBefore(delimiter = "-") ?: ""
-        val serialNumber = productInfo?.serialNumber()?.substringAfterLast(delimiter = "-") ?: ""
+        val default = productInfo?.value?.substringBefore(delimiter = "-") ?: ""
+        val serialNumber = productInfo?.value?.substringAfterLast(delimiter = "-") ?: ""
 
         val updater = SerialNumberTextUpdater(default, serialNumber)
 

@@ -10,8 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
-import app.device.components.SensorSettingsApi
+import app.feature.SensorSettingsApi
 import app.ui.util.mainHandler
+import app.util.logDefault
 import app.util.postReplacementDelayed
 import app.renrinex.RenriNexEnabledObserver
 import app.renrinex.RenriNexErrorObserver
@@ -32,7 +33,7 @@ class RenriNexFragment: DaggerFragment(), RadioGroup.OnCheckedChangeListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: RenriNexViewModel by viewModels { viewModelFactory }
+    val viewModel: RenriNexViewModel by viewModels { viewModelFactory }
     private val args: RenriNexFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -60,7 +61,7 @@ class RenriNexFragment: DaggerFragment(), RadioGroup.OnCheckedChangeListener {
             val debounceTimeoutMillis = 500L
             val debounceToken = "wear_sensor_write_token"
             mainHandler().postReplacementDelayed(debounceToken, debounceTimeoutMillis) {
-                viewModel.device?.getComponent(SensorSettingsApi::class.java)?.addListener(SensorSettingsApi::class.java,
+                viewModel.device?.getComponent(SensorSettingsApi::class.java)?.prepareFeature(SensorSettingsApi::class.java,
                     RenriNexSensitivitySetter(viewModel, it))
             }
         }
@@ -69,24 +70,24 @@ class RenriNexFragment: DaggerFragment(), RadioGroup.OnCheckedChangeListener {
 
     override fun onResume() {
         super.onResume()
-        Analytics.instance.logDefault(screenPath = "productsettings.renrinex")
+        Analytics.instance.logDefault("productsettings.renrinex")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         requireView().findViewById<ImageView>(R.id.renriNexBackButton).setOnClickListener {
-            Analytics.instance.logDefault(screenPath = "productsettings.renrinex", action = "back")
+            Analytics.instance.logDefault("productsettings.renrinex", action = "back")
             activity?.onBackPressed()
         }
 
         // Get the device controller and set up our viewmodel
-        val deviceIdentifier = args.identifier.deviceIdentifier
+        val deviceIdentifier = args.identifier.identifier
         val deviceController =
-            viewModel.deviceManager.devices.get(deviceIdentifier)
+            viewModel.deviceManager.getDevice(deviceIdentifier)
         if (viewModel.device != deviceController) {
             viewModel.device = deviceController
             viewModel.device?.getComponent(SensorSettingsApi::class.java)
-                ?.addListener(SensorSettingsApi::class.java, RenriNexInstaller(viewModel))
+                ?.prepareFeature(SensorSettingsApi::class.java, RenriNexInstaller(viewModel))
         }
         // Attach observers to liveData
         viewModel.sensitivity.observe(viewLifecycleOwner, RenriNexSensitivityObserver(this))
