@@ -11,8 +11,10 @@ import com.tortenor.headphones.v2.R
 import com.priririx.headphones.flows.customviews.AddProductButton
 import app.analytics.Analytics
 import app.util.navigateFrom
+import app.util.trackNavigation
+import dagger.android.support.DaggerFragment
 
-class AddProductFragment : j0.a.d.c() {
+class AddProductFragment : DaggerFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -21,7 +23,7 @@ class AddProductFragment : j0.a.d.c() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireView().findViewById<AddProductButton>(IdR.id.addProductButton).setOnClickListener {
-            Analytics.instance.trackNavigation("home", action = "add-product");
+            Analytics.instance.trackNavigation("home", action = "add-product")
             findNavController().navigateFrom(R.id.dashboardFragment, ActionOnlyNavDirections(R.id.toNearbyProductListFragment))
         }
     }

@@ -3,7 +3,7 @@ package app.connections
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.util.logDefault
-import bluetooth.feature.ConnectionsFeature
+import app.feature.ConnectionManagementApi
 import com.priririx.headphones.connections.R
 
 class ConnectionDeleteAction(private val recyclerView: RecyclerView,
@@ -20,7 +20,7 @@ class ConnectionDeleteAction(private val recyclerView: RecyclerView,
                 // Action delete
                 "Deleting {$id}, current adapter size: ${fragment.requireView().findViewById<RecyclerView>(R.id.historyConnections).adapter?.itemCount}".let {
                     val viewModel = fragment.viewModel()
-                    viewModel.device?.getComponent(ConnectionsFeature::class.java)?.setFeatureAction(ConnectionsFeature::class.java, FeatureSetupAction(id))
+                    viewModel.device?.getComponent(ConnectionManagementApi::class.java)?.prepareFeature(ConnectionManagementApi::class.java, FeatureSetupAction(id))
 
                     val connections = viewModel.connectionsLiveData.value?.mapNotNull { result -> result.connectionInfo }
                     val history = viewModel.historyLiveData.value?.filterNot {

@@ -1,6 +1,6 @@
 package app.connections
 
-import bluetooth.state.ConnectionState
+import app.device.state.ConnectionState
 import px.model.DeviceInfo
 
 /**

@@ -20,8 +20,8 @@ import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
  *
  */
 class ConnectionsAdapter(
-    private val connectionToggledListener: (ConnectionInfoItemViewModel, Boolean) -> Unit,
-    private val connectionDeleteListener: ((ConnectionInfoItemViewModel) -> Unit)?
+    val connectionToggledListener: (ConnectionInfoItemViewModel, Boolean) -> Unit,
+    val connectionDeleteListener: ((ConnectionInfoItemViewModel) -> Unit)?
 ) : ListAdapter<ConnectionInfoItemViewModel, ConnectionsAdapter.ViewHolder>(ConnectionDiffCallback()) {
 
     var ignoreChanges = false

@@ -1,14 +1,14 @@
 package reconnect.ui
 
-import app.core.listener.Listener
-import app.device.feature.AutoConnectFeature
-import app.device.feature.Feature
+import app.feature.DeviceConnectionApi
+import app.feature.Feature
+import common.callback.Listener
 
 class ConnectionIdCallback(private val connectionId: Int) : Listener<Feature, Class<*>>() {
-    override fun onEvent(implementation: Feature, feature: Class<*>) {
-        with(implementation as AutoConnectFeature) {
-            val selectedId = autoConnectId
-            autoConnectId = this@ConnectionIdCallback.connectionId
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        with(implementation as DeviceConnectionApi) {
+            val selectedId = deviceId
+            reconnect(this@ConnectionIdCallback.connectionId)
         }
     }
 }

@@ -1,17 +1,18 @@
 package reconnect.ui
 
-import app.core.listener.Listener
-import app.device.feature.ConnectionManagement
-import app.device.feature.Feature
+import app.feature.ConnectionManagementApi
+import app.feature.Feature
+import common.callback.Listener
 import com.priririx.headphones.connections.R
 
 class ConnectionsListCallback(private val state: FeatureInitCallback) : Listener<Feature, Class<*>>() {
-    override fun onEvent(implementation: Feature, feature: Class<*>) {
-        with(implementation as ConnectionManagement) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        with(implementation as ConnectionManagementApi) {
             val viewModel = state.viewModelState
-            this.viewModel = viewModel
-            val connections = connections
-            val autoId: Int? = viewModel.feature?.autoConnectId
+            removePropertyChangeListener(viewModel)
+            addPropertyChangeListener(viewModel)
+            val connections = getConnections()
+            val autoId: Int? = viewModel.feature?.deviceId
             val connectedId = viewModel.selectedId
             val isAutoConnect = (autoId != null && autoId == connectedId)
             // Leading entry for the connected id, followed by one entry per known connection
@@ -24,7 +25,7 @@ class ConnectionsListCallback(private val state: FeatureInitCallback) : Listener
             )
 
             val itemList = connections.map { connectionInfo ->
-                val currentAutoId: Int? = viewModel.feature?.autoConnectId
+                val currentAutoId: Int? = viewModel.feature?.deviceId
                 ReconnectItemViewModel(
                     connectionInfo.name,
                     connectionInfo.id,

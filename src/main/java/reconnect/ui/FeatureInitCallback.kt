@@ -1,18 +1,19 @@
 package reconnect.ui
 
-import app.core.listener.Listener
 import app.device.Device
-import app.device.feature.AutoConnectFeature
-import app.device.feature.ConnectionManagement
-import app.device.feature.Feature
+import app.feature.ConnectionManagementApi
+import app.feature.DeviceConnectionApi
+import app.feature.Feature
+import app.headphones.core.connections.playback.PlaybackViewModel
+import common.callback.Listener
 
-class FeatureInitCallback(val viewModelState: ConnectionsViewModel, private val connectionManager: Device) : Listener<Feature, Class<*>>() {
-    override fun onEvent(implementation: Feature, feature: Class<*>) {
-        with (implementation as AutoConnectFeature) {
+class FeatureInitCallback(val viewModelState: PlaybackViewModel, private val connectionManager: Device) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        with (implementation as DeviceConnectionApi) {
             viewModelState.feature = this
-            viewModelState.selectedId = this.connectedId
-            this.viewModel = viewModelState
-            connectionManager.getComponent(ConnectionManagement::class.java)?.addListener(ConnectionManagement::class.java, ConnectionsListCallback(this@FeatureInitCallback))
+            viewModelState.selectedId = this.defaultDeviceId
+            addPropertyChangeListener(viewModelState)
+            connectionManager.getComponent(ConnectionManagementApi::class.java)?.prepareFeature(ConnectionManagementApi::class.java, ConnectionsListCallback(this@FeatureInitCallback))
         }
     }
 }

@@ -22,7 +22,7 @@ class ReconnectAdapter(private val reconnectToggleListener: (ReconnectItemViewMo
         v.setOnClickListener {
             val iconView = it.findViewById<ImageView>(R.id.checkIcon)
             // Only an entry that is not already selected reacts to a click
-            if (iconView.visibility == View.INVISIBLE && holder.adapterPosition != -1) {
+            if (iconView.visibility != View.VISIBLE && holder.adapterPosition != -1) {
                 currentList[holder.adapterPosition]?.let { item ->
                     notifyDataSetChanged()
                     reconnectToggleListener(item)

@@ -1,8 +1,8 @@
 package app.addproduct.apppairing
 
-import app.device.feature.ConnectionFeature
-import bluetooth.core.BleError
-import bluetooth.core.ResultCallback
+import app.feature.ConnectionFeature
+import common.callback.ResultCallback
+import common.error.BleError
 
 /**
  * Forces a disconnect when pairing is cancelled.
@@ -11,11 +11,11 @@ internal class CancelPairingCallback(private val binder: PairingCancelBinder) : 
 
     //region Overrides
     override fun onResult(result: BleError?) {
-        val message = "AppPairingViewModel cancelled pairing for ${binder.device.deviceIdentifier}"
+        val message = "AppPairingViewModel cancelled pairing for ${binder.device.identifier}"
         binder.device.getComponent(ConnectionFeature::class.java)?.apply {
-            addListener(ConnectionFeature::class.java, DisconnectBinder())
+            prepareFeature(ConnectionFeature::class.java, DisconnectBinder())
         } ?: run {
-            val missingMessage = "AppPairingViewModel no implementation to disconnect from ${binder.device.deviceIdentifier}"
+            val missingMessage = "AppPairingViewModel no implementation to disconnect from ${binder.device.identifier}"
         }
     }
 

@@ -12,8 +12,8 @@ import com.priririx.headphones.flows.dashboard.addproduct.apppairing.AppPairingF
  * Sizes and positions the confirmation animation views from the given options, then shows them.
  */
 internal class ConfirmationAnimationObserver(
-        private val fragment: AppPairingFragment
-) : Observer<Array<AnimationOptions>> {
+        internal val fragment: AppPairingFragment
+) : Observer<Array<AnimationOptions>?> {
 
     override fun onChanged(animations: Array<AnimationOptions>?) {
         animations?.let { animationDetails ->
@@ -48,7 +48,7 @@ internal class ConfirmationAnimationObserver(
                     layoutParams.verticalBias = animationDetails[index].animationVerticalBias
                     layoutParams.horizontalBias = animationDetails[index].animationHorizontalBias
                     lottieAnimationView.layoutParams = layoutParams
-                    AppUtils.visibleIf(lottieAnimationView, predicate = ActiveFlowCheck(index, lottieAnimationView, this, animationDetails))
+                    AppUtils.visibleIf(lottieAnimationView, predicate = ActiveFlowCheck(this))
                 }
             }
         }

@@ -4,10 +4,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
+import app.util.visibleIfDefault
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.dashboard.addproduct.apppairing.AppPairingFragment
 
-internal class ConnectionAnimationObserver(val fragment: AppPairingFragment) : Observer<Boolean> {
+internal class ConnectionAnimationObserver(val fragment: AppPairingFragment) : Observer<Boolean?> {
 
     override fun onChanged(showLoadingAnimation: Boolean?) {
         val shouldShowConfirmationAnimation = !showLoadingAnimation!!
@@ -21,7 +22,7 @@ internal class ConnectionAnimationObserver(val fragment: AppPairingFragment) : O
             fragment.requireView().findViewById<TextView>(R.id.confirmationSetupTitle).visibleIfDefault { shouldShowConfirmationAnimation }
 
             fragment.requireView().findViewById<LottieAnimationView>(R.id.loadingSpinner).visibleIfDefault { !shouldShowConfirmationAnimation }
-            fragment.viewModel.confirmationState.observe(fragment.viewLifecycleOwner, ConfirmationAnimationObserver(fragment))
+            fragment.viewModel.animationOptions.observe(fragment.viewLifecycleOwner, ConfirmationAnimationObserver(fragment))
         }
     }
 }

@@ -14,24 +14,24 @@ import app.util.debug
 import app.util.navigateFrom
 import app.util.setStatusBarLightStyle
 
-class DeviceConnectedObserver(internal val fragment: AppPairingFragment, internal val viewModel: AppPairingViewModel) : Observer<Result<*>> {
+class DeviceConnectedObserver(internal val fragment: AppPairingFragment, internal val viewModel: AppPairingViewModel) : Observer<Result<*>?> {
 
     override fun onChanged(status: Result<*>?) {
         when (status) {
             is Result.Success<*> -> {
                 (status.data as Device?)?.let {device ->
                     fragment.activity?.setStatusBarLightStyle()
-                    fragment.pendingDevice = ParcelableDeviceIdentifier(device.identifier)
-                    (fragment.activityScopedViewModel.value as DashboardViewModel).deviceAvailabilityMonitor.listener = device
+                    fragment.deviceAwaitingConnection = ParcelableDeviceIdentifier(device.identifier)
+                    fragment.activityScopedViewModel.deviceAvailabilityMonitor.activeDevice = device
                     fragment.navigateToDevice(device)
                 } ?: debug<AppPairingFragment> { "AppPairingFragment unable to handle success event { status: $status}" }
             }
-            is Result.Error -> {
+            is Result.Error<*> -> {
                 // After 250ms the disconnect error is shown over the dashboard
                 fragment.mainHandler()
                         .postDelayed(NavigateToDashboardTask(this, fragment.activity?.supportFragmentManager), 250)
 
-                fragment.findNavController().g()
+                fragment.findNavController().popBackStack(R.id.dashboardFragment, false)
             }
             else -> fragment.findNavController().navigateFrom(R.id.appPairingFragment, ActionOnlyNavDirections(R.id.globalToDashboardFragment))
         }

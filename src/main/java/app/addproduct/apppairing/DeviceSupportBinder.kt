@@ -2,23 +2,23 @@ package app.addproduct.apppairing
 
 import app.cache.monitor.Result
 import app.device.Device
-import app.device.feature.DeviceInfo
-import app.device.feature.DeviceRename
-import app.device.feature.Feature
-import bluetooth.core.Listener
+import app.feature.DeviceInfo
+import app.feature.DeviceRename
+import app.feature.Feature
+import common.callback.Listener
 
 /**
  * Stores the paired device, or reports an error if it has no [DeviceRename] implementation.
  */
-internal class DeviceSupportBinder(val viewModel: AppPairingViewModel, val device: Device, val pairingResult: Result.Success) : Listener<Feature, Class<out Feature>>() {
+internal class DeviceSupportBinder(val viewModel: AppPairingViewModel, val device: Device, val pairingResult: Result.Success<Device>) : Listener<Feature, Class<*>>() {
 
     //region Overrides
-    override fun onFeatureAdded(implementation: Feature, feature: Class<out Feature>) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as DeviceInfo).let { deviceInfo ->
             device.getComponent(DeviceRename::class.java)?.apply {
-                addListener(DeviceRename::class.java, ProductNameBinder(deviceInfo, this@DeviceSupportBinder))
+                prepareFeature(DeviceRename::class.java, ProductNameBinder(deviceInfo, this@DeviceSupportBinder))
             } ?: run {
-                viewModel.storeDeviceResult.value = Result.Error(null, device)
+                viewModel.storeDeviceResult.value = Result.Error(data = device)
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.addproduct.apppairing
 
-import app.device.feature.ConnectionFeature
-import app.device.feature.Feature
-import bluetooth.core.Listener
+import app.feature.ConnectionFeature
+import app.feature.Feature
+import common.callback.Listener
 
 /**
  * Disconnects a [ConnectionFeature] implementation, passing a [DisconnectFailureLogger] as callback.
  */
-internal class DisconnectBinder : Listener<Feature, Class<out Feature>>() {
+internal class DisconnectBinder : Listener<Feature, Class<*>>() {
 
     //region Overrides
-    override fun onFeatureAdded(implementation: Feature, feature: Class<out Feature>) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as ConnectionFeature).disconnect(DisconnectFailureLogger())
     }
 

@@ -1,7 +1,7 @@
 package app.addproduct.apppairing
 
-import bluetooth.core.BleError
-import bluetooth.core.ResultCallback
+import common.callback.ResultCallback
+import common.error.BleError
 
 /**
  * Builds an error message if disconnecting from a device fails.

@@ -1,7 +1,7 @@
 package app.addproduct.apppairing
 
-import bluetooth.core.BleError
-import bluetooth.core.ResultCallback
+import common.callback.ResultCallback
+import common.error.BleError
 
 /**
  * Marks pairing as in progress once the device has entered pairing.
@@ -10,7 +10,7 @@ internal class EnteredPairingCallback(private val binder: PairingEnterBinder) : 
 
     //region Overrides
     override fun onResult(result: BleError?) {
-        val message = "AppPairingViewModel entered pairing for ${binder.device.deviceIdentifier}"
+        val message = "AppPairingViewModel entered pairing for ${binder.device.identifier}"
         binder.viewModel.pairingInProgress.value = true
     }
 

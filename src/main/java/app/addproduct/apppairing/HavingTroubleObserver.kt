@@ -7,7 +7,7 @@ import app.cache.monitor.DialogFactory
 
 internal class HavingTroubleObserver(private val fragment: AppPairingFragment) : Observer<Unit> {
     override fun onChanged(notUsed: Unit) {
-        fragment.troubleDialog = DialogFactory.instance.showConfirmDialog(
+        fragment.troubleDialog = DialogFactory.showConfirmDialog(
                 fragment.requireContext(),
                 R.layout.dialog_having_trouble,
                 cancelable = false

@@ -6,6 +6,6 @@ import app.dashboard.showDisconnectError
 class NavigateToDashboardTask(val owner: DeviceConnectedObserver, val fragmentManager: FragmentManager?) : Runnable {
 
     override fun run() {
-        requireNotNull(fragmentManager).showDisconnectError(owner.viewModel.errorMessage)
+        showDisconnectError(requireNotNull(fragmentManager), owner.viewModel.errorMessage)
     }
 }

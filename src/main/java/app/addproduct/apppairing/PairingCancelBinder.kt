@@ -1,18 +1,18 @@
 package app.addproduct.apppairing
 
 import app.device.Device
-import app.device.feature.Feature
-import app.device.feature.PairingFeature
-import bluetooth.core.Listener
+import app.feature.Feature
+import app.feature.PairingFeature
+import common.callback.Listener
 
 /**
  * Binds a [CancelPairingCallback] to a [PairingFeature] implementation.
  */
-internal class PairingCancelBinder(val viewModel: AppPairingViewModel, val device: Device) : Listener<Feature, Class<out Feature>>() {
+internal class PairingCancelBinder(val viewModel: AppPairingViewModel, val device: Device) : Listener<Feature, Class<*>>() {
 
     //region Overrides
-    override fun onFeatureAdded(implementation: Feature, feature: Class<out Feature>) {
-        (implementation as PairingFeature).setCancelCallback(CancelPairingCallback(this))
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        (implementation as PairingFeature).onPairingRejected(CancelPairingCallback(this))
     }
 
     //endregion

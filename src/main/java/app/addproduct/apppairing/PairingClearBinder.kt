@@ -1,17 +1,21 @@
 package app.addproduct.apppairing
 
-import app.device.feature.Feature
-import app.device.feature.PairingFeature
-import bluetooth.core.Listener
+import app.feature.Feature
+import app.feature.PairingFeature
+import common.callback.Listener
+import common.callback.ResultCallback
+import common.error.BleError
 
 /**
- * Clears the entered callback of a [PairingFeature] implementation.
+ * Starts pairing a [PairingFeature] implementation without an entered callback (a single device needs no confirmation animation).
  */
-internal class PairingClearBinder : Listener<Feature, Class<out Feature>>() {
+internal class PairingClearBinder : Listener<Feature, Class<*>>() {
 
     //region Overrides
-    override fun onFeatureAdded(implementation: Feature, feature: Class<out Feature>) {
-        (implementation as PairingFeature).clearEnteredCallback(null)
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        (implementation as PairingFeature).onPairingStarted(object : ResultCallback<BleError>() {
+            override fun onResult(result: BleError?) {}
+        })
     }
 
     //endregion

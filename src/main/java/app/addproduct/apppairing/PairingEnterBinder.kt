@@ -1,18 +1,18 @@
 package app.addproduct.apppairing
 
 import app.device.Device
-import app.device.feature.Feature
-import app.device.feature.PairingFeature
-import bluetooth.core.Listener
+import app.feature.Feature
+import app.feature.PairingFeature
+import common.callback.Listener
 
 /**
  * Binds an [EnteredPairingCallback] to a [PairingFeature] implementation.
  */
-internal class PairingEnterBinder(val device: Device, val viewModel: AppPairingViewModel) : Listener<Feature, Class<out Feature>>() {
+internal class PairingEnterBinder(val device: Device, val viewModel: AppPairingViewModel) : Listener<Feature, Class<*>>() {
 
     //region Overrides
-    override fun onFeatureAdded(implementation: Feature, feature: Class<out Feature>) {
-        (implementation as PairingFeature).setEnteredCallback(EnteredPairingCallback(this))
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        (implementation as PairingFeature).onPairingStarted(EnteredPairingCallback(this))
     }
 
     //endregion

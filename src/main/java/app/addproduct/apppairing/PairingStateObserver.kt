@@ -15,25 +15,25 @@ import app.util.hide
 import app.util.show
 import kotlin.NoWhenBranchMatchedException
 
-class PairingStateObserver(internal val fragment: AppPairingFragment, private val viewModel: AppPairingViewModel) : Observer<DeviceImage> {
+class PairingStateObserver(internal val fragment: AppPairingFragment, private val viewModel: AppPairingViewModel) : Observer<DeviceImage?> {
 
     override fun onChanged(productType: DeviceImage?) {
 
         productType?.let {
             val pairingTextResource = when {
-                productType == DeviceImage.Px5Image.instance ||
-                productType == DeviceImage.Px7Image.instance ||
-                productType == DeviceImage.Px8Image.instance ||
-                productType == DeviceImage.Px7S2Image.instance ||
-                productType == DeviceImage.Px7S2eImage.instance ->
+                productType == DeviceImage.Px5Image ||
+                productType == DeviceImage.Px7Image ||
+                productType == DeviceImage.Px8Image ||
+                productType == DeviceImage.Px7S2Image ||
+                productType == DeviceImage.Px7S2eImage ->
                     R.string.HAR_001_03
-                productType == DeviceImage.Pi4Image.instance ||
-                    productType == DeviceImage.Pi3Image.instance -> R.string.HAR_001_02
-                productType == DeviceImage.Px6Image.instance -> R.string.HAR_001_04
-                productType == DeviceImage.Pi5Image.instance ||
-                        productType == DeviceImage.Pi5S2Image.instance ||
-                        productType == DeviceImage.Pi7Image.instance ||
-                        productType == DeviceImage.Pi7S2Image.instance -> R.string.HAR_001_05
+                productType == DeviceImage.Pi4Image ||
+                    productType == DeviceImage.Pi3Image -> R.string.HAR_001_02
+                productType == DeviceImage.Px6Image -> R.string.HAR_001_04
+                productType == DeviceImage.Pi5Image ||
+                        productType == DeviceImage.Pi5S2Image ||
+                        productType == DeviceImage.Pi7Image ||
+                        productType == DeviceImage.Pi7S2Image -> R.string.HAR_001_05
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -41,8 +41,8 @@ class PairingStateObserver(internal val fragment: AppPairingFragment, private va
             pairingTextView.text = fragment.getString(pairingTextResource)
             viewModel.pairingStatus.observe(fragment.viewLifecycleOwner, PairingImageObserver(productType, this@PairingStateObserver))
 
-            if (productType != DeviceImage.Px7Image.instance && productType != DeviceImage.Px5Image.instance) { // only px7/px5 show the switch animation
-                fragment.requireView().findViewById<LottieAnimationView>(IdR.id.switchAnimation).c()
+            if (productType != DeviceImage.Px7Image && productType != DeviceImage.Px5Image) { // only px7/px5 show the switch animation
+                fragment.requireView().findViewById<LottieAnimationView>(IdR.id.switchAnimation).cancelAnimation()
                 fragment.requireView().findViewById<LottieAnimationView>(IdR.id.switchAnimation).hide()
             } else { // manipulate the constraints of px7/px5 switch animation.
                 val switchAnimationParams = fragment
@@ -51,19 +51,19 @@ class PairingStateObserver(internal val fragment: AppPairingFragment, private va
                         .layoutParams as ViewGroup.LayoutParams
                 val pairingImageLayout = switchAnimationParams as? ConstraintLayout.LayoutParams
                 pairingImageLayout?.let {
-                    if (productType == DeviceImage.Px7Image.instance) {
-                        it.d = fragment.requireView().findViewById<ImageView>(IdR.id.pairingImage).id
+                    if (productType == DeviceImage.Px7Image) {
+                        it.leftToLeft = fragment.requireView().findViewById<ImageView>(IdR.id.pairingImage).id
                         it.bottomMargin = AppUtils.dpToPx(48.0f, fragment.resources.displayMetrics).toInt()
                     } else
-                        if (productType == DeviceImage.Px5Image.instance) {
-                            it.g = fragment.requireView().findViewById<ImageView>(IdR.id.pairingImage).id
+                        if (productType == DeviceImage.Px5Image) {
+                            it.rightToRight = fragment.requireView().findViewById<ImageView>(IdR.id.pairingImage).id
                             it.bottomMargin = AppUtils.dpToPx(24.0f, fragment.resources.displayMetrics).toInt()
                         }
                 }
 
                 with(fragment.requireView().findViewById<LottieAnimationView>(IdR.id.switchAnimation)) {
                     layoutParams = switchAnimationParams
-                    i()
+                    playAnimation()
                     show()
                 }
 

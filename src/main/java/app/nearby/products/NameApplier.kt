@@ -1,14 +1,14 @@
 package app.nearby.products
 
-import app.device.DeviceInfo
-import app.device.Feature
-import app.device.Listener
+import app.feature.DeviceInfo
+import app.feature.Feature
+import common.callback.Listener
 
 class NameApplier(
     val group: ProductGroup
-) : Listener() {
+) : Listener<Feature, Class<*>>() {
 
-    override fun applyName(implementation: Feature, feature: Class<*>) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as DeviceInfo).removePropertyChangeListener("name", group)
     }
 }

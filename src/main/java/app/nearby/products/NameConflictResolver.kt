@@ -1,13 +1,13 @@
 package app.nearby.products
 
 import app.device.Device
-import app.device.DeviceInfo
-import app.device.Feature
-import app.device.Listener
+import app.feature.DeviceInfo
+import app.feature.Feature
+import common.callback.Listener
 
-class NameConflictResolver(val device: Device, val group: ProductGroup) : Listener() {
+class NameConflictResolver(val device: Device, val group: ProductGroup) : Listener<Feature, Class<*>>() {
 
-    override fun applyName(implementation: Feature, feature: Class<*>) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         with(implementation as DeviceInfo) {
             name
             if (name != group.nameLiveData.value) {

@@ -16,11 +16,12 @@ class NearbyProductsObserver(val fragment: NearbyProductListFragment, val adapte
         DiffUtil.calculateDiff(ProductDiffCallback(nearbyProducts, adapter.products.copyOf())).dispatchUpdatesTo(adapter)
         adapter.products = nearbyProducts
 
+        // the search animation and its text stay while nothing is found
         fragment.requireView().findViewById<LottieAnimationView>(R.id.nearbyProductsSearching).apply {
-            visibleIfDefault { nearbyProducts.count() > 0 }
+            visibleIfDefault { nearbyProducts.isEmpty() }
         }
         fragment.requireView().findViewById<TextView>(R.id.nearbyProductsSearchingText).apply {
-            visibleIfDefault { nearbyProducts.count() > 0 }
+            visibleIfDefault { nearbyProducts.isEmpty() }
         }
         fragment.requireView().findViewById<TextView>(R.id.nearbyProductsTitle).apply {
             visibleIfDefault { nearbyProducts.count() > 0 }

@@ -16,7 +16,7 @@ class ProductClickListener(
     override fun onClick(view: View) {
         val context = parent.context;
         if (context is FragmentActivity) {
-            Analytics.instance.logDefault("addproduct.nearby", target = "product") { event ->
+            Analytics.instance.logDefault("addproduct.nearby", action = "product") { event ->
                 event.sourcetag = binding.viewModel?.devices?.joinToString(",", transform = DeviceIdFunction)
             }
             adapter.listener.onProductsSelected(

@@ -2,7 +2,7 @@ package app.nearby.products
 
 import androidx.lifecycle.MutableLiveData
 import app.device.Device
-import app.device.DeviceInfo
+import app.feature.DeviceInfo
 import app.util.d
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
@@ -19,13 +19,13 @@ class ProductGroup(device: Device, val separateDevice: (Device) -> Unit) : Prope
         inline get() = devices.lastOrNull()
 
     init {
-        device.getComponent(DeviceInfo::class.java)?.getOrCreateListeners(DeviceInfo::class.java, NameBinderOnRegister(this))
+        device.getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java, NameBinderOnRegister(this))
         nameLiveData = MutableLiveData(model?.name)
     }
 
     fun removeDevice(device: Device) {
         devices.remove(device)
-        device.getComponent(DeviceInfo::class.java)?.getOrCreateListeners(DeviceInfo::class.java, NameApplier(this))
+        device.getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java, NameApplier(this))
     }
 
     override fun propertyChange(event: PropertyChangeEvent?) {
@@ -35,10 +35,10 @@ class ProductGroup(device: Device, val separateDevice: (Device) -> Unit) : Prope
         }
         if (devices.size > 1) {
             devices.toList().forEach {
-                it.getComponent(DeviceInfo::class.java)?.getOrCreateListeners(DeviceInfo::class.java, NameConflictResolver(it, this))
+                it.getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java, NameConflictResolver(it, this))
             }
         }
     }
 
-    override fun toString() = "{ name: ${nameLiveData.value}, model: ${model?.productName}, id: ${System.identityHashCode(this)}}"
+    override fun toString() = "{ name: ${nameLiveData.value}, model: ${model?.modelName}, id: ${System.identityHashCode(this)}}"
 }

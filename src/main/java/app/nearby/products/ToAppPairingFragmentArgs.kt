@@ -9,9 +9,9 @@ data class ToAppPairingFragmentArgs(
         val identifiers: Array<ParcelableDeviceIdentifier>
 ) : NavDirections {
 
-    override fun getActionId() = R.id.toAppPairingFragment
+    override val actionId get() = R.id.toAppPairingFragment
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putParcelableArray("identifiers", identifiers)
     }
 

@@ -1,14 +1,16 @@
 package app.oobe.pairing
 
-import app.device.Feature
-import app.device.PairingModeFeature
-import app.device.listener.Listener
+import app.feature.Feature
+import app.feature.PairingModeFeature
+import app.headphones.core.flows.dashboard.pairing.PairingViewModel
+import common.callback.Listener
 
-class FeatureAttachHandler(val owner: ProfileViewModel) : Listener<Feature, Class<*>>() {
+class FeatureAttachHandler(val owner: PairingViewModel) : Listener<Feature, Class<*>>() {
 
-    override fun onAttach(implementation: Feature, feature: Class<*>) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         val pairingModeFeature = implementation as PairingModeFeature
-        owner.pairingModeState.value = pairingModeFeature.pairingState
-        pairingModeFeature.setOwner(owner)
+        owner.inPairingMode.value = pairingModeFeature.isInPairingMode
+        owner.pairingModeFeature = pairingModeFeature
+        pairingModeFeature.addPropertyChangeListener("inPairingMode", owner)
     }
 }

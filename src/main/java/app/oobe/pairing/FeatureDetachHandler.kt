@@ -1,16 +1,17 @@
 package app.oobe.pairing
 
-import app.device.DeviceInfo
-import app.device.Feature
-import app.device.listener.Listener
+import app.feature.DeviceInfo
+import app.feature.Feature
+import app.headphones.core.flows.dashboard.pairing.PairingViewModel
+import common.callback.Listener
 
-class FeatureDetachHandler(val owner: ProfileViewModel) : Listener<Feature, Class<*>>() {
+class FeatureDetachHandler(val owner: PairingViewModel) : Listener<Feature, Class<*>>() {
 
     @Suppress("SimpleRedundantLet")
-    override fun onAttach(implementation: Feature, feature: Class<*>) {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         val deviceInfoFeature = implementation as DeviceInfo
-        owner.deviceInfoState.value = deviceInfoFeature.let {
-            deviceInfoFeature.deviceInfo
+        owner.pairingImage.value = deviceInfoFeature.let {
+            deviceInfoFeature.productCode
         }
     }
 }

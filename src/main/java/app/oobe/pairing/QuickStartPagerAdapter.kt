@@ -3,7 +3,7 @@ package app.oobe.pairing
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.device.image.DeviceImage
-import app.rpc.config.Model
+import app.rpc.config.ProductModel
 import app.rpc.config.ProductCodes
 import com.tortenor.headphones.v2.R
 
@@ -11,26 +11,26 @@ internal class QuickStartPagerAdapter(fm: FragmentManager,
                             private val cmf: String) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val productType = requireNotNull(when (ProductCodes.modelsByCode[cmf]) {
-        Model.PX5 -> DeviceImage.Px5Image.instance
-        Model.PX7 -> DeviceImage.Px7Image.instance
-        Model.PI3 -> DeviceImage.Pi3Image.instance
-        Model.PI4 -> DeviceImage.Pi4Image.instance
-        Model.PI5 -> DeviceImage.Pi5Image.instance
-        Model.PI7 -> DeviceImage.Pi7Image.instance
-        Model.PX8 -> DeviceImage.Px8Image.instance
-        Model.PX7S2 -> DeviceImage.Px7S2Image.instance
-        Model.PX7S2E -> DeviceImage.Px7S2eImage.instance
-        Model.PI5S2 -> DeviceImage.Pi5S2Image.instance
-        Model.PI7S2 -> DeviceImage.Pi7S2Image.instance
+        ProductModel.PX5 -> DeviceImage.Px5Image
+        ProductModel.PX7 -> DeviceImage.Px7Image
+        ProductModel.PI3 -> DeviceImage.Pi3Image
+        ProductModel.PI4 -> DeviceImage.Pi4Image
+        ProductModel.PI5 -> DeviceImage.Pi5Image
+        ProductModel.PI7 -> DeviceImage.Pi7Image
+        ProductModel.PX8 -> DeviceImage.Px8Image
+        ProductModel.PX7S2 -> DeviceImage.Px7S2Image
+        ProductModel.PX7S2e -> DeviceImage.Px7S2eImage
+        ProductModel.PI5S2 -> DeviceImage.Pi5S2Image
+        ProductModel.PI7S2 -> DeviceImage.Pi7S2Image
         else -> null
     })
 
     override fun getCount() = when (productType) {
-        DeviceImage.Pi4Image.instance -> 4
-        DeviceImage.Pi3Image.instance -> 2
-        DeviceImage.Px5Image.instance, DeviceImage.Px7Image.instance -> 4
-        DeviceImage.Pi5Image.instance -> 5
-        DeviceImage.Pi7Image.instance -> 6
+        DeviceImage.Pi4Image -> 4
+        DeviceImage.Pi3Image -> 2
+        DeviceImage.Px5Image, DeviceImage.Px7Image -> 4
+        DeviceImage.Pi5Image -> 5
+        DeviceImage.Pi7Image -> 6
         else -> 0
     }
 

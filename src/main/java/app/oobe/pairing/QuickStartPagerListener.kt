@@ -6,7 +6,7 @@ import app.util.AppUtils
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.dashboard.productoob.QuickStartPagerFragment
 
-class QuickStartPagerListener(
+internal class QuickStartPagerListener(
         val fragment: QuickStartPagerFragment,
         val adapter: QuickStartPagerAdapter
 ) : ViewPager.OnPageChangeListener {
@@ -14,10 +14,10 @@ class QuickStartPagerListener(
     override fun onPageSelected(position: Int) {
         // Skip is offered on every page but the last one, Done only on the last one.
         val skipButton = fragment.requireView().findViewById<Button>(R.id.quickStartPagerSkipButton)
-        AppUtils.visibleIf(skipButton) { position != adapter.carouselIndex - 1 }
+        AppUtils.visibleIf(skipButton) { position != adapter.count - 1 }
 
         val doneButton = fragment.requireView().findViewById<Button>(R.id.quickStartPagerDoneButton)
-        AppUtils.visibleIf(doneButton) { position == adapter.carouselIndex - 1 }
+        AppUtils.visibleIf(doneButton) { position == adapter.count - 1 }
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -8,9 +8,9 @@ import com.tortenor.headphones.v2.R
 import java.io.Serializable
 
 data class ToBluetoothClassicPairingFragment(val identifier: ParcelableDeviceIdentifier, val productModel: String, val productName: String, val productCmf: String) : NavDirections {
-    override fun getActionId(): Int = R.id.toBluetoothClassicPairingFragment
+    override val actionId: Int get() = R.id.toBluetoothClassicPairingFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ParcelableDeviceIdentifier::class.java)) {
             result.putParcelable("identifier", this.identifier as Parcelable)

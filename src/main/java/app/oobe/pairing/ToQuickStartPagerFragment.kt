@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import com.tortenor.headphones.v2.R
 
 data class ToQuickStartPagerFragment(val productModel: String, val productCmf: String) : NavDirections {
-    override fun getActionId(): Int = R.id.toQuickStartPagerFragment
+    override val actionId: Int get() = R.id.toQuickStartPagerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("productModel", this.productModel)
         result.putString("productCmf", this.productCmf)

@@ -6,15 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortenor.headphones.v2.R;
 import com.priririx.headphones.flows.BaseModule;
 
 import app.nearby.products.ProductGroup;
-import i0.l.d;
-import i0.r.t;
 
 public class ProductImageBindingImpl extends ProductImageBindingBase {
   public static final SparseIntArray sViewsWithIds;
@@ -28,21 +29,21 @@ public class ProductImageBindingImpl extends ProductImageBindingBase {
     sViewsWithIds.put(R.id.productImage, 3);
   }
 
-  public ProductImageBindingImpl(d component, View view) {
-    this(component, view, ViewDataBinding.j(component, view, 4, (ViewDataBinding.f) null, sViewsWithIds));
+  public ProductImageBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, mapBindings(component, view, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
   }
 
   // The views are mapped once and the same array feeds the base constructor.
-  private ProductImageBindingImpl(d component, View view, Object[] bindings) {
+  private ProductImageBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 1, (BaseModule) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.titleText.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.g();
+    this.invalidateAll();
   }
 
-  private boolean onChangeViewModelName(t name, int fieldId) {
+  private boolean onChangeViewModelName(MutableLiveData<String> name, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 1L;
@@ -53,7 +54,8 @@ public class ProductImageBindingImpl extends ProductImageBindingBase {
     }
   }
 
-  public void c() {
+  @Override
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -67,24 +69,25 @@ public class ProductImageBindingImpl extends ProductImageBindingBase {
     if (changed != 0L) {
       LiveData nameLiveData;
       if (viewModel != null) {
-        nameLiveData = viewModel.nameLiveData;
+        nameLiveData = viewModel.getNameLiveData();
       } else {
         nameLiveData = null;
       }
 
-      this.r(0, nameLiveData);
+      this.updateLiveDataRegistration(0, nameLiveData);
       if (nameLiveData != null) {
-        name = (String) nameLiveData.d();
+        name = (String) nameLiveData.getValue();
       }
     }
 
     if (changed != 0L) {
-      i0.b.a.h.h_2.Z(this.titleText, name);
+      TextViewBindingAdapter.setText(this.titleText, name);
     }
 
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -94,31 +97,34 @@ public class ProductImageBindingImpl extends ProductImageBindingBase {
     }
   }
 
-  public void g() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
 
-    this.n();
+    this.requestRebind();
   }
 
-  public boolean k(int localFieldId, Object object, int fieldId) {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     } else {
-      return this.onChangeViewModelName((t) object, fieldId);
+      return this.onChangeViewModelName((MutableLiveData<String>) object, fieldId);
     }
   }
 
-  public boolean q(int variableId, Object value) {
+  @Override
+  public boolean setVariable(int variableId, Object value) {
     if (6 == variableId) {
       this.viewModel = (ProductGroup) value;
       synchronized (this) {
         this.mDirtyFlags |= 2L;
       }
 
-      this.b(6);
-      this.n();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
       return true;
     } else {
       return false;

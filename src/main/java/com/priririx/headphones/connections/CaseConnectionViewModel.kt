@@ -1,11 +1,11 @@
 package com.priririx.headphones.connections
 
 import androidx.lifecycle.ViewModel
-import i0.r.k
+import androidx.lifecycle.LifecycleObserver
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
-class CaseConnectionViewModel : ViewModel(), PropertyChangeListener, k {
+class CaseConnectionViewModel : ViewModel(), PropertyChangeListener, LifecycleObserver {
 
     override fun propertyChange(event: PropertyChangeEvent?) {
         when (event?.propertyName) {

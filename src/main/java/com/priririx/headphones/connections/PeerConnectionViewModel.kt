@@ -1,11 +1,11 @@
 package com.priririx.headphones.connections
 
-import com.priririx.headphones.viewmodel.BaseViewModel
-import i0.r.k
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
-class PeerConnectionViewModel : BaseViewModel(), PropertyChangeListener, k {
+class PeerConnectionViewModel : ViewModel(), PropertyChangeListener, LifecycleObserver {
 
     override fun propertyChange(event: PropertyChangeEvent?) {
         when (event?.propertyName) {

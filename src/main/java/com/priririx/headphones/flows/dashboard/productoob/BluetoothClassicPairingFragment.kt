@@ -14,15 +14,16 @@ import app.analytics.Analytics
 import app.device.image.DeviceImage
 import app.factories.MapViewModelFactory
 import app.oobe.pairing.BluetoothClassicPairingFragmentArgs
-import app.headphones.main.ui.flows.pairing.BluetoothClassicPairingViewModel
-import app.oobe.pairing.ToQuickStartPagerAction
+import app.headphones.core.flows.dashboard.pairing.PairingStatus
+import app.oobe.pairing.ToQuickStartPagerFragment
 import com.tortenor.headphones.v2.R
+import dagger.android.support.DaggerFragment
 import app.util.s
 import javax.inject.Inject
 
-class BluetoothClassicPairingFragment : j0.a.d.c() {
+class BluetoothClassicPairingFragment : DaggerFragment() {
     @Inject lateinit var viewModelFactory: MapViewModelFactory
-    private val viewModel : BluetoothClassicPairingViewModel by viewModels { viewModelFactory }
+    private val viewModel : PairingStatus by viewModels { viewModelFactory }
     private val navArgs by navArgs<BluetoothClassicPairingFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,7 +34,7 @@ class BluetoothClassicPairingFragment : j0.a.d.c() {
     override fun onResume() {
         super.onResume()
         s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, null, null, null, 30, null)
-        if (viewModel.pairingStore.isPaired(navArgs.identifier.deviceIdentifier)) {
+        if (viewModel.pairingStore.isBonded(navArgs.identifier.identifier)) {
             s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, "paired", null, null, 26, null)
             navigateNext()
         }
@@ -57,9 +58,9 @@ class BluetoothClassicPairingFragment : j0.a.d.c() {
     }
 
     private fun navigateNext() {
-        if (DeviceImage.fromModelName(navArgs.productModel) == DeviceImage.Px6Image.instance)
+        if (DeviceImage.fromModelName(navArgs.productModel) == DeviceImage.Px6Image)
             s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ActionOnlyNavDirections(R.id.globalToDashboardFragment), null, 4)
         else
-            s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ToQuickStartPagerAction(navArgs.productModel, navArgs.productCmf), null, 4)
+            s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ToQuickStartPagerFragment(navArgs.productModel, navArgs.productCmf), null, 4)
     }
 }

@@ -19,12 +19,14 @@ import app.factories.MapViewModelFactory
 import app.oobe.pairing.BackClickListener
 import app.oobe.pairing.EnablePairingBackIconInsetsListener
 import app.oobe.pairing.EnablePairingModeFragmentArgs
-import app.mobile.shared.flows.oobe.pairing.EnablePairingModeFragmentDirections
 import app.oobe.pairing.PairingImageObserver
-import app.mobile.shared.flows.oobe.pairing.ProfileViewModel
+import app.oobe.pairing.ToBluetoothClassicPairingFragment
+import app.oobe.pairing.ToQuickStartPagerFragment
+import app.headphones.core.flows.dashboard.pairing.PairingViewModel
 import app.util.navigateFrom
 import app.util.setStatusBarLightStyle
 import app.util.setTransparentStatusBar
+import app.util.trackNavigation
 import com.tortenor.headphones.v2.R
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -34,7 +36,7 @@ class EnablePairingModeFragment : DaggerFragment() {
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private val viewModel: ProfileViewModel by viewModels(
+    private val viewModel: PairingViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory })
 
@@ -71,7 +73,7 @@ class EnablePairingModeFragment : DaggerFragment() {
                 } else {
                     findNavController().navigateFrom(
                         R.id.enablePairingModeFragment,
-                        EnablePairingModeFragmentDirections.toQuickStartPagerAction(
+                        ToQuickStartPagerFragment(
                             navArgs.productModel,
                             navArgs.productCmf
                         )
@@ -100,7 +102,7 @@ class EnablePairingModeFragment : DaggerFragment() {
             text = getString(descriptionId)
         }
 
-        viewModel.pairingImage.observe(viewLifecycleOwner, PairingImageObserver(this, product))
+        viewModel.pairingImage.observe(viewLifecycleOwner, PairingImageObserver(this, requireNotNull(product)))
 
         // Already in pairing mode: go straight to pairing.
         if (viewModel.inPairingMode.value == true) {
@@ -138,7 +140,7 @@ class EnablePairingModeFragment : DaggerFragment() {
     private fun navigateToPairing() {
         findNavController().navigateFrom(
             R.id.enablePairingModeFragment,
-            EnablePairingModeFragmentDirections.toBluetoothClassicPairingAction(
+            ToBluetoothClassicPairingFragment(
                 navArgs.identifier,
                 navArgs.productModel,
                 navArgs.productName,

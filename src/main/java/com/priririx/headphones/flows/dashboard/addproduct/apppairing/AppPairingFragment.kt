@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +18,6 @@ import com.priririx.headphones.flows.dashboard.DashboardViewModel
 
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_app_pairing.*
 
 import app.addproduct.apppairing.AppPairingFragmentArgs
 import app.addproduct.apppairing.AppPairingViewModel
@@ -29,7 +29,7 @@ import app.addproduct.apppairing.PairingCancelBinder
 import app.addproduct.apppairing.PairingClearBinder
 import app.addproduct.apppairing.PairingEnterBinder
 import app.addproduct.apppairing.PairingStateObserver
-import app.addproduct.apppairing.ToAddProductRenameAction
+import app.addproduct.apppairing.ToAddProductRenameFragment
 
 import app.analytics.Analytics
 import app.device.image.DeviceImage
@@ -41,8 +41,8 @@ import app.util.trackNavigation
 import app.device.pairing.Availability
 import app.device.Device
 import app.device.DeviceManager
-import app.devices.library.feature.DeviceInfo
-import app.devices.library.feature.PairingFeature
+import app.feature.DeviceInfo
+import app.feature.PairingFeature
 
 class AppPairingFragment : DaggerFragment(), Availability {
 
@@ -52,14 +52,14 @@ class AppPairingFragment : DaggerFragment(), Availability {
     @Inject
     lateinit var deviceManager: DeviceManager
 
-    private val viewModel by viewModels<AppPairingViewModel>({ this@AppPairingFragment }) { viewModelFactory }
-    private val activityScopedViewModel by viewModels<DashboardViewModel>({ requireActivity() }) { viewModelFactory }
+    internal val viewModel by viewModels<AppPairingViewModel>({ this@AppPairingFragment }) { viewModelFactory }
+    internal val activityScopedViewModel by viewModels<DashboardViewModel>({ requireActivity() }) { viewModelFactory }
     private val navArgs by navArgs<AppPairingFragmentArgs>()
 
-    private var deviceAwaitingConnection: ParcelableDeviceIdentifier? = null
+    internal var deviceAwaitingConnection: ParcelableDeviceIdentifier? = null
 
-    private var shouldShowHardwareConfirmationAnimation: Boolean = false
-    private var troubleDialog: AlertDialog? = null
+    internal var shouldShowHardwareConfirmationAnimation: Boolean = false
+    internal var troubleDialog: AlertDialog? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -77,9 +77,9 @@ class AppPairingFragment : DaggerFragment(), Availability {
             }
         }
 
-        viewModel.pairingState.observe(viewLifecycleOwner, PairingStateObserver(this, viewModel))
-        viewModel.deviceConnected.observe(viewLifecycleOwner, DeviceConnectedObserver(this, viewModel))
-        viewModel.connectionAnimation.observe(viewLifecycleOwner, ConnectionAnimationObserver(this))
+        viewModel.deviceImage.observe(viewLifecycleOwner, PairingStateObserver(this, viewModel))
+        viewModel.storeDeviceResult.observe(viewLifecycleOwner, DeviceConnectedObserver(this, viewModel))
+        viewModel.pairingInProgress.observe(viewLifecycleOwner, ConnectionAnimationObserver(this))
         viewModel.havingTrouble.observe(viewLifecycleOwner, HavingTroubleObserver(this))
 
         val firstIdentifier = navArgs.identifiers.firstOrNull()
@@ -101,13 +101,13 @@ class AppPairingFragment : DaggerFragment(), Availability {
         val deviceModel = DeviceImage.fromModelName(modelName) ?: DeviceImage.Px6Image
         viewModel.deviceImage.postValue(deviceModel)
 
-        viewModel.pairingDevices.first().getComponent(DeviceInfo::class.java)?.bind(DeviceInfo::class.java, DeviceDetailsBinder(viewModel))
+        viewModel.pairingDevices.first().getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java, DeviceDetailsBinder(viewModel))
         if (viewModel.pairingDevices.size == 1) {
-            viewModel.pairingDevices.first().getComponent(PairingFeature::class.java)?.bind(PairingFeature::class.java, PairingClearBinder())
+            viewModel.pairingDevices.first().getComponent(PairingFeature::class.java)?.prepareFeature(PairingFeature::class.java, PairingClearBinder())
         } else {
             for (device in viewModel.pairingDevices) {
                 device.getComponent(PairingFeature::class.java)
-                    ?.bind(
+                    ?.prepareFeature(
                         PairingFeature::class.java,
                         PairingEnterBinder(device, viewModel)
                     )
@@ -115,10 +115,10 @@ class AppPairingFragment : DaggerFragment(), Availability {
         }
     }
 
-    private fun navigateToDevice(device: Device) {
+    internal fun navigateToDevice(device: Device) {
         troubleDialog?.dismiss()
         if (isAdded.not()) return
-        findNavController().navigateFrom(R.id.appPairingFragment, ToAddProductRenameAction(ParcelableDeviceIdentifier(device.identifier)))
+        findNavController().navigateFrom(R.id.appPairingFragment, ToAddProductRenameFragment(ParcelableDeviceIdentifier(device.identifier)))
     }
 
     override fun onCreateView(
@@ -138,7 +138,7 @@ class AppPairingFragment : DaggerFragment(), Availability {
     override fun isReady(): Boolean {
         Analytics.instance.trackNavigation("addproduct.apppairing", action = "back")
         viewModel.pairingDevices.forEach { device ->
-            device.getComponent(PairingFeature::class.java)?.bind(PairingFeature::class.java, PairingCancelBinder(viewModel, device))
+            device.getComponent(PairingFeature::class.java)?.prepareFeature(PairingFeature::class.java, PairingCancelBinder(viewModel, device))
         }
         return false
     }
@@ -159,6 +159,7 @@ class AppPairingFragment : DaggerFragment(), Availability {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val confirmationBackIcon = view.findViewById<ImageView>(R.id.confirmationBackIcon)
         confirmationBackIcon
             .setOnApplyWindowInsetsListener { _, insets ->
                 val params: ViewGroup.MarginLayoutParams? = confirmationBackIcon.layoutParams as? ViewGroup.MarginLayoutParams

@@ -7,8 +7,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import app.device.Device
 import app.device.DeviceManager
-import app.device.core.feature.DeviceInfo
-import app.device.core.feature.PairingFeature
+import app.feature.DeviceInfo
+import app.feature.PairingFeature
+import app.feature.StringPropertyApi
+import app.feature.VersionApi
 import app.core.viewmodel.Preferences
 import app.nearby.products.NameApplier
 import app.nearby.products.NameBinderOnAttach
@@ -36,7 +38,7 @@ class NearbyProductListViewModel(private val deviceManager: DeviceManager, priva
                 entry.active = true
                 for (device in entry.devices) {
                     val deviceInfo = device.getComponent(DeviceInfo::class.java)
-                    deviceInfo?.addListener(DeviceInfo::class.java, NameBinderOnAttach(entry))
+                    deviceInfo?.prepareFeature(DeviceInfo::class.java, NameBinderOnAttach(entry))
                 }
             }
         }
@@ -50,7 +52,7 @@ class NearbyProductListViewModel(private val deviceManager: DeviceManager, priva
         _nearbyProducts.forEach {
             it.active = false
             it.devices.forEach { device ->
-                device.getComponent(DeviceInfo::class.java)?.addListener(DeviceInfo::class.java, NameApplier(it))
+                device.getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java, NameApplier(it))
             }
         }
     }
@@ -66,7 +68,7 @@ class NearbyProductListViewModel(private val deviceManager: DeviceManager, priva
         }
     }
 
-    private fun addNearbyDevice(device: Device) {
+    internal fun addNearbyDevice(device: Device) {
         if (!device.hasComponent(PairingFeature::class.java)) {
             val name = device.getComponent(DeviceInfo::class.java)?.name
             return
@@ -83,15 +85,19 @@ class NearbyProductListViewModel(private val deviceManager: DeviceManager, priva
         // Group with an existing product that has the same name, firmware version and serial number; otherwise start a new group
         val existingProductGroup = _nearbyProducts.firstOrNull {
             device.getComponent(DeviceInfo::class.java)?.name == it.nameLiveData.value
-            && device.getComponent(DeviceInfo::class.java)?.firmwareVersion == it.model?.firmwareVersion
-            && device.getComponent(DeviceInfo::class.java)?.serialNumber == it.model?.serialNumber
+            && device.firmwareVersion == it.primaryDevice?.firmwareVersion
+            && device.serialNumber == it.primaryDevice?.serialNumber
         }
         if (existingProductGroup != null) {
             existingProductGroup.devices.add(device)
-            device.getComponent(DeviceInfo::class.java)?.addListener(DeviceInfo::class.java, NameBinderOnRegister(existingProductGroup))
+            device.getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java, NameBinderOnRegister(existingProductGroup))
         } else {
             _nearbyProducts.add(ProductGroup(device, SeparateDeviceHandler(this, device)))
         }
         nearbyProducts.value = _nearbyProducts.toTypedArray()
     }
 }
+
+// The firmware version and serial number that a paired device's features report (a device still to be paired has neither)
+private val Device.firmwareVersion: String? get() = getComponent(VersionApi::class.java)?.version
+private val Device.serialNumber: String? get() = getComponent(StringPropertyApi::class.java)?.value
