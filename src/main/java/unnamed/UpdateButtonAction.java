@@ -6,12 +6,16 @@ import androidx.activity.ComponentActivity;
 
 import app.softwareupdate.available.ui.TransferStateObserver;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.priririx.headphones.R;
 
 /**
  * Mode 0 clicks the update button; mode 1 goes back.
  */
-public final class UpdateButtonAction extends p.v.c.k implements p.v.b.a<p.o> {
+public final class UpdateButtonAction extends Lambda<Unit> implements Function0<Unit> {
     public final Object fragment;
     public final int mode;
 
@@ -22,13 +26,13 @@ public final class UpdateButtonAction extends p.v.c.k implements p.v.b.a<p.o> {
     }
 
     @Override
-    public final p.o a() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                ((Button) ((TransferStateObserver) this.fragment).fragment.getCachedView(R.id.updateButton)).performClick();
+                ((Button) ((TransferStateObserver) this.fragment).getFragment().requireView().findViewById(R.id.updateButton)).performClick();
                 break;
             case 1:
-                ComponentActivity activity = ((TransferStateObserver) this.fragment).fragment.q();
+                ComponentActivity activity = ((TransferStateObserver) this.fragment).getFragment().getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     break;
@@ -37,6 +41,6 @@ public final class UpdateButtonAction extends p.v.c.k implements p.v.b.a<p.o> {
             default:
                 throw null;
         }
-        return p.o.a;
+        return Unit.INSTANCE;
     }
 }

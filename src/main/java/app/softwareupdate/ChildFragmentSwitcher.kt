@@ -1,23 +1,23 @@
 package app.softwareupdate
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.transaction
+import androidx.fragment.app.commit
+import androidx.lifecycle.Observer
 import com.tortenor.headphones.v2.R
 import com.priririx.headphones.flows.softwareupdate.SoftwareUpdateFragment
 import com.priririx.headphones.flows.softwareupdate.available.SoftwareUpdateAvailableFragment
 import com.priririx.headphones.flows.softwareupdate.unavailable.SoftwareUpdateUnavailableFragment
 import app.softwareupdate.SoftwareUpdateViewModel.Availability
 import notifications.badges.SoftwareUpdateFailedFragment
-import i0.r.u
 
-class ChildFragmentSwitcher<T>(val fragment: SoftwareUpdateFragment) : u {
+class ChildFragmentSwitcher<T>(val fragment: SoftwareUpdateFragment) : Observer<Availability> {
 
-    override fun d(args: Any?) {
-        val availability = args as Availability? ?: return
-        val fragmentManager = fragment.s()
+    override fun onChanged(value: Availability) {
+        val availability = value
+        val fragmentManager = fragment.childFragmentManager
         when(availability) {
             SoftwareUpdateViewModel.Availability.Available -> {
-                fragmentManager.transaction {
+                fragmentManager.commit {
                     val identifier = fragment.args.identifier
                     replace(R.id.softwareChildFragment, SoftwareUpdateAvailableFragment().apply {
                         arguments = bundleOf("com.tortenor.devicelibrary.ParcelableDeviceIdentifier" to identifier)
@@ -26,12 +26,12 @@ class ChildFragmentSwitcher<T>(val fragment: SoftwareUpdateFragment) : u {
 
             }
             SoftwareUpdateViewModel.Availability.Failed -> {
-                fragmentManager.transaction {
+                fragmentManager.commit {
                     replace(R.id.softwareChildFragment, SoftwareUpdateFailedFragment())
                 }                
             }
             SoftwareUpdateViewModel.Availability.Unavailable -> {
-                fragmentManager.transaction {
+                fragmentManager.commit {
                     val identifier = fragment.args.identifier
                     replace(R.id.softwareChildFragment, SoftwareUpdateUnavailableFragment().apply {
                         arguments = bundleOf("com.tortenor.devicelibrary.ParcelableDeviceIdentifier" to identifier)

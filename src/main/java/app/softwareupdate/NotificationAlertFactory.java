@@ -1,17 +1,17 @@
 package app.softwareupdate;
 
 import app.core.viewmodel.Preferences;
-import app.headphones.main.firmware.SoftwareRepository;
+import app.factory.core.FirmwareRepository;
 import app.device.DeviceManager;
 
 import javax.inject.Provider;
 
 public final class NotificationAlertFactory implements Provider {
-    public final Provider<SoftwareRepository> stateProvider;
+    public final Provider<FirmwareRepository> stateProvider;
     public final Provider<DeviceManager> eventBusProvider;
     public final Provider<Preferences> settingsProvider;
 
-    public NotificationAlertFactory(Provider<DeviceManager> eventBusProvider, Provider<SoftwareRepository> stateProvider, Provider<Preferences> settingsProvider) {
+    public NotificationAlertFactory(Provider<DeviceManager> eventBusProvider, Provider<FirmwareRepository> stateProvider, Provider<Preferences> settingsProvider) {
         this.eventBusProvider = eventBusProvider;
         this.stateProvider = stateProvider;
         this.settingsProvider = settingsProvider;

@@ -1,24 +1,24 @@
 package app.softwareupdate
 
-import app.common.feature.Listener
-import app.device.feature.FirmwareFeature
 import app.device.image.DeviceImage
+import app.feature.VersionApi
 import app.softwareupdate.SoftwareUpdateViewModel.Availability
+import common.callback.Listener
 
 class SingleVersionCheck(
     val viewModel: SoftwareUpdateViewModel,
     val updateType: DeviceImage,
     val identifier: String
-) : Listener() {
+) : Listener<VersionApi, Class<VersionApi>>() {
 
-    override fun onFeatureAvailable(implementation: Any?, feature: Any?) {
-        val firmware = implementation as FirmwareFeature
+    override fun onFeatureReady(implementation: VersionApi, feature: Class<VersionApi>) {
+        val firmware = implementation
         val firmwareVersion = firmware.hostVersion
-        val buildVersion = firmware.buildVersion
+        val buildVersion = firmware.version
 
         when {
-            viewModel.isUpdateAvailable(updateType, firmwareVersion, buildVersion, identifier) -> viewModel.availability.j(Availability.Available)
-            else -> viewModel.availability.j(Availability.Unavailable)
+            viewModel.isUpdateAvailable(updateType, firmwareVersion, buildVersion, identifier) -> viewModel.availability.postValue(Availability.Available)
+            else -> viewModel.availability.postValue(Availability.Unavailable)
         }
     }
 }

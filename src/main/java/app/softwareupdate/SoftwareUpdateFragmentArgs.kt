@@ -3,12 +3,12 @@ package app.softwareupdate
 import android.os.Bundle
 import android.os.Parcelable
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
-import i0.u.e
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class SoftwareUpdateFragmentArgs(
     val identifier: ParcelableDeviceIdentifier
-) : e {
+) : NavArgs {
 
     companion object {
 

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
 import com.tortenor.headphones.v2.R
-import i0.u.o
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToReleaseNotesAction(
     val identifier: ParcelableDeviceIdentifier
-) : o {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = android.os.Bundle()
         if (Parcelable::class.java.isAssignableFrom(ParcelableDeviceIdentifier::class.java)) {
             bundle.putParcelable("identifier", this.identifier as Parcelable)
@@ -24,7 +25,7 @@ data class ToReleaseNotesAction(
         return bundle
     }
 
-    override fun b(): Int = R.id.toReleaseNotesFragment
+    override val actionId: Int get() = R.id.toReleaseNotesFragment
 
     override fun toString(): String = "ToReleaseNotesFragment(identifier=$identifier)"
 

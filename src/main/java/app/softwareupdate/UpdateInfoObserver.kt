@@ -2,10 +2,10 @@ package app.softwareupdate
 
 import app.factory.core.DeviceMetadata
 import com.priririx.headphones.flows.softwareupdate.SoftwareUpdateFragment
-import i0.r.u
+import androidx.lifecycle.Observer
 
-class UpdateInfoObserver<T>(val fragment: SoftwareUpdateFragment) : u  {
-    override fun d(args: Any?) {
-        fragment.viewModel.setLatestUpdate(args as DeviceMetadata?)
+class UpdateInfoObserver<T>(val fragment: SoftwareUpdateFragment) : Observer<DeviceMetadata?>  {
+    override fun onChanged(value: DeviceMetadata?) {
+        fragment.viewModel.setMetadata(value)
     }
 }

@@ -5,13 +5,13 @@ import android.app.PendingIntent
 import android.content.Intent
 import app.softwareupdate.progress.FirmwareEvent
 import com.tortenor.headphones.v2.R
-import i0.i.a.i
-import i0.r.u
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.Observer
 
 class UpdateNotifier(
     val host: NotificationHost,
     val stateSource: UpdateDriverListener
-) : u {
+) : Observer<FirmwareEvent?> {
 
     fun showUpdateNotification(isSuccess: Boolean) {
         val context = host.appContext
@@ -23,21 +23,21 @@ class UpdateNotifier(
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getActivity(context.applicationContext, 0, intent, flags)
 
-        val builder = i(context, "software_update").apply {
-            d(context.getString(if (isSuccess) R.string.SWU_009_01 else R.string.SWU_010_01))
-            c(context.getString(if (isSuccess) R.string.SWU_009_02 else R.string.SWU_010_02))
-            v.icon = R.drawable.notification_icon
-            j = Notification.PRIORITY_HIGH
-            g = pendingIntent
-            e(Notification.FLAG_AUTO_CANCEL, true)
+        val builder = NotificationCompat.Builder(context, "software_update").apply {
+            setContentTitle(context.getString(if (isSuccess) R.string.SWU_009_01 else R.string.SWU_010_01))
+            setContentText(context.getString(if (isSuccess) R.string.SWU_009_02 else R.string.SWU_010_02))
+            setSmallIcon(R.drawable.notification_icon)
+            priority = Notification.PRIORITY_HIGH
+            setContentIntent(pendingIntent)
+            setAutoCancel(true)
         }
 
-        host.notificationManager.notify(422, builder.a())
-        stateSource.events.k(this)
+        host.notificationManager.notify(422, builder.build())
+        stateSource.events.removeObserver(this)
     }
 
-    override fun d(args: Any?) {
-        val event = args as FirmwareEvent? ?: return
+    override fun onChanged(value: FirmwareEvent?) {
+        val event = value ?: return
         when {
             event.type == FirmwareEvent.EventType.TRANSFER_COMPLETED && event.error != null -> {
                 showUpdateNotification(false)

@@ -1,43 +1,43 @@
 package app.softwareupdate
 
-import app.common.feature.Listener
 import app.device.Device
-import app.device.feature.ConnectionSide
-import app.device.feature.DeviceInfo
-import app.device.feature.FirmwareFeature
 import app.factory.core.DeviceMetadata
 import app.device.image.DeviceImage
+import app.feature.ConnectionSide
+import app.feature.DeviceInfo
+import app.feature.VersionApi
 import app.softwareupdate.SoftwareUpdateViewModel.Availability
 import app.util.s
+import common.callback.Listener
 
 class UpdateServiceConnection(
     val device: Device,
     val viewModel: SoftwareUpdateViewModel,
     val metaData: DeviceMetadata,
     val identifier: String
-) : Listener() {
+) : Listener<DeviceInfo, Class<DeviceInfo>>() {
 
-    override fun onFeatureAvailable(implementation: Any?, feature: Any?) {
-        var info = implementation as DeviceInfo
+    override fun onFeatureReady(implementation: DeviceInfo, feature: Class<DeviceInfo>) {
+        var info = implementation
 
         val unavailable = Availability.Unavailable
 
 
         if (viewModel.preferences.isLocalFirmware) {
-            viewModel.availability.j(Availability.Available)
+            viewModel.availability.postValue(Availability.Available)
             return
         } else {
-            if (!viewModel.repository.firmwareProvider.isSupported(metaData.latestFirmwareVersion, info.model)) {
-                viewModel.availability.j(unavailable)
+            if (!viewModel.repository.firmwareProvider.hasFirmware(metaData.latestFirmwareVersion ?: "", metaData.model ?: info.modelName)) {
+                viewModel.availability.postValue(unavailable)
                 return
             }
 
             val currentDevice = viewModel.currentDevice
             if(currentDevice != null) {
                 s.l0(currentDevice)?.let {
-                    if (it != DeviceImage.Pi5Image.instance && it != DeviceImage.Pi7Image.instance) {
+                    if (it != DeviceImage.Pi5Image && it != DeviceImage.Pi7Image) {
                         if (viewModel.preferences.failedFirmwareUpdates.contains("${device.identifier}-${this.metaData.latestFirmwareVersion}")) {
-                            viewModel.availability.j(Availability.Failed)
+                            viewModel.availability.postValue(Availability.Failed)
                             return
                         }
                     }
@@ -46,23 +46,23 @@ class UpdateServiceConnection(
         }
 
 
-        info.model
+        info.modelName
         val caseUpdateToVerify = metaData.latestCaseFirmwareVersion
 
-        val updateType = DeviceImage.fromModelName (info.model)
+        val updateType = DeviceImage.fromModelName (info.modelName)
 
 
         if (updateType == null) {
-            info.model
-            viewModel.availability.j(unavailable)
+            info.modelName
+            viewModel.availability.postValue(unavailable)
         } else {
             // Versions are compared through whichever firmware feature the device exposes
             when {
-                device.hasComponent(FirmwareFeature::class.java) -> device.getComponent(FirmwareFeature::class.java)?.registerListener(FirmwareFeature::class.java, SingleVersionCheck(viewModel, updateType, identifier) )
+                device.hasComponent(VersionApi::class.java) -> device.getComponent(VersionApi::class.java)?.prepareFeature(VersionApi::class.java, SingleVersionCheck(viewModel, updateType, identifier) )
 
-                device.hasComponent(ConnectionSide::class.java) -> device.getComponent(ConnectionSide::class.java)?.registerListener(ConnectionSide::class.java, EarbudVersionCheck(viewModel, updateType, identifier, caseUpdateToVerify))
+                device.hasComponent(ConnectionSide::class.java) -> device.getComponent(ConnectionSide::class.java)?.prepareFeature(ConnectionSide::class.java, EarbudVersionCheck(viewModel, updateType, identifier, caseUpdateToVerify))
 
-                else -> viewModel.availability.j(unavailable)
+                else -> viewModel.availability.postValue(unavailable)
             }
         }
     }

@@ -16,6 +16,6 @@ public final class AlertFactory implements Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        return new AlertPresenter(this.eventBusProvider.get(), this.alertProvider.get());
+        return new ReleaseNotesViewModel(this.eventBusProvider.get(), this.alertProvider.get());
     }
 }

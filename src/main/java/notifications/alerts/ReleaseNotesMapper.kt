@@ -21,8 +21,8 @@ object ReleaseNotesMapper : Function<DeviceMetadata, String?> {
             localeId
         }
         // Pick the package matching the locale, falling back to English
-        (devicePackage.packages.firstOrNull { it.identifier.startsWith(localeIdentifier, true) }
-            ?: devicePackage.packages.find { it.identifier.startsWith(fallbackIdentifier, true) })
+        (devicePackage.listChildren().firstOrNull { it.identifier.startsWith(localeIdentifier, true) }
+            ?: devicePackage.listChildren().find { it.identifier.startsWith(fallbackIdentifier, true) })
             ?.findMetadata("firmwareReleaseNotes")
     }
 }

@@ -10,7 +10,7 @@ internal class ApplyCompletedObserver(
     private val device: app.device.Device?,
     private val firmwareInfo: DeviceMetadata,
     private val store: UpdateDriverListener
-) : Observer<FirmwareEvent> {
+) : Observer<FirmwareEvent?> {
 
     override fun onChanged(t: FirmwareEvent?) {
         if (t?.type == FirmwareEvent.EventType.APPLY_COMPLETED) {

@@ -3,9 +3,9 @@ package notifications.badges
 import app.core.viewmodel.Preferences
 import app.factory.core.DeviceMetadata
 
-internal class FirmwareVersionSaver(private val sharedPref: Preferences) {
+class FirmwareVersionSaver(private val sharedPref: Preferences) {
 
-    internal fun saveFirmwareVersion(device: app.device.Device?, firmwareInfo: DeviceMetadata) {
+    fun saveFirmwareVersion(device: app.device.Device?, firmwareInfo: DeviceMetadata) {
         if (device != null) {
             val firmwareVersion = firmwareInfo.latestFirmwareVersion
             if (firmwareVersion != null) {

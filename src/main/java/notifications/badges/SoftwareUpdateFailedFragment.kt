@@ -27,7 +27,7 @@ class SoftwareUpdateFailedFragment : Fragment() {
         requireView().findViewById<ImageView>(com.priririx.headphones.R.id.updateFailedBackButton).setOnClickListener {
             Analytics.instance.logDefault(
                 "softwareupdate.failed",
-                event = "back"
+                action = "back"
             )
             activity?.onBackPressed()
         }

@@ -12,7 +12,7 @@ import java.util.zip.ZipFile
 /**
  * Blocking. Should be used or invoked from an IO coroutine context.
  */
-internal class FirmwareDownloader(val provider: FirmwareProvider) {
+class FirmwareDownloader(val provider: FirmwareProvider) {
     private val log = LoggerFactory.getLogger(FirmwareDownloader::class.java)
 
     fun download(metadata: DeviceMetadata, onSuccess: (model: String, targetDir: String) -> Unit) {

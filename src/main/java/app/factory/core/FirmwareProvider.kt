@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Provides firmware files from the application cache.
  */
-internal class FirmwareProvider(val context: Context) {
+class FirmwareProvider(val context: Context) {
 
     /**
      * Gets the folder where firmware for the given [latestVersion] of the given [model] should be

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class FirmwareRepository(
+class FirmwareRepository(
     private val downloader: FirmwareDownloader,
-    private val firmwareProvider: FirmwareProvider,
+    val firmwareProvider: FirmwareProvider,
     private val coroutineContext: CoroutineContext,
     metadataRepository: DeviceMetadataRepository
 ) {

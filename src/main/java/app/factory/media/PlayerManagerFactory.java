@@ -3,12 +3,14 @@ package app.factory.media;
 import app.core.viewmodel.Preferences;
 import app.factory.media.player.SleepTimer;
 
-public final class PlayerManagerFactory implements l0.a.a {
-    public final l0.a.a<SleepTimer> playerProvider;
-    public final l0.a.a<Preferences> configProvider;
-    public final l0.a.a<SoundscapesCatalog> storeProvider;
+import javax.inject.Provider;
 
-    public PlayerManagerFactory(l0.a.a<SleepTimer> provider, l0.a.a<Preferences> provider2, l0.a.a<SoundscapesCatalog> provider3) {
+public final class PlayerManagerFactory implements Provider {
+    public final Provider<SleepTimer> playerProvider;
+    public final Provider<Preferences> configProvider;
+    public final Provider<SoundscapesCatalog> storeProvider;
+
+    public PlayerManagerFactory(Provider<SleepTimer> provider, Provider<Preferences> provider2, Provider<SoundscapesCatalog> provider3) {
         this.playerProvider = provider;
         this.configProvider = provider2;
         this.storeProvider = provider3;

@@ -2,10 +2,12 @@ package app.factory.media;
 
 import android.content.Context;
 
-public final class ServiceFactory implements l0.a.a {
-    public final l0.a.a<Context> contextProvider;
+import javax.inject.Provider;
 
-    public ServiceFactory(l0.a.a<Context> provider) {
+public final class ServiceFactory implements Provider {
+    public final Provider<Context> contextProvider;
+
+    public ServiceFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 

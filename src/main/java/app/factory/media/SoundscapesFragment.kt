@@ -1,9 +1,6 @@
 package app.factory.media
 
 import android.content.ComponentName
-import android.media.session.MediaController
-import android.media.session.MediaSession
-import android.media.session.PlaybackState
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
@@ -19,21 +16,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
+import app.util.d
+import app.util.trackNavigation
 import app.ui.edittext.IntCallback
 import app.ui.edittext.TimerDialog
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
 import com.priririx.headphones.soundscapes.R
 import com.priririx.headphones.soundscapes.playback.SoundscapesService
-import j0.a.d.c
+import dagger.android.support.DaggerFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SoundscapesFragment : c(), IntCallback {
+class SoundscapesFragment : DaggerFragment(), IntCallback {
 
 	@Inject
 	lateinit var viewModelFactory: ViewModelProvider.Factory
 
-	private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+	val viewModel by lazy(LazyThreadSafetyMode.NONE) {
 		val viewModelProvider = ViewModelProvider(this, viewModelFactory)
 		viewModelProvider[SoundscapesViewModel::class.java]
 	}
@@ -64,17 +63,13 @@ class SoundscapesFragment : c(), IntCallback {
 		requireView().findViewById<TextView>(R.id.soundscapesRemaining)
 			.text = viewModel.formatTime((value * 1000).toLong())
 
-		Analytics.instance.logDefault(
-			category = "soundscapes",
-			action = "timer",
-			label = "timer-$value"
-		)
+		Analytics.instance.trackNavigation("soundscapes", action = "timer", sourcetag = "timer-$value")
 	}
 
 	override fun onResume() {
 		super.onResume()
 
-		Analytics.instance.logDefault(category = "soundscapes")
+		Analytics.instance.trackNavigation("soundscapes")
 	}
 
 	override fun onStart() {
@@ -101,16 +96,15 @@ class SoundscapesFragment : c(), IntCallback {
 	private val connectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
 
 		override fun onConnected() {
-			val context = context ?: run { this@SoundscapesFragment.P(); return }
-			val activity = activity ?: run { this@SoundscapesFragment.P(); return }
-			val mediaBrowser = mediaBrowser ?: run { this@SoundscapesFragment.P(); return }
+			val context = context ?: return
+			val activity = activity ?: return
+			val mediaBrowser = mediaBrowser ?: return
 			val token = mediaBrowser.sessionToken
 			val mediaControllerCallback = mediaControllerCallback
 			val mediaControllerCompat = MediaControllerCompat(context, token)
 
 			mediaControllerCompat.also { mediaControllerCompat ->
-				activity.window.decorView.setTag(R.id.media_controller_compat_view_tag, mediaControllerCompat)
-				activity.setMediaController(MediaController(activity, token.getToken() as MediaSession.Token))
+				MediaControllerCompat.setMediaController(activity, mediaControllerCompat)
 				mediaControllerCompat.registerCallback(mediaControllerCallback)
 				when {
 					mediaControllerCompat.metadata == null -> updatePlaybackState(this@SoundscapesFragment, null)
@@ -121,7 +115,7 @@ class SoundscapesFragment : c(), IntCallback {
 								val item = id.toInt()
 								viewModel.setSelectedSoundscape(item.toInt())
 
-								when ((mediaControllerCompat.playbackState.playbackState as? PlaybackState)?.state) {
+								when (mediaControllerCompat.playbackState?.state) {
 									PlaybackStateCompat.STATE_PLAYING -> {
 										viewModel.setPlayingSoundscape(item.toInt())
 
@@ -152,7 +146,7 @@ class SoundscapesFragment : c(), IntCallback {
 		}
 
 		override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-			debug("SoundscapesFragment onPlaybackStateChanged $state")
+			d { "SoundscapesFragment onPlaybackStateChanged $state" }
 			updatePlaybackState(this@SoundscapesFragment, state)
 		}
 
@@ -165,7 +159,7 @@ class SoundscapesFragment : c(), IntCallback {
 		fragment: SoundscapesFragment,
 		state: PlaybackStateCompat?
 	) {
-		debug("SoundscapesFragment updating playback state $state#")
+		d { "SoundscapesFragment updating playback state $state#" }
 		when (state?.state) {
 			PlaybackStateCompat.STATE_PLAYING -> {
 				viewModel.playingItem?.isPlaying = true
@@ -205,12 +199,12 @@ class SoundscapesFragment : c(), IntCallback {
 			.run {
 				setOnClickListener(object : View.OnClickListener {
 					override fun onClick(view: View) {
-						Analytics.instance.logDefault(category = "soundscapes", action = "timer")
-						debug("Soundscape showing timer selection sheet ${viewModel.timer}")
+						Analytics.instance.trackNavigation("soundscapes", action = "timer")
+						d { "Soundscape showing timer selection sheet ${viewModel.timer}" }
 
 						TimerDialog
 							.of(TimeUnit.SECONDS.toMinutes(viewModel.seconds.toLong()).toInt())
-							.show(this@SoundscapesFragment.s(), null)
+							.show(childFragmentManager, null)
 					}
 				})
 			}

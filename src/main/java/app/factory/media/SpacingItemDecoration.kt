@@ -19,7 +19,7 @@ class SpacingItemDecoration(private val spanCount: Int) : RecyclerView.ItemDecor
     private val largeMargin = AppUtils.dpToPx(24F, displayMetrics).roundToInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.K(view)?.e() ?: -1
+        val position = parent.getChildAdapterPosition(view)
 
         // Adjust margins based on item position
         when (val mlp = view.layoutParams as? ViewGroup.MarginLayoutParams) {

@@ -1,6 +1,8 @@
 package app.factory.push;
 
-public final class DefaultFactory implements l0.a.a {
+import javax.inject.Provider;
+
+public final class DefaultFactory implements Provider {
 
     @Override
     public Object get() {

@@ -13,6 +13,6 @@ public final class SettingsFactory implements Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        return new VersionSettings(this.eventBusProvider.get());
+        return new SoftwareUpdateUnavailableViewModel(this.eventBusProvider.get());
     }
 }

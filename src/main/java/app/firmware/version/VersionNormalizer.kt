@@ -1,12 +1,12 @@
 package app.firmware.version
 
-import app.device.image.ImagePx6
+import app.device.image.DeviceImage
 
 object VersionNormalizer {
 
     @JvmStatic
     fun normalizeVersion(model: String?, hostVersionCharacteristicValue: String): String {
-        return if (model == ImagePx6.instance.modelName) {
+        return if (model == DeviceImage.Px6Image.modelName) {
             val cleanVersion = hostVersionCharacteristicValue.replace("\u0000", "")
             if (cleanVersion.contains(".")) {
                 // Dotted version: major is fixed to 1, the last non-empty part is appended

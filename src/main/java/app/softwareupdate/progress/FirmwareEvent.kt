@@ -3,7 +3,7 @@ package app.softwareupdate.progress
 import common.error.BleError
 import app.device.driver.DeviceState
 
-internal class FirmwareEvent(
+class FirmwareEvent(
 		val driver: DeviceState,
 		val type: EventType,
 		val error: BleError?

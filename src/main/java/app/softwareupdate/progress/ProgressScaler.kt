@@ -4,9 +4,9 @@ import app.device.Device
 import app.factory.core.DeviceMetadata
 import app.factory.core.DeviceMetadataRepository
 
-internal class ProgressScaler(metadataRepository: DeviceMetadataRepository, device: Device?) {
+class ProgressScaler(metadataRepository: DeviceMetadataRepository, device: Device?) {
 	private val metadata: DeviceMetadata? =
-			metadataRepository.metadataFor(device).get()
+			metadataRepository.metadataFor(device).value
 
 	fun scaleProgress(type: FirmwareEvent.EventType?, progress: Int): Int {
 		var result = progress

@@ -4,7 +4,7 @@ import app.softwareupdate.NotificationHost;
 import app.softwareupdate.UpdateDriverListener;
 import notifications.badges.FirmwareVersionSaver;
 import app.factory.core.DeviceMetadataRepository;
-import app.headphones.main.firmware.SoftwareRepository;
+import app.factory.core.FirmwareRepository;
 import app.device.DeviceManager;
 
 import javax.inject.Provider;
@@ -15,9 +15,9 @@ public final class RoutingFactory implements Provider {
     public final Provider<DeviceManager> eventBusProvider;
     public final Provider<FirmwareVersionSaver> badgeProvider;
     public final Provider<UpdateDriverListener> receiverProvider;
-    public final Provider<SoftwareRepository> stateProvider;
+    public final Provider<FirmwareRepository> stateProvider;
 
-    public RoutingFactory(Provider<DeviceManager> eventBusProvider, Provider<SoftwareRepository> stateProvider, Provider<DeviceMetadataRepository> alertProvider, Provider<FirmwareVersionSaver> badgeProvider, Provider<NotificationHost> presenterProvider, Provider<UpdateDriverListener> receiverProvider) {
+    public RoutingFactory(Provider<DeviceManager> eventBusProvider, Provider<FirmwareRepository> stateProvider, Provider<DeviceMetadataRepository> alertProvider, Provider<FirmwareVersionSaver> badgeProvider, Provider<NotificationHost> presenterProvider, Provider<UpdateDriverListener> receiverProvider) {
         this.eventBusProvider = eventBusProvider;
         this.stateProvider = stateProvider;
         this.alertProvider = alertProvider;
@@ -28,6 +28,6 @@ public final class RoutingFactory implements Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        return new ProgressRouter(this.eventBusProvider.get(), this.stateProvider.get(), this.alertProvider.get(), this.badgeProvider.get(), this.presenterProvider.get(), this.receiverProvider.get());
+        return new SoftwareUpdateProgressViewModel(this.eventBusProvider.get(), this.stateProvider.get(), this.alertProvider.get(), this.badgeProvider.get(), this.presenterProvider.get(), this.receiverProvider.get());
     }
 }

@@ -5,6 +5,6 @@ import com.priririx.headphones.flows.softwareupdate.startupdate.StartUpdateFragm
 class FirmwarePathCallback(private val fragment: StartUpdateFragment) : Function1<String, Unit> {
 	override fun invoke(path: String) {
 		fragment.prepareUpdate()
-		fragment.startUpdateViewModel.onPathSelected(path, "", null)
+		fragment.startUpdateViewModel.setFirmwarePath(path, "", null)
 	}
 }

@@ -1,21 +1,20 @@
 package app.softwareupdate.startupdate
 
 import android.view.View
-import app.ble.listener.Listener
 import app.cache.monitor.SupportBrowser
-import app.device.feature.DeviceInfo
-import app.device.feature.Feature
+import app.feature.DeviceInfo
+import common.callback.Listener
 import com.priririx.headphones.flows.softwareupdate.startupdate.StartUpdateFragment
 
 class TermsClickListener(private val fragment: StartUpdateFragment) : View.OnClickListener {
 	override fun onClick(v: View?) {
 		fragment.deviceManager
-				.getDevice(fragment.args.identifier.deviceIdentifier)
+				.getDevice(fragment.args.identifier.identifier)
 				?.getComponent(DeviceInfo::class.java)
-				?.addListener(DeviceInfo::class.java, object : Listener<Feature>() {
-					override fun onEvent(implementation: Feature, type: Class<Feature>) {
-						val info = implementation as DeviceInfo
-						val metadata = fragment.metadataRepository.metadataForModel(info.modelName).get()
+				?.prepareFeature(DeviceInfo::class.java, object : Listener<DeviceInfo, Class<DeviceInfo>>() {
+					override fun onFeatureReady(implementation: DeviceInfo, type: Class<DeviceInfo>) {
+						val info = implementation
+						val metadata = fragment.metadataRepository.metadataForModel(info.modelName).value
 						val model = metadata?.model
 
 						fragment.requireContext().apply {

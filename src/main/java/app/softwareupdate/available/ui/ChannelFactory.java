@@ -19,6 +19,6 @@ public final class ChannelFactory implements Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        return new ChannelRouter(this.eventBusProvider.get(), this.channelProvider.get(), this.settingsProvider.get());
+        return new SoftwareUpdateAvailableViewModel(this.eventBusProvider.get(), this.channelProvider.get(), this.settingsProvider.get());
     }
 }

@@ -1,10 +1,10 @@
 package app.softwareupdate.available.ui
 
 import com.priririx.headphones.flows.softwareupdate.available.SoftwareUpdateAvailableFragment
-import i0.b.a.d
+import androidx.appcompat.app.AlertDialog
 
-internal class DismissProgressDialogAction(private val fragment: SoftwareUpdateAvailableFragment) : Function1<d, Unit> {
-    override fun invoke(it: d) {
+internal class DismissProgressDialogAction(private val fragment: SoftwareUpdateAvailableFragment) : Function1<AlertDialog, Unit> {
+    override fun invoke(it: AlertDialog) {
         fragment.progressDialog?.cancel()
     }
 }

@@ -11,6 +11,6 @@ internal class FirmwarePathHandler(
         fragment.pathSelected = true
         fragment.viewModel().setFirmwarePath(firmwarePath, "", null)
         val context = fragment.requireContext()
-        fragment.progressDialog = DialogFactory.showCountdownDialog(context, onCancel = { fragment.progressDialog?.cancel() })
+        fragment.progressDialog = DialogFactory.showCountdownDialog(context, onDismiss = DismissProgressDialogAction(fragment))
     }
 }

@@ -10,8 +10,9 @@ import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
 import com.tortenor.headphones.v2.R
 import com.priririx.headphones.flows.softwareupdate.available.SoftwareUpdateAvailableFragment
 import java.io.Serializable
+import unnamed.UpdateButtonAction
 
-internal class TransferStateObserver(private val fragment: SoftwareUpdateAvailableFragment) : Observer<FirmwareEvent> {
+internal class TransferStateObserver(val fragment: SoftwareUpdateAvailableFragment) : Observer<FirmwareEvent> {
 
     override fun onChanged(transferState: FirmwareEvent) {
         if (fragment.viewModel().isTransferring && fragment.pathSelected) {
@@ -22,8 +23,8 @@ internal class TransferStateObserver(private val fragment: SoftwareUpdateAvailab
                 DialogFactory.showConfirmDialog(
                     context,
                     com.priririx.headphones.core.R.layout.dialog_update_failure_take_out_earbuds,
-                    retryCallback = UpdateButtonAction(0,this),
-                    exitCallback = UpdateButtonAction(1,this),
+                    positiveAction = UpdateButtonAction(0,this),
+                    negativeAction = UpdateButtonAction(1,this),
                     cancelable = false
                 )
             } else if (transferState.type == FirmwareEvent.EventType.TRANSFER_STARTED) {

@@ -1,0 +1,18 @@
+package app.headphones.core.di.module;
+
+import app.softwareupdate.progress.LocalFirmwarePathPicker;
+import app.softwareupdate.progress.PathPicker;
+
+import javax.inject.Provider;
+
+public final class PathPickerFactory implements Provider<PathPicker> {
+
+    @Override // javax.inject.Provider
+    public PathPicker get() {
+        return new LocalFirmwarePathPicker();
+    }
+
+    public static final class InstanceHolder {
+        public static final PathPickerFactory INSTANCE = new PathPickerFactory();
+    }
+}
