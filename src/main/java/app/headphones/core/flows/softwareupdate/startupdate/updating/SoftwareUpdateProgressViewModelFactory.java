@@ -1,5 +1,6 @@
-package app.softwareupdate.progress;
+package app.headphones.core.flows.softwareupdate.startupdate.updating;
 
+import app.softwareupdate.progress.SoftwareUpdateProgressViewModel;
 import app.softwareupdate.NotificationHost;
 import app.softwareupdate.UpdateDriverListener;
 import notifications.badges.FirmwareVersionSaver;
@@ -9,7 +10,7 @@ import app.device.DeviceManager;
 
 import javax.inject.Provider;
 
-public final class RoutingFactory implements Provider {
+public final class SoftwareUpdateProgressViewModelFactory implements Provider {
     public final Provider<DeviceMetadataRepository> alertProvider;
     public final Provider<NotificationHost> presenterProvider;
     public final Provider<DeviceManager> eventBusProvider;
@@ -17,7 +18,7 @@ public final class RoutingFactory implements Provider {
     public final Provider<UpdateDriverListener> receiverProvider;
     public final Provider<FirmwareRepository> stateProvider;
 
-    public RoutingFactory(Provider<DeviceManager> eventBusProvider, Provider<FirmwareRepository> stateProvider, Provider<DeviceMetadataRepository> alertProvider, Provider<FirmwareVersionSaver> badgeProvider, Provider<NotificationHost> presenterProvider, Provider<UpdateDriverListener> receiverProvider) {
+    public SoftwareUpdateProgressViewModelFactory(Provider<DeviceManager> eventBusProvider, Provider<FirmwareRepository> stateProvider, Provider<DeviceMetadataRepository> alertProvider, Provider<FirmwareVersionSaver> badgeProvider, Provider<NotificationHost> presenterProvider, Provider<UpdateDriverListener> receiverProvider) {
         this.eventBusProvider = eventBusProvider;
         this.stateProvider = stateProvider;
         this.alertProvider = alertProvider;

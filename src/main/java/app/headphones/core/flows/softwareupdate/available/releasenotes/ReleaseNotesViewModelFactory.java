@@ -1,15 +1,16 @@
-package notifications.alerts;
+package app.headphones.core.flows.softwareupdate.available.releasenotes;
 
+import notifications.alerts.ReleaseNotesViewModel;
 import app.factory.core.DeviceMetadataRepository;
 import app.device.DeviceManager;
 
 import javax.inject.Provider;
 
-public final class AlertFactory implements Provider {
+public final class ReleaseNotesViewModelFactory implements Provider {
     public final Provider<DeviceMetadataRepository> alertProvider;
     public final Provider<DeviceManager> eventBusProvider;
 
-    public AlertFactory(Provider<DeviceManager> eventBusProvider, Provider<DeviceMetadataRepository> alertProvider) {
+    public ReleaseNotesViewModelFactory(Provider<DeviceManager> eventBusProvider, Provider<DeviceMetadataRepository> alertProvider) {
         this.eventBusProvider = eventBusProvider;
         this.alertProvider = alertProvider;
     }

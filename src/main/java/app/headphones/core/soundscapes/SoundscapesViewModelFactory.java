@@ -1,16 +1,18 @@
-package app.factory.media;
+package app.headphones.core.soundscapes;
 
+import app.factory.media.SoundscapesCatalog;
+import app.factory.media.SoundscapesViewModel;
 import app.core.viewmodel.Preferences;
 import app.factory.media.player.SleepTimer;
 
 import javax.inject.Provider;
 
-public final class PlayerManagerFactory implements Provider {
+public final class SoundscapesViewModelFactory implements Provider {
     public final Provider<SleepTimer> playerProvider;
     public final Provider<Preferences> configProvider;
     public final Provider<SoundscapesCatalog> storeProvider;
 
-    public PlayerManagerFactory(Provider<SleepTimer> provider, Provider<Preferences> provider2, Provider<SoundscapesCatalog> provider3) {
+    public SoundscapesViewModelFactory(Provider<SleepTimer> provider, Provider<Preferences> provider2, Provider<SoundscapesCatalog> provider3) {
         this.playerProvider = provider;
         this.configProvider = provider2;
         this.storeProvider = provider3;

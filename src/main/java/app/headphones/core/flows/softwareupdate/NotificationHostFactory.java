@@ -1,15 +1,16 @@
-package app.softwareupdate;
+package app.headphones.core.flows.softwareupdate;
 
+import app.softwareupdate.NotificationHost;
 import android.app.NotificationManager;
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class NotificationPresenterFactory implements Provider {
+public final class NotificationHostFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<NotificationManager> managerProvider;
 
-    public NotificationPresenterFactory(Provider<Context> contextProvider, Provider<NotificationManager> managerProvider) {
+    public NotificationHostFactory(Provider<Context> contextProvider, Provider<NotificationManager> managerProvider) {
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
     }

@@ -1,13 +1,14 @@
-package app.firmware.version;
+package app.headphones.core.flows.softwareupdate.unavailable;
 
+import app.firmware.version.SoftwareUpdateUnavailableViewModel;
 import app.device.DeviceManager;
 
 import javax.inject.Provider;
 
-public final class SettingsFactory implements Provider {
+public final class SoftwareUpdateUnavailableViewModelFactory implements Provider {
     public final Provider<DeviceManager> eventBusProvider;
 
-    public SettingsFactory(Provider<DeviceManager> eventBusProvider) {
+    public SoftwareUpdateUnavailableViewModelFactory(Provider<DeviceManager> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 

@@ -1,13 +1,14 @@
-package notifications.badges;
+package app.headphones.core.flows.softwareupdate.versions;
 
+import notifications.badges.FirmwareVersionSaver;
 import app.core.viewmodel.Preferences;
 
 import javax.inject.Provider;
 
-public final class BadgeFactory implements Provider {
+public final class FirmwareVersionSaverFactory implements Provider {
     public final Provider<Preferences> settingsProvider;
 
-    public BadgeFactory(Provider<Preferences> settingsProvider) {
+    public FirmwareVersionSaverFactory(Provider<Preferences> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 

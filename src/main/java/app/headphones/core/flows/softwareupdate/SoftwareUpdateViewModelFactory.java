@@ -1,17 +1,18 @@
-package app.softwareupdate;
+package app.headphones.core.flows.softwareupdate;
 
+import app.softwareupdate.SoftwareUpdateViewModel;
 import app.core.viewmodel.Preferences;
 import app.factory.core.FirmwareRepository;
 import app.device.DeviceManager;
 
 import javax.inject.Provider;
 
-public final class NotificationAlertFactory implements Provider {
+public final class SoftwareUpdateViewModelFactory implements Provider {
     public final Provider<FirmwareRepository> stateProvider;
     public final Provider<DeviceManager> eventBusProvider;
     public final Provider<Preferences> settingsProvider;
 
-    public NotificationAlertFactory(Provider<DeviceManager> eventBusProvider, Provider<FirmwareRepository> stateProvider, Provider<Preferences> settingsProvider) {
+    public SoftwareUpdateViewModelFactory(Provider<DeviceManager> eventBusProvider, Provider<FirmwareRepository> stateProvider, Provider<Preferences> settingsProvider) {
         this.eventBusProvider = eventBusProvider;
         this.stateProvider = stateProvider;
         this.settingsProvider = settingsProvider;

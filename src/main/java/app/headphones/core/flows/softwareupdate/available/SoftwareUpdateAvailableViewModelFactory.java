@@ -1,17 +1,18 @@
-package app.softwareupdate.available.ui;
+package app.headphones.core.flows.softwareupdate.available;
 
+import app.softwareupdate.available.ui.SoftwareUpdateAvailableViewModel;
 import app.core.viewmodel.Preferences;
 import app.factory.push.BatteryLevelMonitor;
 import app.device.DeviceManager;
 
 import javax.inject.Provider;
 
-public final class ChannelFactory implements Provider {
+public final class SoftwareUpdateAvailableViewModelFactory implements Provider {
     public final Provider<BatteryLevelMonitor> channelProvider;
     public final Provider<Preferences> settingsProvider;
     public final Provider<DeviceManager> eventBusProvider;
 
-    public ChannelFactory(Provider<DeviceManager> eventBusProvider, Provider<BatteryLevelMonitor> channelProvider, Provider<Preferences> settingsProvider) {
+    public SoftwareUpdateAvailableViewModelFactory(Provider<DeviceManager> eventBusProvider, Provider<BatteryLevelMonitor> channelProvider, Provider<Preferences> settingsProvider) {
         this.eventBusProvider = eventBusProvider;
         this.channelProvider = channelProvider;
         this.settingsProvider = settingsProvider;

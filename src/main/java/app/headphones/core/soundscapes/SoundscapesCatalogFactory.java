@@ -1,13 +1,14 @@
-package app.factory.media;
+package app.headphones.core.soundscapes;
 
+import app.factory.media.SoundscapesCatalog;
 import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory implements Provider {
+public final class SoundscapesCatalogFactory implements Provider {
     public final Provider<Context> contextProvider;
 
-    public ServiceFactory(Provider<Context> provider) {
+    public SoundscapesCatalogFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
