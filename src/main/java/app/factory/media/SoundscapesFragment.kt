@@ -203,7 +203,7 @@ class SoundscapesFragment : DaggerFragment(), IntCallback {
 						d { "Soundscape showing timer selection sheet ${viewModel.timer}" }
 
 						TimerDialog
-							.of(TimeUnit.SECONDS.toMinutes(viewModel.seconds.toLong()).toInt())
+							.newInstance(TimeUnit.SECONDS.toMinutes(viewModel.seconds.toLong()).toInt())
 							.show(childFragmentManager, null)
 					}
 				})
