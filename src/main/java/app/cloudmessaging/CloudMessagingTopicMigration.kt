@@ -1,13 +1,13 @@
 package app.cloudmessaging
 
-import app.dashboard.addedproducts.AddedProductDao
+import addedproducts.AddedProductStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
 class CloudMessagingTopicMigration(
         val cloudMessaging: CloudMessaging,
-        val productDao: AddedProductDao,
+        val productDao: AddedProductStore,
         val pref: CloudMessagingPreferences,
         ioContext: CoroutineContext
 ) {

@@ -2,10 +2,12 @@ package app.cloudmessaging;
 
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory implements l0.a.a {
-    public final l0.a.a<SharedPreferences> preferencesProvider;
+import javax.inject.Provider;
 
-    public PreferencesFactory(l0.a.a<SharedPreferences> provider) {
+public final class PreferencesFactory implements Provider {
+    public final Provider<SharedPreferences> preferencesProvider;
+
+    public PreferencesFactory(Provider<SharedPreferences> provider) {
         this.preferencesProvider = provider;
     }
 

@@ -17,8 +17,8 @@ class TopicMigrationCoroutine(private val migration: CloudMessagingTopicMigratio
                     // Subscribe to the topics of each known device model
                     val deviceModel = DeviceImage.fromModelName(product.model)
                     deviceModel?.let { device ->
-                        migration.cloudMessaging.subscribe(device.modelName.toLowerCase(Locale.ROOT))
-                        migration.cloudMessaging.subscribe(device.protocol.toLowerCase(Locale.ROOT))
+                        migration.cloudMessaging.subscribe(device.modelName.lowercase(Locale.ROOT))
+                        migration.cloudMessaging.subscribe(device.protocol.lowercase(Locale.ROOT))
                     }
                 }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class SingletonFactory implements Provider<FlagSink> {
 
     public static final class InstanceHolder {
-        public static final SingletonFactory instance = new SingletonFactory();
+        public static final SingletonFactory INSTANCE = new SingletonFactory();
     }
 
     @Override public FlagSink get() {

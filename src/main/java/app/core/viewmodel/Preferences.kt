@@ -18,7 +18,7 @@ class Preferences(
     /**
      * Preference name for enabling crash reporting
      */
-    protected val crashReportingKey: String by lazy { context.getString(R.string.keyEnableCrashReporting) }
+    val crashReportingKey: String by lazy { context.getString(R.string.keyEnableCrashReporting) }
 
     /**
      * Preference name for storing failed firmware update version IDs

@@ -15,7 +15,7 @@ class DeepLinkHandlerImpl(private val userDetails: UserDetails): DeepLinkHandler
             val code = uri.getQueryParameter("code")
             val email = uri.getQueryParameter("email")
 
-           val user = userDetails.user
+           val user = userDetails.getUser()
 
             // An already verified user gets no verification link
             if (user?.verified == true){

@@ -9,11 +9,12 @@ import com.priririx.headphones.flows.oobe.analytics.AnalyticsFragment
 import com.priririx.headphones.flows.oobe.notifications.NotificationsFragment
 import app.core.data.storage.oobe.OobeCoordinator
 import app.core.data.storage.oobe.OobeStep
-import j0.a.d.a
+import dagger.android.support.DaggerAppCompatActivity
 
-class OobeActivity : a(), NotificationsFragment.Listener, AnalyticsFragment.Listener {
+class OobeActivity : DaggerAppCompatActivity(), NotificationsFragment.Listener, AnalyticsFragment.Listener {
 
-    lateinit var coordinator: OobeCoordinator
+    lateinit var dataStorage: OobeCoordinator
+    val coordinator: OobeCoordinator get() = dataStorage
     lateinit var navController: NavController
 
     fun navigateToStep(step: OobeStep) {

@@ -1,0 +1,23 @@
+package app.headphones.core.platform.cloud;
+
+import app.cache.provider.SettingsStore;
+import app.cache.provider.DeviceInfoImpl;
+import android.content.Context;
+import javax.inject.Provider;
+
+public final class DeviceInfoImplFactory implements Provider {
+
+    public final Provider<Context> contextProvider;
+    public final Provider<SettingsStore> configProvider;
+
+    public DeviceInfoImplFactory(Provider<Context> contextProvider, Provider<SettingsStore> configProvider) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override public Object get() {
+        Context context = contextProvider.get();
+        SettingsStore config = configProvider.get();
+        return new DeviceInfoImpl(context, config);
+    }
+}

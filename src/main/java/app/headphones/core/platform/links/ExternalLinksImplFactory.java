@@ -1,0 +1,33 @@
+package app.headphones.core.platform.links;
+
+import app.cache.binding.ExternalLinksImpl;
+import app.cache.binding.ExternalLinks;
+import javax.inject.Provider;
+import app.cache.provider.CloudApiHolder;
+import app.cache.provider.JsonFileStore;
+import app.cache.provider.NavigationBus;
+import app.cache.provider.PackageManagerProvider;
+
+public final class ExternalLinksImplFactory implements Provider<ExternalLinks> {
+
+    public final Provider<CloudApiHolder> dataProvider;
+    public final Provider<JsonFileStore> itemProvider;
+    public final Provider<PackageManagerProvider> paramProvider;
+    public final Provider<NavigationBus> listProvider;
+
+    public ExternalLinksImplFactory(Provider<CloudApiHolder> dataProvider, Provider<JsonFileStore> itemProvider,
+            Provider<PackageManagerProvider> paramProvider, Provider<NavigationBus> listProvider) {
+        this.dataProvider = dataProvider;
+        this.itemProvider = itemProvider;
+        this.paramProvider = paramProvider;
+        this.listProvider = listProvider;
+    }
+
+    @Override public ExternalLinks get() {
+        CloudApiHolder data = dataProvider.get();
+        JsonFileStore item = itemProvider.get();
+        PackageManagerProvider param = paramProvider.get();
+        NavigationBus list = listProvider.get();
+        return new ExternalLinksImpl(data, item, param, list);
+    }
+}
