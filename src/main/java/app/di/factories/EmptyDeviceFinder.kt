@@ -7,6 +7,6 @@ import app.softwareupdate.progress.PathPicker
  * A [PathPicker] that never selects a path.
  */
 internal class EmptyDeviceFinder : PathPicker {
-    override fun pickPath(context: Context, onSelection: (String?) -> Unit) {
+    override fun pickPath(context: Context, onSelection: (String) -> Unit) {
     }
 }
