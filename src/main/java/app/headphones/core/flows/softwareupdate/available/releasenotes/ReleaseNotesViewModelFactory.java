@@ -1,0 +1,22 @@
+package app.headphones.core.flows.softwareupdate.available.releasenotes;
+
+import notifications.alerts.ReleaseNotesViewModel;
+import app.factory.core.DeviceMetadataRepository;
+import app.device.DeviceManager;
+
+import javax.inject.Provider;
+
+public final class ReleaseNotesViewModelFactory implements Provider {
+    public final Provider<DeviceMetadataRepository> alertProvider;
+    public final Provider<DeviceManager> eventBusProvider;
+
+    public ReleaseNotesViewModelFactory(Provider<DeviceManager> eventBusProvider, Provider<DeviceMetadataRepository> alertProvider) {
+        this.eventBusProvider = eventBusProvider;
+        this.alertProvider = alertProvider;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        return new ReleaseNotesViewModel(this.eventBusProvider.get(), this.alertProvider.get());
+    }
+}
