@@ -2,6 +2,6 @@ package app.forgottenpassword
 
 class FinishAction(private val receiver: ForgottenPasswordViewModel) : () -> Unit {
     override fun invoke() {
-        receiver.finish()
+        receiver.navigateBack()
     }
 }

@@ -1,9 +1,10 @@
 package app.forgottenpassword
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class ForgottenPasswordFragmentArgs(
-  val email: String) : i0.u.e {
+  val email: String) : NavArgs {
 
   companion object {
     @JvmStatic

@@ -1,12 +1,12 @@
 package app.forgottenpassword
 
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.OneShotFlag
 import app.core.viewmodel.ValidationResult
 import app.core.viewmodel.Validator
 import app.core.viewmodel.ViewModelBase
 import com.tortenor.headphones.v2.R
-import i0.r.t
 import java.util.regex.Pattern
 
 class ForgottenPasswordViewModel : ViewModelBase() {
@@ -16,18 +16,18 @@ class ForgottenPasswordViewModel : ViewModelBase() {
     // regex for email addresses. Yes, yes, it's "basic" and not RFC compliant.
     private val emailRegex = Pattern.compile(".+@.+\\..+")
 
-    val canSubmit = t(false)
-    val emailAddress = t<String>()
-    val emailValidationResult = t<ValidationResult?>(null)
-    val checkEmail = t(false)
-    val focusEmail = t<OneShotFlag>()
+    val canSubmit = MutableLiveData(false)
+    val emailAddress = MutableLiveData<String>()
+    val emailValidationResult = MutableLiveData<ValidationResult?>(null)
+    val checkEmail = MutableLiveData(false)
+    val focusEmail = MutableLiveData<OneShotFlag>()
 
     override fun onSetup() {
 
         // focus the email entry field automatically on entry if not already filled
-        emailAddress.d()?.let {
+        emailAddress.value?.let {
             if (it.isBlank()) {
-                focusEmail.j(OneShotFlag())
+                focusEmail.postValue(OneShotFlag())
             }
         }
     }
@@ -36,16 +36,16 @@ class ForgottenPasswordViewModel : ViewModelBase() {
         // set up from args
         val args = ForgottenPasswordFragmentArgs.fromBundle(bundle)
 
-        emailAddress.m(args.email)
+        emailAddress.setValue(args.email)
 
         // if an email was supplied, validate it immediately
         if (args.email.isNotEmpty()) {
 
-            emailValidationResult.m(validateEmailAddress(args.email))
+            emailValidationResult.setValue(validateEmailAddress(args.email))
 
             // and if it seems OK, then fire off the server call to check it now
-            if (emailValidationResult.d() == ValidationResult()) {
-                checkEmail.j(true)
+            if (emailValidationResult.value == ValidationResult()) {
+                checkEmail.postValue(true)
             }
         }
 
@@ -53,18 +53,18 @@ class ForgottenPasswordViewModel : ViewModelBase() {
     }
 
     fun validateEmailAddress(email: String): ValidationResult {
-        checkEmail.j(false)
+        checkEmail.postValue(false)
         if (email.isBlank()) {
-            canSubmit.j(false)
+            canSubmit.postValue(false)
             return ValidationResult(message = resolveString(R.string.auth_signin_validation_emailmissing), severity = ValidationResult.Severity.Error)
         }
         if (!emailRegex.matcher(email).matches()) {
-            canSubmit.j(false)
-            return ValidationResult(message = strings.get(R.string.auth_signin_validation_emailinvalid), severity = ValidationResult.Severity.Error)
+            canSubmit.postValue(false)
+            return ValidationResult(message = stringProvider.get(R.string.auth_signin_validation_emailinvalid), severity = ValidationResult.Severity.Error)
         }
 
         // good to go!
-        canSubmit.j(true)
+        canSubmit.postValue(true)
         return ValidationResult()
     }
 

@@ -5,7 +5,7 @@ import retrofit2.HttpException
 
 internal suspend fun ForgottenPasswordViewModel.sendResetLinkCoroutine(email: String) {
     try {
-        api.b().resetUserPassword(email)
+        api.getApi().resetUserPassword(email)
     } catch(e: HttpException) {
 
         // 404 and 400 still end in the "link sent" dialog;
@@ -17,12 +17,12 @@ internal suspend fun ForgottenPasswordViewModel.sendResetLinkCoroutine(email: St
 
     endBusy()
 
-    showDialog(
+    showAlert(
         title = resolveString(R.string.auth_forgotpw_linksent_title),
-        message = getFormattedString(R.string.auth_forgotpw_linksent_body, email),
-        button1Text = resolveString(R.string.general_ok),
-        analyticsTag = "dialog.email_sent"
+        body = stringProvider.getFormattedString(R.string.auth_forgotpw_linksent_body, email),
+        primaryButtonText = resolveString(R.string.general_ok),
+        analyticsLabel = "dialog.email_sent"
     )
 
-    finish()
+    navigateBack()
 }

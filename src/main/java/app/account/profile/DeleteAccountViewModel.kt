@@ -31,7 +31,7 @@ class DeleteAccountViewModel(
             passwordValidationResult.value = validationResult
 
             val canDeleteValue = validationResult == ValidationResult(null, ValidationResult.Severity.Info, ValidationResult.Strength.None)
-            canDelete.apply { value = canDeleteValue }
+            canDelete.value = canDeleteValue
 
             return validationResult
         }
@@ -47,13 +47,13 @@ class DeleteAccountViewModel(
                 viewModelScope.launch {
                     isDeleting = false
                     canDelete.postValue(true)
-                    analytics.logDefault(analyticsPageId, messageId = "password-failed")
+                    analytics.logDefault(analyticsPageId, subpage = "password-failed")
                 }
                 super.handleApiError(throwable, onTryAgain, onCancel)
             }
             throwable is HttpException -> when (throwable.code()) {
                 404, 409 -> viewModelScope.launch {
-                    analytics.logDefault(analyticsPageId, messageId = "failed") {
+                    analytics.logDefault(analyticsPageId, subpage = "failed") {
                         it.sourcetag = throwable.message()
                     }
                     passwordValidationResult.postValue(ValidationResult(message = stringProvider.get(R.string.account_delete_input_error), severity = ValidationResult.Severity.Error))

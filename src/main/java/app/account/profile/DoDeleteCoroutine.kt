@@ -12,13 +12,13 @@ suspend fun DeleteAccountViewModel.doDelete() {
         // The password is verified first; the deletion itself runs in its own coroutine afterwards.
         api.getApi().loginUser(userDetails.getUser()!!.email!!, currentPassword.value!!)
                 .also {
-                    analytics.logDefault(analyticsPageId, messageId = "password-verified")
+                    analytics.logDefault(analyticsPageId, subpage = "password-verified")
                     viewModelScope.launch(defaultApiExceptionHandler) {
                         isDeleting = true
                         api.getApi().deleteUser()
                                 .also {
                                     // The account is gone: sign out and clear the local session.
-                                    analytics.logDefault(analyticsPageId, messageId = "account-deleted")
+                                    analytics.logDefault(analyticsPageId, subpage = "account-deleted")
                                     analytics.trackEvent("signout") { event ->
                                         event.type = EventType.authevent
                                         event.action = Action.signout

@@ -1,27 +1,27 @@
 package app.account.profile
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.provider.UserDetails
 import app.core.viewmodel.ValidationResult
 import app.core.viewmodel.Validator
 import app.core.viewmodel.ViewModelBase
 import com.tortenor.headphones.v2.R
-import i0.r.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the Name screen.
  */
-class NameViewModel(private val userDetails: UserDetails) : ViewModelBase() {
+class NameViewModel(internal val userDetails: UserDetails) : ViewModelBase() {
 
     override val analyticsPageId = "settings.profile.name"
 
-    val canSubmit = t(false)
-    val firstname = t<String>()
-    val lastname = t<String>()
-    val firstnameValidationResult = t<ValidationResult?>(null)
-    val lastnameValidationResult = t<ValidationResult?>(null)
+    val canSubmit = MutableLiveData(false)
+    val firstname = MutableLiveData<String>()
+    val lastname = MutableLiveData<String>()
+    val firstnameValidationResult = MutableLiveData<ValidationResult?>(null)
+    val lastnameValidationResult = MutableLiveData<ValidationResult?>(null)
 
     val validateFirstname = Validator { value, _ ->
         (if (value.isBlank())
@@ -46,7 +46,7 @@ class NameViewModel(private val userDetails: UserDetails) : ViewModelBase() {
     override fun onResume() {
         super.onResume()
 
-        if (userDetails.user == null) {
+        if (userDetails.getUser() == null) {
             startBusy()
             viewModelScope.launch(Dispatchers.Main) {
                 userDetails.refresh()
@@ -61,24 +61,24 @@ class NameViewModel(private val userDetails: UserDetails) : ViewModelBase() {
         endBusy()
 
         viewModelScope.launch(Dispatchers.Main) {
-            val firstname = userDetails.user?.firstname ?: ""
-            val lastname = userDetails.user?.lastname ?: ""
+            val firstname = userDetails.getUser()?.firstname ?: ""
+            val lastname = userDetails.getUser()?.lastname ?: ""
 
-            this@NameViewModel.firstname.m(firstname)
-            this@NameViewModel.lastname.m(lastname)
+            this@NameViewModel.firstname.setValue(firstname)
+            this@NameViewModel.lastname.setValue(lastname)
 
-            firstnameValidationResult.m(validateFirstname(firstname, force = false))
-            lastnameValidationResult.m(validateLastname(lastname, force = false))
+            firstnameValidationResult.setValue(validateFirstname.validate(firstname, false))
+            lastnameValidationResult.setValue(validateLastname.validate(lastname, false))
         }
     }
 
     // Publishes this result and allows submitting only when it and all other results are clean.
     private fun ValidationResult.publish(
-        target: t<ValidationResult?>,
-        vararg others: t<ValidationResult?>
+        target: MutableLiveData<ValidationResult?>,
+        vararg others: MutableLiveData<ValidationResult?>
     ): ValidationResult {
-        target.j(this)
-        canSubmit.j(this == ValidationResult() && others.all { it.d() == ValidationResult() })
+        target.postValue(this)
+        canSubmit.postValue(this == ValidationResult() && others.all { it.value == ValidationResult() })
         return this
     }
 }

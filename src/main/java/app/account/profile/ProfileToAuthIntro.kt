@@ -7,9 +7,9 @@ import com.tortenor.headphones.v2.R
 data class ProfileToAuthIntro(
     val isInProductOobe: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.profileToAuthIntro
+    override val actionId: Int get() = R.id.profileToAuthIntro
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("isInProductOobe", isInProductOobe)
         return result

@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 
 //------------------------------------------------------------------------------
 suspend fun ProfileViewModel.refreshUnregistered() {
-    withContext(Dispatchers.IO) {
-        productRegister.checkRegistration(products.value.mapNotNull { it.identifier }.filter { it.isNotEmpty() }, true)
+    withContext(Dispatchers.Main) {
+        productRegister.checkRegistration(products.value.orEmpty().mapNotNull { it.serialNumber }.filter { it.isNotEmpty() }, true)
     }
 }
 //------------------------------------------------------------------------------

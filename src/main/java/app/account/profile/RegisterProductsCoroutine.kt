@@ -21,7 +21,7 @@ suspend fun ProfileViewModel.registerProducts() {
     // Run each request simultaneously
     coroutineScope {
         addedProducts.value
-            ?.mapNotNull { it.identifier }
+            ?.mapNotNull { it.serialNumber }
             ?.map {
                 async(start = CoroutineStart.LAZY) {
                     try {

@@ -28,10 +28,10 @@ class RegisterDoRegisterCoroutine(
 
         // if region not found set it from the users phone
         if (request.countrycode == null) {
-            val countryCode = viewModel.deviceInfo.value?.let { deviceInfo ->
+            val countryCode = viewModel.deviceInfo.getLocale().let { deviceInfo ->
                 viewModel.languageCountryRegex.matcher(deviceInfo).let {
                     if (it.find()) {
-                        it.toMatchResult().group(1).toLowerCase(Locale.ROOT)
+                        it.toMatchResult().group(1).lowercase(Locale.ROOT)
                     } else null
                 }
             }
@@ -40,7 +40,7 @@ class RegisterDoRegisterCoroutine(
         request.firstname= viewModel.firstname.value
         request.lastname= viewModel.lastname.value
         request.crmnewsletter = viewModel.toggleNews.value
-        request.languagecode=viewModel.deviceInfo.value
+        request.languagecode=viewModel.deviceInfo.getLocale()
         //.. call register API
 
         viewModel.api.getApi().createUser(request, "headphones")
@@ -63,7 +63,7 @@ class RegisterDoRegisterCoroutine(
         viewModel.navigation.navigateTo(
             RegisterToVerifyEmailAction(
                 viewModel.emailAddress.value!!,
-                viewModel.inProductOobe
+                viewModel.isInProductOobe
             )
         )
 

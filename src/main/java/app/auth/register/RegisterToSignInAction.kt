@@ -6,9 +6,9 @@ import com.tortenor.headphones.v2.R
 
 data class RegisterToSignInAction(val email: String?=null, val inProductOobe:Boolean=false) :
     NavDirections {
-    override fun getActionId(): Int = R.id.registerToSignIn
+    override val actionId: Int get() = R.id.registerToSignIn
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("email", this@RegisterToSignInAction.email)
             putBoolean("isInProductOobe", this@RegisterToSignInAction.inProductOobe)

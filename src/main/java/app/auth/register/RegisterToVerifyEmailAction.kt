@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import com.tortenor.headphones.v2.R
 
 data class RegisterToVerifyEmailAction(val email: String, val inProductOobe: Boolean) : NavDirections {
-    override fun getActionId() = R.id.registerToVerifyEmail
+    override val actionId: Int get() = R.id.registerToVerifyEmail
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("email", email)
         putBoolean("isInProductOobe", inProductOobe)
     }

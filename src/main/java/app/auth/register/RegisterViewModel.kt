@@ -17,16 +17,16 @@ import app.shared.ui.PasswordValidator
 import com.priririx.sdk.model.analytics.Action
 import com.priririx.sdk.model.analytics.EventType
 import com.tortenor.headphones.v2.R
-import lib.password.strength.StrengthEstimator
+import com.nulabinc.zxcvbn.Zxcvbn
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.util.regex.Pattern
 
 class RegisterViewModel(
-    private val credentials: CredentialsProvider,
-    private val deviceInfo: DeviceInfo,
-    private val externalLinks: ExternalLinks,
-    private val productRegister: ProductRegister,
+    internal val credentials: CredentialsProvider,
+    internal val deviceInfo: DeviceInfo,
+    internal val externalLinks: ExternalLinks,
+    internal val productRegister: ProductRegister,
 ) :
     ViewModelBase() {
 
@@ -143,10 +143,10 @@ class RegisterViewModel(
 
     //region Fields
 
-    private val zxcvbn = StrengthEstimator()
+    val zxcvbn = Zxcvbn()
     private var storedCredentialsChecked = false
     private val emailRegex = Pattern.compile(".+@.+\\..+")
-    private val languageCountryRegex = Pattern.compile("([A-Z]+)$")
+    internal val languageCountryRegex = Pattern.compile("([A-Z]+)$")
 
     //endregion
 
@@ -156,7 +156,7 @@ class RegisterViewModel(
         super.activate()
 
         // warm up zxcvbn
-        zxcvbn.estimate("")
+        zxcvbn.measure("")
     }
 
     override fun onSetup() {
@@ -253,14 +253,14 @@ class RegisterViewModel(
                 if (alert == AlertResult.PrimaryClicked) {
                     navigation.navigateTo(
                         RegisterToSignInAction(
-                            emailAddress = emailAddress.value ?: "",
-                            isInProductOobe = false
+                            email = emailAddress.value ?: "",
+                            inProductOobe = false
                         )
                     )
                 }
             }
         } else {
-            super.handleApiError(
+            handleApiException(
                 throwable,
                 R.string.auth_register_generalfailure_title,
                 EventType.authevent,

@@ -39,7 +39,7 @@ class SignInDoSignInCoroutine(private val viewModel: SignInViewModel) {
 
         }
         if (userInfo?.verified==true) {
-            if (viewModel.inProductOobe) {
+            if (viewModel.isInProductOobe) {
                 viewModel.navigation.navigateTo(ActionOnlyNavDirections(R.id.globalToDashboardFragment))
             } else {
                 viewModel.navigation.navigateById(R.id.signInToProfile)
@@ -47,7 +47,7 @@ class SignInDoSignInCoroutine(private val viewModel: SignInViewModel) {
         } else {
             val email = viewModel.emailAddress.value!!
             viewModel.api.getApi().requestUserEmailVerification(email, "headphones")
-            viewModel.navigation.navigateTo(SignInToVerifyEmailAction(viewModel.emailAddress.value!!, viewModel.inProductOobe))
+            viewModel.navigation.navigateTo(SignInToVerifyEmailAction(viewModel.emailAddress.value!!, viewModel.isInProductOobe))
         }
     }
 

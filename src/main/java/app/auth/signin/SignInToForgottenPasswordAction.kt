@@ -6,9 +6,9 @@ import com.tortenor.headphones.v2.R
 
 data class SignInToForgottenPasswordAction(val email: String) :
     NavDirections {
-    override fun getActionId(): Int = R.id.signInToForgottenPassword
+    override val actionId: Int get() = R.id.signInToForgottenPassword
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("email", this@SignInToForgottenPasswordAction.email)
         }

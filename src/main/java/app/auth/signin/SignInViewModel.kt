@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 class SignInViewModel(val credentials: CredentialsProvider,
-                      private val userDetails: UserDetails,
-                      private val productRegister: ProductRegister) : ViewModelBase() {
+                      internal val userDetails: UserDetails,
+                      internal val productRegister: ProductRegister) : ViewModelBase() {
     // Args
     var isInProductOobe = false
 
@@ -75,7 +75,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
         if (throwable is HttpException && throwable.code() == 404) {
             // Log this
             viewModelScope.launch {
-                analytics.trackEvent("sign-in-failure", InvalidCredentialsLogger())
+                analytics.trackEvent("sign-in-failure", InvalidCredentialsLogger)
 
                 // Show the alert
                 showAlert(stringProvider.get(R.string.auth_signin_failure_title),
@@ -91,7 +91,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
         } else if (throwable is HttpException && throwable.code() == 409) {
             // Log this
             viewModelScope.launch {
-                analytics.trackEvent("sign-in-password_reset_required", PasswordResetLogger())
+                analytics.trackEvent("sign-in-password_reset_required", PasswordResetLogger)
 
                 // Show the updated password alert
                 showAlert(stringProvider.get(R.string.auth_signin_passwordreset_title),
@@ -194,7 +194,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
             validateEmailAddress(email)
         }
 
-        isInProductOobe = args.isInProductOobe
+        isInProductOobe = args.inProductOobe
 
         // Return true indicating we restored
         return true

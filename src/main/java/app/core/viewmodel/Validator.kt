@@ -1,5 +1,5 @@
 package app.core.viewmodel
 
-interface Validator {
+fun interface Validator {
     fun validate(value: String, strict: Boolean): ValidationResult
 }

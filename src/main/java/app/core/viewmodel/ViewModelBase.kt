@@ -184,7 +184,7 @@ abstract class ViewModelBase: ViewModel() {
     }
 
     /** Resolves str resource by ID. */
-    protected fun resolveString(@StringRes resourceId: Int): String {
+    fun resolveString(@StringRes resourceId: Int): String {
         return stringProvider.get(resourceId)
     }
 

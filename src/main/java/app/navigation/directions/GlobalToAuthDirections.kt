@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import com.tortenor.headphones.v2.R
 
 data class GlobalToAuthDirections(val inProductOobe : Boolean = false) : NavDirections {
-    override fun getActionId(): Int = R.id.globalToAuthFragment
+    override val actionId: Int get() = R.id.globalToAuthFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("isInProductOobe", inProductOobe)
     }
 

@@ -11,14 +11,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.coroutines.Continuation;
 
 import com.tortenor.headphones.v2.R;
 
 import app.core.viewmodel.ViewModelBase;
 import app.settings.alert.AlertConfig;
 import app.settings.alert.AlertResult;
-import app.ui.fragment.ViewModel;
+import app.ui.fragment.AlertFragment;
 import app.ui.click.IndexedClickListener;
 
 public class AlertDialogBinding extends DialogBinding implements IndexedClickListener.ItemClickCallback {
@@ -45,10 +47,10 @@ public class AlertDialogBinding extends DialogBinding implements IndexedClickLis
 
   public final android.view.View.OnClickListener onCancelListener;
 
-  public AlertDialogBinding(i0.l.d _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 9, null, sViewsWithIds));
+  public AlertDialogBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, null, sViewsWithIds));
   }
-  private AlertDialogBinding(i0.l.d _bindingComponent, View _root, Object[] _bindings) {
+  private AlertDialogBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (ConstraintLayout) _bindings[7]
         , (ImageView) _bindings[3]
@@ -67,27 +69,27 @@ public class AlertDialogBinding extends DialogBinding implements IndexedClickLis
     this.subtitleView.setTag(null);
     this.primaryButton.setTag(null);
     this.secondaryButton.setTag(null);
-    _root.setTag(R$id.dataBinding, this);
+    _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.onPrimaryListener = new IndexedClickListener(this, 2);
     this.onSecondaryListener = new IndexedClickListener(this, 3);
     this.onCancelListener = new IndexedClickListener(this, 1);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public boolean k(int localFieldId, Object observable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ViewModel viewModel = mViewModel;
+    AlertFragment viewModel = mViewModel;
     long configDirty = dirtyFlags & 0x5L;
     Integer alertIcon = null;
     String alertTitle = null;
@@ -102,18 +104,18 @@ public class AlertDialogBinding extends DialogBinding implements IndexedClickLis
     if (configDirty != 0L) {
       AlertConfig alertConfig;
       if (viewModel != null) {
-        alertConfig = viewModel.alertConfig;
+        alertConfig = viewModel.getConfig();
       } else {
         alertConfig = null;
       }
       boolean secondaryVisible;
       if (alertConfig != null) {
-        alertMessage = alertConfig.message;
-        alertTitle = alertConfig.title;
-        alertIcon = alertConfig.icon;
-        secondaryVisible = alertConfig.secondaryVisible;
-        secondaryText = alertConfig.secondaryText;
-        primaryText = alertConfig.primaryText;
+        alertMessage = alertConfig.getBody();
+        alertTitle = alertConfig.getTitle();
+        alertIcon = alertConfig.getIconRes();
+        secondaryVisible = alertConfig.getHasSecondaryButton();
+        secondaryText = alertConfig.getSecondaryButtonText();
+        primaryText = alertConfig.getPrimaryButtonText();
       } else {
         alertMessage = null;
         alertTitle = null;
@@ -156,11 +158,11 @@ public class AlertDialogBinding extends DialogBinding implements IndexedClickLis
     if ((dirtyFlags & 0x5L) != 0) {
       this.imageView.setVisibility(iconVisibility);
       this.imageView.setImageResource(iconResource);
-      i0.b.a.h.h_2.Z(this.titleView, alertTitle);
+      TextViewBindingAdapter.setText(this.titleView, alertTitle);
       this.spacer.setVisibility(spacerVisibility);
-      i0.b.a.h.h_2.Z(this.subtitleView, alertMessage);
-      i0.b.a.h.h_2.Z(this.primaryButton, primaryText);
-      i0.b.a.h.h_2.Z(this.secondaryButton, secondaryText);
+      TextViewBindingAdapter.setText(this.subtitleView, alertMessage);
+      TextViewBindingAdapter.setText(this.primaryButton, primaryText);
+      TextViewBindingAdapter.setText(this.secondaryButton, secondaryText);
       this.secondaryButton.setVisibility(secondaryVisibility);
     }
     if ((dirtyFlags & 0x4L) != 0) {
@@ -174,63 +176,63 @@ public class AlertDialogBinding extends DialogBinding implements IndexedClickLis
   public final void onItemClick(int sourceId, View callbackArg) {
     switch(sourceId) {
       case 2: {
-        ViewModel modelBase = mViewModel;
-        if (modelBase != null && !modelBase.alertHandled) {
-          modelBase.alertHandled = true;
-          AlertConfig alertConfig = modelBase.alertConfig;
+        AlertFragment modelBase = mViewModel;
+        if (modelBase != null && !modelBase.getHandled()) {
+          modelBase.setHandled(true);
+          AlertConfig alertConfig = modelBase.getConfig();
           if (alertConfig != null) {
-            p.s.d<AlertResult> continuation = alertConfig.resultContinuation;
+            Continuation<AlertResult> continuation = alertConfig.getContinuation();
             if (continuation != null) {
               continuation.resumeWith(AlertResult.PrimaryClicked);
             }
           }
-          modelBase.dismissAlert();
+          modelBase.dismissAllowingStateLoss();
         }
         break;
       }
       case 3: {
-        ViewModel modelBase = mViewModel;
-        if (modelBase != null && !modelBase.alertHandled) {
-          modelBase.alertHandled = true;
-          AlertConfig alertConfig = modelBase.alertConfig;
+        AlertFragment modelBase = mViewModel;
+        if (modelBase != null && !modelBase.getHandled()) {
+          modelBase.setHandled(true);
+          AlertConfig alertConfig = modelBase.getConfig();
           if (alertConfig != null) {
-            p.s.d<AlertResult> continuation = alertConfig.resultContinuation;
+            Continuation<AlertResult> continuation = alertConfig.getContinuation();
             if (continuation != null) {
               continuation.resumeWith(AlertResult.SecondaryClicked);
             }
           }
-          modelBase.dismissAlert();
+          modelBase.dismissAllowingStateLoss();
         }
         break;
       }
       case 1: {
         // tapping outside only dismisses a cancelable alert
-        ViewModel modelBase = mViewModel;
-        if (modelBase != null && modelBase.alertCancelable && !modelBase.alertHandled) {
-          modelBase.alertHandled = true;
-          AlertConfig alertConfig = modelBase.alertConfig;
+        AlertFragment modelBase = mViewModel;
+        if (modelBase != null && modelBase.getDismissOnTap() && !modelBase.getHandled()) {
+          modelBase.setHandled(true);
+          AlertConfig alertConfig = modelBase.getConfig();
           if (alertConfig != null) {
-            p.s.d<AlertResult> continuation = alertConfig.resultContinuation;
+            Continuation<AlertResult> continuation = alertConfig.getContinuation();
             if (continuation != null) {
               continuation.resumeWith(AlertResult.Cancelled);
             }
           }
-          modelBase.dismissAlert();
+          modelBase.dismissAllowingStateLoss();
         }
         break;
       }
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -240,14 +242,14 @@ public class AlertDialogBinding extends DialogBinding implements IndexedClickLis
   }
 
   @Override
-  public boolean q(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     if (2 == variableId) {
-      this.mViewModel = (ViewModel) variable;
+      this.mViewModel = (AlertFragment) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      b(2);
-      n();
+      notifyPropertyChanged(2);
+      requestRebind();
     }
     else {
       if (5 != variableId) {

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.fragment.ViewModel;
+import app.ui.fragment.AlertFragment;
 
 public abstract class DialogBinding extends ViewDataBinding {
-  public ViewModel mViewModel;
+  public AlertFragment mViewModel;
 
   public final ImageView imageView;
 

@@ -10,10 +10,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import app.util.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 
-import app.account.profile.NameSaveCoroutine;
+import app.account.profile.NameSaveCoroutineKt;
 import app.account.profile.NameViewModel;
 import app.core.viewmodel.Validator;
 import app.ui.click.IndexedClickListener;
@@ -45,11 +52,11 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
 
   public long dirtyFlags = -1;
 
-  public EditFormBinding(i0.l.d _bindingComponent, View _root) {
+  public EditFormBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 11, null, sViewsWithIds));
   }
 
-  private EditFormBinding(i0.l.d _bindingComponent, View _root, Object[] bindings) {
+  private EditFormBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 4, (ImageView) bindings[1], (ConstraintLayout) bindings[7], (SpliceEditText) bindings[2], (Guideline) bindings[8], (Guideline) bindings[9], (SpliceEditText) bindings[3], (FrameLayout) bindings[5], (TextView) bindings[10], (BottomFadeScrollView) bindings[6], (SpliceButton) bindings[4]);
     this.backButton.setTag(null);
     this.firstNameInput.setTag(null);
@@ -57,7 +64,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.saveButton.setTag(null);
-    _root.setTag(R$id.dataBinding, this);
+    _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.saveClick = new IndexedClickListener(this, 2);
     this.backClick = new IndexedClickListener(this, 1);
@@ -104,18 +111,18 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelCanSubmitLiveData((i0.r.t<Boolean>) object, fieldId);
+        return onChangeViewModelCanSubmitLiveData((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelLastnameLiveData((i0.r.t<String>) object, fieldId);
+        return onChangeViewModelLastnameLiveData((MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeViewModelIsBusyLiveData((i0.r.t<Boolean>) object, fieldId);
+        return onChangeViewModelIsBusyLiveData((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelFirstnameLiveData((i0.r.t<String>) object, fieldId);
+        return onChangeViewModelFirstnameLiveData((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelCanSubmitLiveData(i0.r.t<Boolean> ViewModelCanSubmitLiveData, int fieldId) {
+  private boolean onChangeViewModelCanSubmitLiveData(MutableLiveData<Boolean> ViewModelCanSubmitLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -125,7 +132,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     return false;
   }
 
-  private boolean onChangeViewModelLastnameLiveData(i0.r.t<String> ViewModelLastnameLiveData, int fieldId) {
+  private boolean onChangeViewModelLastnameLiveData(MutableLiveData<String> ViewModelLastnameLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -135,7 +142,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     return false;
   }
 
-  private boolean onChangeViewModelIsBusyLiveData(i0.r.t<Boolean> ViewModelIsBusyLiveData, int fieldId) {
+  private boolean onChangeViewModelIsBusyLiveData(MutableLiveData<Boolean> ViewModelIsBusyLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -145,7 +152,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     return false;
   }
 
-  private boolean onChangeViewModelFirstnameLiveData(i0.r.t<String> ViewModelFirstnameLiveData, int fieldId) {
+  private boolean onChangeViewModelFirstnameLiveData(MutableLiveData<String> ViewModelFirstnameLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -185,7 +192,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
 
         if (viewModel != null) {
           // read viewModel.canSubmitLiveData
-          viewModelCanSubmitLiveData = viewModel.canSubmitLiveData;
+          viewModelCanSubmitLiveData = viewModel.getCanSubmit();
         }
         updateLiveDataRegistration(0, viewModelCanSubmitLiveData);
 
@@ -203,7 +210,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
 
         if (viewModel != null) {
           // read viewModel.lastnameLiveData
-          viewModelLastnameLiveData = viewModel.lastnameLiveData;
+          viewModelLastnameLiveData = viewModel.getLastname();
         }
         updateLiveDataRegistration(1, viewModelLastnameLiveData);
 
@@ -218,7 +225,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
 
         if (viewModel != null) {
           // read viewModel.isBusyLiveData
-          viewModelIsBusyLiveData = viewModel.isBusyLiveData;
+          viewModelIsBusyLiveData = viewModel.isBusy();
         }
         updateLiveDataRegistration(2, viewModelIsBusyLiveData);
 
@@ -233,7 +240,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
 
         if (viewModel != null) {
           // read viewModel.firstnameLiveData
-          viewModelFirstnameLiveData = viewModel.firstnameLiveData;
+          viewModelFirstnameLiveData = viewModel.getFirstname();
         }
         updateLiveDataRegistration(3, viewModelFirstnameLiveData);
 
@@ -248,34 +255,34 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
 
         if (viewModel != null) {
           // read viewModel.validateFirstname
-          viewModelValidateFirstname = viewModel.validateFirstname;
+          viewModelValidateFirstname = viewModel.getValidateFirstname();
         }
 
         if (viewModel != null) {
           // read viewModel.validateLastname
-          viewModelValidateLastname = viewModel.validateLastname;
+          viewModelValidateLastname = viewModel.getValidateLastname();
         }
       }
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
       this.backButton.setOnClickListener(this.backClick);
-      i0.a0.s.y1(this.firstNameInput, null, null, null, firstNameWatcher);
-      i0.a0.s.y1(this.lastNameInput, null, null, null, lastNameWatcher);
+      s.y1(this.firstNameInput, null, null, null, firstNameWatcher);
+      s.y1(this.lastNameInput, null, null, null, lastNameWatcher);
       this.saveButton.setOnClickListener(this.saveClick);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-      i0.a0.s.h(this.firstNameInput, viewModelFirstname);
+      s.h(this.firstNameInput, viewModelFirstname);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      i0.a0.s.i(this.firstNameInput, viewModelValidateFirstname);
-      i0.a0.s.i(this.lastNameInput, viewModelValidateLastname);
+      s.i(this.firstNameInput, viewModelValidateFirstname);
+      s.i(this.lastNameInput, viewModelValidateLastname);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-      i0.a0.s.h(this.lastNameInput, viewModelLastname);
+      s.h(this.lastNameInput, viewModelLastname);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -283,7 +290,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-      i0.a0.s.f(this.saveButton, viewModelIsBusy);
+      s.f(this.saveButton, viewModelIsBusy);
     }
   }
 
@@ -306,39 +313,40 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
       case 2: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // ignore the tap while a save is already running
-        if (viewModelJavaLangObjectNull && !p.v.c.j.a((Boolean) viewModel.isBusyLiveData.getValue(), Boolean.TRUE)) {
-          i0.a0.s.q1(viewModel.getAnalytics(), viewModel.screenName, null, "save", null, null, 24, null);
-          viewModel.onSaveStarted();
-          p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), viewModel.ioDispatcher, null, new NameSaveCoroutine(viewModel, null), 2, null);
+        if (viewModelJavaLangObjectNull && !Intrinsics.areEqual((Boolean) viewModel.isBusy().getValue(), Boolean.TRUE)) {
+          s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "save", null, null, 24, null);
+          viewModel.startBusy();
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getIoDispatcher(), CoroutineStart.DEFAULT,
+              (scope, continuation) -> NameSaveCoroutineKt.doSave(viewModel, continuation));
         }
         break;
       }
     }
   }
-  public i0.l.f firstNameWatcher = new i0.l.f() {
+  public InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // pushes the edited first name into viewModel.firstnameLiveData
-            String callbackArg0 = i0.a0.s.g(firstNameInput);
+            String callbackArg0 = s.g(firstNameInput);
             NameViewModel viewModel = EditFormBinding.this.viewModel;
             if (viewModel != null) {
-                i0.r.t<String> viewModelFirstnameLiveData = viewModel.firstnameLiveData;
+                MutableLiveData<String> viewModelFirstnameLiveData = viewModel.getFirstname();
                 if (viewModelFirstnameLiveData != null) {
-                    viewModelFirstnameLiveData.m(callbackArg0);
+                    viewModelFirstnameLiveData.setValue(callbackArg0);
                 }
             }
         }
     };
-  public i0.l.f lastNameWatcher = new i0.l.f() {
+  public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // pushes the edited last name into viewModel.lastnameLiveData
-            String callbackArg0 = i0.a0.s.g(lastNameInput);
+            String callbackArg0 = s.g(lastNameInput);
             NameViewModel viewModel = EditFormBinding.this.viewModel;
             if (viewModel != null) {
-                i0.r.t<String> viewModelLastnameLiveData = viewModel.lastnameLiveData;
+                MutableLiveData<String> viewModelLastnameLiveData = viewModel.getLastname();
                 if (viewModelLastnameLiveData != null) {
-                    viewModelLastnameLiveData.m(callbackArg0);
+                    viewModelLastnameLiveData.setValue(callbackArg0);
                 }
             }
         }

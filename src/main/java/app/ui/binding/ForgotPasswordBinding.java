@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import app.util.s;
 import androidx.lifecycle.LiveData;
 
 import app.core.viewmodel.ValidationResult;
@@ -39,16 +42,16 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         sViewsWithIds.put(R.id.page_info, 12);
     }
 
-    public i0.l.f emailListener = new i0.l.f() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Push the edited text back into viewModel.currentPassword
-            String callbackArg_0 = i0.a0.s.g(emailInput);
+            String callbackArg_0 = s.g(emailInput);
             DeleteAccountViewModel viewModel = ForgotPasswordBinding.this.viewModel;
             if (viewModel != null) {
-                i0.r.t<String> viewModelCurrentPassword = viewModel.currentPassword;
+                MutableLiveData<String> viewModelCurrentPassword = viewModel.getCurrentPassword();
                 if (viewModelCurrentPassword != null) {
-                    viewModelCurrentPassword.m(callbackArg_0);
+                    viewModelCurrentPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -59,11 +62,11 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
     public final View.OnClickListener cancelListener;
     public final View.OnClickListener backListener;
 
-    public ForgotPasswordBinding(i0.l.d dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.j(dataBindingComponent, root, 13, null, sViewsWithIds));
+    public ForgotPasswordBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ForgotPasswordBinding(i0.l.d dataBindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 4
                 , (ImageView) bindings[1]
                 , (SpliceButton) bindings[4]
@@ -84,22 +87,22 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         this.submitButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.cancelListener = new IndexedClickListener(this, 2);
         this.backListener = new IndexedClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,21 +112,21 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCanDelete((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelCanDelete((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelIsBusy((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelIsBusy((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelCurrentPassword((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelCurrentPassword((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelPasswordValidationResult((i0.r.t<ValidationResult>) object, fieldId);
+                return onChangeViewModelPasswordValidationResult((MutableLiveData<ValidationResult>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCanDelete(i0.r.t<Boolean> ViewModelCanDelete, int fieldId) {
+    private boolean onChangeViewModelCanDelete(MutableLiveData<Boolean> ViewModelCanDelete, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -133,7 +136,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(i0.r.t<Boolean> ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsBusy(MutableLiveData<Boolean> ViewModelIsBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -143,7 +146,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelCurrentPassword(i0.r.t<String> ViewModelCurrentPassword, int fieldId) {
+    private boolean onChangeViewModelCurrentPassword(MutableLiveData<String> ViewModelCurrentPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -153,7 +156,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelPasswordValidationResult(i0.r.t<ValidationResult> ViewModelPasswordValidationResult, int fieldId) {
+    private boolean onChangeViewModelPasswordValidationResult(MutableLiveData<ValidationResult> ViewModelPasswordValidationResult, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -164,7 +167,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Variable id 5 is the view model
         if (5 == variableId) {
@@ -172,8 +175,8 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            b(5);
-            n();
+            notifyPropertyChanged(5);
+            requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -182,7 +185,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -199,23 +202,23 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData viewModelCanDelete;
                 if (viewModel != null) {
-                    viewModelCanDelete = viewModel.canDelete;
+                    viewModelCanDelete = viewModel.getCanDelete();
                 } else {
                     viewModelCanDelete = null;
                 }
-                r(0, viewModelCanDelete);
-                viewModelCanDeleteValue = ViewDataBinding.o(viewModelCanDelete != null ? (Boolean) viewModelCanDelete.d() : null);
+                updateLiveDataRegistration(0, viewModelCanDelete);
+                viewModelCanDeleteValue = safeUnbox(viewModelCanDelete != null ? (Boolean) viewModelCanDelete.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData viewModelIsBusy;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy;
+                    viewModelIsBusy = viewModel.isBusy();
                 } else {
                     viewModelIsBusy = null;
                 }
-                r(1, viewModelIsBusy);
+                updateLiveDataRegistration(1, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
-                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.d();
+                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.getValue();
                 } else {
                     viewModelIsBusyValue = null;
                 }
@@ -225,13 +228,13 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             if ((dirtyFlags & 0x34L) != 0L) {
                 LiveData viewModelCurrentPassword;
                 if (viewModel != null) {
-                    viewModelCurrentPassword = viewModel.currentPassword;
+                    viewModelCurrentPassword = viewModel.getCurrentPassword();
                 } else {
                     viewModelCurrentPassword = null;
                 }
-                r(2, viewModelCurrentPassword);
+                updateLiveDataRegistration(2, viewModelCurrentPassword);
                 if (viewModelCurrentPassword != null) {
-                    viewModelCurrentPasswordValue = (String) viewModelCurrentPassword.d();
+                    viewModelCurrentPasswordValue = (String) viewModelCurrentPassword.getValue();
                 } else {
                     viewModelCurrentPasswordValue = null;
                 }
@@ -241,20 +244,20 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData viewModelPasswordValidationResult;
                 if (viewModel != null) {
-                    viewModelPasswordValidationResult = viewModel.passwordValidationResult;
+                    viewModelPasswordValidationResult = viewModel.getPasswordValidationResult();
                 } else {
                     viewModelPasswordValidationResult = null;
                 }
-                r(3, viewModelPasswordValidationResult);
+                updateLiveDataRegistration(3, viewModelPasswordValidationResult);
                 if (viewModelPasswordValidationResult != null) {
-                    viewModelPasswordValidationResultValue = (ValidationResult) viewModelPasswordValidationResult.d();
+                    viewModelPasswordValidationResultValue = (ValidationResult) viewModelPasswordValidationResult.getValue();
                 } else {
                     viewModelPasswordValidationResultValue = null;
                 }
             } else {
                 viewModelPasswordValidationResultValue = null;
             }
-            viewModelValidatePassword = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.validatePassword : null;
+            viewModelValidatePassword = (dirtyFlags & 0x30L) != 0L && viewModel != null ? viewModel.getValidatePassword() : null;
         } else {
             viewModelValidatePassword = null;
             viewModelIsBusyValue = null;
@@ -264,13 +267,13 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         if ((dirtyFlags & 0x20L) != 0L) {
             this.backIcon.setOnClickListener(this.backListener);
             this.cancelButton.setOnClickListener(this.cancelListener);
-            i0.a0.s.y1(this.emailInput, null, null, null, emailListener);
+            s.y1(this.emailInput, null, null, null, emailListener);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            i0.a0.s.h(this.emailInput, viewModelCurrentPasswordValue);
+            s.h(this.emailInput, viewModelCurrentPasswordValue);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            i0.a0.s.i(this.emailInput, viewModelValidatePassword);
+            s.i(this.emailInput, viewModelValidatePassword);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.emailInput.setValidationError(viewModelPasswordValidationResultValue);
@@ -279,7 +282,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             this.submitButton.setEnabled(viewModelCanDeleteValue);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            i0.a0.s.f(this.submitButton, viewModelIsBusyValue);
+            s.f(this.submitButton, viewModelIsBusyValue);
         }
     }
 
@@ -296,7 +299,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             case 2: {
                 DeleteAccountViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    i0.a0.s.q1(viewModel.getAnalytics(), viewModel.analyticsPageId, null, "cancel", null, null, 26, null);
+                    s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "cancel", null, null, 26, null);
                     viewModel.onBackPressed();
                 }
                 break;

@@ -8,10 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import app.util.s;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 
-import app.flows.account.verifyemail.ResendEmailCoroutine;
+import app.flows.account.verifyemail.ResendEmailCoroutineKt;
 import app.flows.account.verifyemail.VerifyEmailViewModel;
 import app.ui.click.IndexedClickListener;
 
@@ -33,16 +39,16 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
         sViewsWithIds.put(R.id.body2, 9);
     }
 
-    public i0.l.f inputListener = new i0.l.f() {
+    public InverseBindingListener inputListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Push the edited text back into viewModel.emailAddress
-            String callbackArg_0 = i0.a0.s.g(input);
+            String callbackArg_0 = s.g(input);
             VerifyEmailViewModel viewModel = InfoPageBinding.this.viewModel;
             if (viewModel != null) {
-                i0.r.t<String> viewModelEmailAddress = viewModel.emailAddress;
+                MutableLiveData<String> viewModelEmailAddress = viewModel.getEmailAddress();
                 if (viewModelEmailAddress != null) {
-                    viewModelEmailAddress.m(callbackArg_0);
+                    viewModelEmailAddress.setValue(callbackArg_0);
                 }
             }
         }
@@ -53,11 +59,11 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
     public final View.OnClickListener backListener;
     public final View.OnClickListener continueListener;
 
-    public InfoPageBinding(i0.l.d dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.j(dataBindingComponent, root, 10, null, sViewsWithIds));
+    public InfoPageBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private InfoPageBinding(i0.l.d dataBindingComponent, View root, Object[] bindings) {
+    private InfoPageBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 2
                 , (ImageView) bindings[1]
                 , (TextView) bindings[8]
@@ -74,22 +80,22 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.button.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.backListener = new IndexedClickListener(this, 1);
         this.continueListener = new IndexedClickListener(this, 2);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,17 +105,17 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmailAddress((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelEmailAddress((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelIsBusy((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelIsBusy((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEmailAddress(i0.r.t<String> ViewModelEmailAddress, int fieldId) {
+    private boolean onChangeViewModelEmailAddress(MutableLiveData<String> ViewModelEmailAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -119,7 +125,7 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(i0.r.t<Boolean> ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsBusy(MutableLiveData<Boolean> ViewModelIsBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -130,7 +136,7 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Variable id 5 is the view model
         if (5 == variableId) {
@@ -138,8 +144,8 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            b(5);
-            n();
+            notifyPropertyChanged(5);
+            requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -148,7 +154,7 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -163,13 +169,13 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData viewModelEmailAddress;
                 if (viewModel != null) {
-                    viewModelEmailAddress = viewModel.emailAddress;
+                    viewModelEmailAddress = viewModel.getEmailAddress();
                 } else {
                     viewModelEmailAddress = null;
                 }
-                r(0, viewModelEmailAddress);
+                updateLiveDataRegistration(0, viewModelEmailAddress);
                 if (viewModelEmailAddress != null) {
-                    viewModelEmailAddressValue = (String) viewModelEmailAddress.d();
+                    viewModelEmailAddressValue = (String) viewModelEmailAddress.getValue();
                 } else {
                     viewModelEmailAddressValue = null;
                 }
@@ -179,18 +185,18 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
             if ((dirtyFlags & 0xeL) != 0L) {
                 LiveData viewModelIsBusy;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy;
+                    viewModelIsBusy = viewModel.isBusy();
                 } else {
                     viewModelIsBusy = null;
                 }
-                r(1, viewModelIsBusy);
+                updateLiveDataRegistration(1, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
-                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.d();
+                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.getValue();
                 } else {
                     viewModelIsBusyValue = null;
                 }
                 // The button is enabled while the view model is not busy
-                buttonEnabled = ViewDataBinding.o(!ViewDataBinding.o(viewModelIsBusyValue));
+                buttonEnabled = safeUnbox(!safeUnbox(viewModelIsBusyValue));
             } else {
                 viewModelIsBusyValue = null;
             }
@@ -200,15 +206,15 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             this.image.setOnClickListener(this.backListener);
-            i0.a0.s.y1(this.input, null, null, null, inputListener);
+            s.y1(this.input, null, null, null, inputListener);
             this.button.setOnClickListener(this.continueListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            i0.a0.s.h(this.input, viewModelEmailAddressValue);
+            s.h(this.input, viewModelEmailAddressValue);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.button.setEnabled(buttonEnabled);
-            i0.a0.s.f(this.button, viewModelIsBusyValue);
+            s.f(this.button, viewModelIsBusyValue);
         }
     }
 
@@ -225,7 +231,8 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
             case 2: {
                 VerifyEmailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), viewModel.defaultApiExceptionHandler, null, new ResendEmailCoroutine(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDefaultApiExceptionHandler(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ResendEmailCoroutineKt.resendEmail(viewModel, continuation));
                 }
                 break;
             }

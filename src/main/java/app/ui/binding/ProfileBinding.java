@@ -11,14 +11,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import app.util.s;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.profile.DeleteAccountCoroutine2;
+import app.account.profile.DeleteAccountCoroutine2Kt;
 import app.account.profile.ProfileViewModel;
-import app.account.profile.RegisterProductsCoroutine;
-import app.account.profile.SignOutCoroutine;
+import app.account.profile.RegisterProductsCoroutineKt;
+import app.account.profile.SignOutCoroutineKt;
 import app.ui.click.IndexedClickListener;
 
 import com.tortenor.headphones.v2.R;
@@ -71,11 +77,11 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
 
   public long dirtyFlags = -1;
 
-  public ProfileBinding(i0.l.d _bindingComponent, View _root) {
+  public ProfileBinding(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 17, null, sViewsWithIds));
   }
 
-  private ProfileBinding(i0.l.d _bindingComponent, View _root, Object[] bindings) {
+  private ProfileBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 5, (ImageView) bindings[1], (DebouncingSilentSwitch) bindings[8], (SpliceButton) bindings[10], (FrameLayout) bindings[12], (TextView) bindings[13], (TextView) bindings[15], (SpliceButton) bindings[6], (BottomFadeScrollView) bindings[14], (SpliceButton) bindings[9], (RecyclerView) bindings[16], (LinearLayout) bindings[5]);
     this.avatarImage.setTag(null);
     this.newsletterSwitch.setTag(null);
@@ -95,7 +101,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     this.changePasswordButton.setTag(null);
     this.logoutButton.setTag(null);
     this.productsList.setTag(null);
-    _root.setTag(R$id.dataBinding, this);
+    _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.deleteAccountClick = new IndexedClickListener(this, 7);
     this.changePasswordClick = new IndexedClickListener(this, 3);
@@ -147,20 +153,20 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsBusyLiveData((i0.r.t<Boolean>) object, fieldId);
+        return onChangeViewModelIsBusyLiveData((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelLoadingLiveData((i0.r.t<Boolean>) object, fieldId);
+        return onChangeViewModelLoadingLiveData((MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeViewModelUserDetailsLiveData((i0.r.t<UserInfo>) object, fieldId);
+        return onChangeViewModelUserDetailsLiveData((MutableLiveData<UserInfo>) object, fieldId);
       case 4 :
-        return onChangeViewModelProductsLiveData((i0.r.t<List<?>>) object, fieldId);
+        return onChangeViewModelProductsLiveData((MutableLiveData<List<?>>) object, fieldId);
       case 3 :
-        return onChangeViewModelNameFieldsVisibleLiveData((i0.r.t<Boolean>) object, fieldId);
+        return onChangeViewModelNameFieldsVisibleLiveData((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelIsBusyLiveData(i0.r.t<Boolean> ViewModelIsBusyLiveData, int fieldId) {
+  private boolean onChangeViewModelIsBusyLiveData(MutableLiveData<Boolean> ViewModelIsBusyLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -170,7 +176,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     return false;
   }
 
-  private boolean onChangeViewModelLoadingLiveData(i0.r.t<Boolean> ViewModelLoadingLiveData, int fieldId) {
+  private boolean onChangeViewModelLoadingLiveData(MutableLiveData<Boolean> ViewModelLoadingLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -180,7 +186,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     return false;
   }
 
-  private boolean onChangeViewModelUserDetailsLiveData(i0.r.t<UserInfo> ViewModelUserDetailsLiveData, int fieldId) {
+  private boolean onChangeViewModelUserDetailsLiveData(MutableLiveData<UserInfo> ViewModelUserDetailsLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -190,7 +196,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     return false;
   }
 
-  private boolean onChangeViewModelProductsLiveData(i0.r.t<List<?>> ViewModelProductsLiveData, int fieldId) {
+  private boolean onChangeViewModelProductsLiveData(MutableLiveData<List<?>> ViewModelProductsLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -200,7 +206,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     return false;
   }
 
-  private boolean onChangeViewModelNameFieldsVisibleLiveData(i0.r.t<Boolean> ViewModelNameFieldsVisibleLiveData, int fieldId) {
+  private boolean onChangeViewModelNameFieldsVisibleLiveData(MutableLiveData<Boolean> ViewModelNameFieldsVisibleLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -247,7 +253,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
 
         if (viewModel != null) {
           // read viewModel.isBusyLiveData
-          viewModelIsBusyLiveData = viewModel.isBusyLiveData;
+          viewModelIsBusyLiveData = viewModel.isBusy();
         }
         updateLiveDataRegistration(0, viewModelIsBusyLiveData);
 
@@ -261,7 +267,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
 
         if (viewModel != null) {
           // read viewModel.loadingLiveData
-          viewModelLoadingLiveData = viewModel.loadingLiveData;
+          viewModelLoadingLiveData = viewModel.getLoadingLiveData();
         }
         updateLiveDataRegistration(1, viewModelLoadingLiveData);
 
@@ -287,7 +293,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
 
         if (viewModel != null) {
           // read viewModel.userDetailsLiveData
-          userDetailsLiveKey = viewModel.userDetailsLiveData;
+          userDetailsLiveKey = viewModel.getUserDetailsLiveData();
         }
         updateLiveDataRegistration(2, userDetailsLiveKey);
 
@@ -319,7 +325,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
 
         if (viewModel != null) {
           // read viewModel.nameFieldsVisibleLiveData
-          nameFieldsVisibleLiveKey = viewModel.nameFieldsVisibleLiveData;
+          nameFieldsVisibleLiveKey = viewModel.getNameFieldsVisibleLiveData();
         }
         updateLiveDataRegistration(3, nameFieldsVisibleLiveKey);
 
@@ -351,7 +357,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
 
         if (viewModel != null) {
           // read viewModel.productsLiveData
-          productsLiveKey = viewModel.productsLiveData;
+          productsLiveKey = viewModel.getAddedProducts();
         }
         updateLiveDataRegistration(4, productsLiveKey);
 
@@ -393,8 +399,8 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
       if (this.newsletterSwitch.isChecked() != userDetailsCrmnewsletterBoolean) {
         this.newsletterSwitch.setChecked(userDetailsCrmnewsletterBoolean);
       }
-      i0.b.a.h.h_2.Z(this.nameText, userDetailsFirstnameLastname);
-      i0.b.a.h.h_2.Z(this.emailText, userDetailsEmail);
+      TextViewBindingAdapter.setText(this.nameText, userDetailsFirstnameLastname);
+      TextViewBindingAdapter.setText(this.emailText, userDetailsEmail);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
@@ -407,7 +413,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-      i0.a0.s.f(this.logoutButton, viewModelIsBusy);
+      s.f(this.logoutButton, viewModelIsBusy);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
@@ -449,14 +455,15 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           Objects.requireNonNull(viewModel);
-          p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), viewModel.ioDispatcher, null, new RegisterProductsCoroutine(viewModel, null), 2, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getIoDispatcher(), CoroutineStart.DEFAULT,
+              (scope, continuation) -> RegisterProductsCoroutineKt.registerProducts(viewModel, continuation));
         }
         break;
       }
       case 5: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          i0.a0.s.q1(viewModel.getAnalytics(), viewModel.pageName, null, "editprofile", null, null, 26, null);
+          s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "editprofile", null, null, 26, null);
           Uri uri = Uri.parse("https://api.vendor.example/v1/url/account-management");
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setData(uri);
@@ -468,7 +475,9 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           Objects.requireNonNull(viewModel);
-          p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), viewModel.ioDispatcher, null, new SignOutCoroutine(viewModel, null), 2, null);
+          // on the main thread, which its confirmation alert needs; a failed sign out is the API error of the screen
+          BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDefaultApiExceptionHandler(), CoroutineStart.DEFAULT,
+              (scope, continuation) -> SignOutCoroutineKt.signOut(viewModel, continuation));
         }
         break;
       }
@@ -476,7 +485,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           Objects.requireNonNull(viewModel);
-          p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), null, null, new DeleteAccountCoroutine2(viewModel, null), 3, null);
+          DeleteAccountCoroutine2Kt.doDeleteAccount(viewModel);
         }
         break;
       }

@@ -10,7 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import app.util.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 
 import app.auth.register.RegisterDoRegisterCoroutine;
@@ -53,11 +60,11 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     // Bits 0-6 track the observed LiveData fields, bit 7 the view model, bit 8 the initial full bind.
     public long dirtyFlags = -1L;
 
-    public RegisterBindingImpl(i0.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 20, null, viewIdIndices));
+    public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, viewIdIndices));
     }
 
-    private RegisterBindingImpl(i0.l.d bindingComponent, View root, Object[] bindings) {
+    private RegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7,
                 (ImageView) bindings[1],
                 (SpliceEditText) bindings[6],
@@ -87,14 +94,14 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         rootLayout.setTag(null);
         passwordInput.setTag(null);
         registerButton.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         registerClickListener = new IndexedClickListener(this, 2);
         backClickListener = new IndexedClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,104 +124,104 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
 
         if ((dirtyFlags & 511L) != 0L) {
             if ((dirtyFlags & 385L) != 0L) {
-                LiveData<String> viewModelEmailAddress = viewModel != null ? viewModel.emailAddress : null;
-                r(0, viewModelEmailAddress);
+                LiveData<String> viewModelEmailAddress = viewModel != null ? viewModel.getEmailAddress() : null;
+                updateLiveDataRegistration(0, viewModelEmailAddress);
                 if (viewModelEmailAddress != null) {
-                    viewModelEmailAddressGetValue = viewModelEmailAddress.d();
+                    viewModelEmailAddressGetValue = viewModelEmailAddress.getValue();
                 }
             }
             if ((dirtyFlags & 386L) != 0L) {
-                LiveData<String> viewModelLastname = viewModel != null ? viewModel.lastname : null;
-                r(1, viewModelLastname);
+                LiveData<String> viewModelLastname = viewModel != null ? viewModel.getLastname() : null;
+                updateLiveDataRegistration(1, viewModelLastname);
                 if (viewModelLastname != null) {
-                    viewModelLastnameGetValue = viewModelLastname.d();
+                    viewModelLastnameGetValue = viewModelLastname.getValue();
                 }
             }
             if ((dirtyFlags & 384L) != 0L) {
                 if (viewModel != null) {
-                    viewModelConfirmPasswordValidator = viewModel.confirmPasswordValidator;
-                    viewModelPasswordValidator = viewModel.passwordValidator;
-                    viewModelEmailValidator = viewModel.emailValidator;
-                    viewModelFirstnameValidator = viewModel.firstnameValidator;
-                    viewModelLastnameValidator = viewModel.lastnameValidator;
+                    viewModelConfirmPasswordValidator = viewModel.getValidateConfirmPassword();
+                    viewModelPasswordValidator = viewModel.getValidatePassword();
+                    viewModelEmailValidator = viewModel.getValidateEmail();
+                    viewModelFirstnameValidator = viewModel.getValidateFirstname();
+                    viewModelLastnameValidator = viewModel.getValidateLastname();
                 }
             }
             if ((dirtyFlags & 388L) != 0L) {
-                LiveData<String> viewModelFirstname = viewModel != null ? viewModel.firstname : null;
-                r(2, viewModelFirstname);
+                LiveData<String> viewModelFirstname = viewModel != null ? viewModel.getFirstname() : null;
+                updateLiveDataRegistration(2, viewModelFirstname);
                 if (viewModelFirstname != null) {
-                    viewModelFirstnameGetValue = viewModelFirstname.d();
+                    viewModelFirstnameGetValue = viewModelFirstname.getValue();
                 }
             }
             if ((dirtyFlags & 392L) != 0L) {
-                LiveData<String> viewModelPassword = viewModel != null ? viewModel.password : null;
-                r(3, viewModelPassword);
+                LiveData<String> viewModelPassword = viewModel != null ? viewModel.getPassword() : null;
+                updateLiveDataRegistration(3, viewModelPassword);
                 if (viewModelPassword != null) {
-                    viewModelPasswordGetValue = viewModelPassword.d();
+                    viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
             if ((dirtyFlags & 400L) != 0L) {
-                LiveData<String> viewModelConfirmPassword = viewModel != null ? viewModel.confirmPassword : null;
-                r(4, viewModelConfirmPassword);
+                LiveData<String> viewModelConfirmPassword = viewModel != null ? viewModel.getConfirmPassword() : null;
+                updateLiveDataRegistration(4, viewModelConfirmPassword);
                 if (viewModelConfirmPassword != null) {
-                    viewModelConfirmPasswordGetValue = viewModelConfirmPassword.d();
+                    viewModelConfirmPasswordGetValue = viewModelConfirmPassword.getValue();
                 }
             }
             if ((dirtyFlags & 416L) != 0L) {
-                LiveData<Boolean> viewModelIsBusy = viewModel != null ? viewModel.isBusy : null;
-                r(5, viewModelIsBusy);
+                LiveData<Boolean> viewModelIsBusy = viewModel != null ? viewModel.isBusy() : null;
+                updateLiveDataRegistration(5, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
-                    viewModelIsBusyPGet = viewModelIsBusy.d();
+                    viewModelIsBusyPGet = viewModelIsBusy.getValue();
                 }
             }
             if ((dirtyFlags & 448L) != 0L) {
-                LiveData<Boolean> viewModelCanRegisterP = viewModel != null ? viewModel.canRegister : null;
-                r(6, viewModelCanRegisterP);
-                viewModelCanRegisterPGetDValue = o(viewModelCanRegisterP != null ? viewModelCanRegisterP.d() : null);
+                LiveData<Boolean> viewModelCanRegisterP = viewModel != null ? viewModel.getCanRegister() : null;
+                updateLiveDataRegistration(6, viewModelCanRegisterP);
+                viewModelCanRegisterPGetDValue = safeUnbox(viewModelCanRegisterP != null ? viewModelCanRegisterP.getValue() : null);
             }
         }
         if ((dirtyFlags & 256L) != 0L) {
             this.logo.setOnClickListener(backClickListener);
-            i0.a0.s.y1(this.confirmPasswordInput, null, null, null, this.confirmPasswordWatcher);
-            i0.a0.s.y1(this.emailInput, null, null, null, this.emailWatcher);
-            i0.a0.s.y1(this.firstNameInput, null, null, null, this.firstNameWatcher);
-            i0.a0.s.y1(this.lastNameInput, null, null, null, this.lastNameWatcher);
-            i0.a0.s.y1(this.passwordInput, null, null, null, this.passwordWatcher);
+            s.y1(this.confirmPasswordInput, null, null, null, this.confirmPasswordWatcher);
+            s.y1(this.emailInput, null, null, null, this.emailWatcher);
+            s.y1(this.firstNameInput, null, null, null, this.firstNameWatcher);
+            s.y1(this.lastNameInput, null, null, null, this.lastNameWatcher);
+            s.y1(this.passwordInput, null, null, null, this.passwordWatcher);
             this.registerButton.setOnClickListener(registerClickListener);
         }
 
         if ((dirtyFlags & 400L) != 0L) {
-            i0.a0.s.h(this.confirmPasswordInput, viewModelConfirmPasswordGetValue);
+            s.h(this.confirmPasswordInput, viewModelConfirmPasswordGetValue);
         }
         if ((dirtyFlags & 384L) != 0L) {
-            i0.a0.s.i(this.confirmPasswordInput, viewModelConfirmPasswordValidator);
-            i0.a0.s.i(this.emailInput, viewModelEmailValidator);
-            i0.a0.s.i(this.firstNameInput, viewModelFirstnameValidator);
-            i0.a0.s.i(this.lastNameInput, viewModelLastnameValidator);
-            i0.a0.s.i(this.passwordInput, viewModelPasswordValidator);
+            s.i(this.confirmPasswordInput, viewModelConfirmPasswordValidator);
+            s.i(this.emailInput, viewModelEmailValidator);
+            s.i(this.firstNameInput, viewModelFirstnameValidator);
+            s.i(this.lastNameInput, viewModelLastnameValidator);
+            s.i(this.passwordInput, viewModelPasswordValidator);
         }
         if ((dirtyFlags & 385L) != 0L) {
-            i0.a0.s.h(this.emailInput, viewModelEmailAddressGetValue);
+            s.h(this.emailInput, viewModelEmailAddressGetValue);
         }
         if ((dirtyFlags & 388L) != 0L) {
-            i0.a0.s.h(this.firstNameInput, viewModelFirstnameGetValue);
+            s.h(this.firstNameInput, viewModelFirstnameGetValue);
         }
         if ((dirtyFlags & 386L) != 0L) {
-            i0.a0.s.h(this.lastNameInput, viewModelLastnameGetValue);
+            s.h(this.lastNameInput, viewModelLastnameGetValue);
         }
         if ((dirtyFlags & 392L) != 0L) {
-            i0.a0.s.h(this.passwordInput, viewModelPasswordGetValue);
+            s.h(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 448L) != 0L) {
             this.registerButton.setEnabled(viewModelCanRegisterPGetDValue);
         }
         if ((dirtyFlags & 416L) != 0L) {
-            i0.a0.s.f(this.registerButton, viewModelIsBusyPGet);
+            s.f(this.registerButton, viewModelIsBusyPGet);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -224,35 +231,35 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmailAddress((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelEmailAddress((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelLastname((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelLastname((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelFirstname((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelFirstname((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelPassword((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelConfirmPassword((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelConfirmPassword((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelIsBusy((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelIsBusy((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelCanRegister((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelCanRegister((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelConfirmPassword(i0.r.t<String> ViewModelConfirmPassword, int fieldId) {
+    private boolean onChangeViewModelConfirmPassword(MutableLiveData<String> ViewModelConfirmPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -262,7 +269,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         return false;
     }
 
-    private boolean onChangeViewModelFirstname(i0.r.t<String> ViewModelFirstname, int fieldId) {
+    private boolean onChangeViewModelFirstname(MutableLiveData<String> ViewModelFirstname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -272,7 +279,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         return false;
     }
 
-    private boolean onChangeViewModelEmailAddress(i0.r.t<String> ViewModelEmailAddress, int fieldId) {
+    private boolean onChangeViewModelEmailAddress(MutableLiveData<String> ViewModelEmailAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -282,7 +289,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         return false;
     }
 
-    private boolean onChangeViewModelLastname(i0.r.t<String> ViewModelLastname, int fieldId) {
+    private boolean onChangeViewModelLastname(MutableLiveData<String> ViewModelLastname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -292,7 +299,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         return false;
     }
 
-    private boolean onChangeViewModelCanRegister(i0.r.t<Boolean> ViewModelCanRegister, int fieldId) {
+    private boolean onChangeViewModelCanRegister(MutableLiveData<Boolean> ViewModelCanRegister, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -302,7 +309,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(i0.r.t<Boolean> ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsBusy(MutableLiveData<Boolean> ViewModelIsBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -312,7 +319,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         return false;
     }
 
-    private boolean onChangeViewModelPassword(i0.r.t<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -323,15 +330,15 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             this.viewModel = (RegisterViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 128L;
             }
-            b(5);
-            n();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -351,50 +358,51 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
             case 2: {
                 if (this.viewModel != null) {
                     ValidationResult.Severity Info = ValidationResult.Severity.Info;
-                    String firstname = this.viewModel.firstname.d();
+                    String firstname = this.viewModel.getFirstname().getValue();
                     if (firstname == null) {
                         firstname = "";
                     }
                     ValidationResult firstnameValidationResult = this.viewModel.checkFirstname(firstname);
-                    String lastname = this.viewModel.lastname.d();
+                    String lastname = this.viewModel.getLastname().getValue();
                     if (lastname == null) {
                         lastname = "";
                     }
                     ValidationResult lastnameValidationResult = this.viewModel.checkLastname(lastname);
-                    String emailAddress = this.viewModel.emailAddress.d();
+                    String emailAddress = this.viewModel.getEmailAddress().getValue();
                     if (emailAddress == null) {
                         emailAddress = "";
                     }
                     ValidationResult emailValidationResult = this.viewModel.checkEmail(emailAddress);
-                    String password = this.viewModel.password.d();
+                    String password = this.viewModel.getPassword().getValue();
                     if (password == null) {
                         password = "";
                     }
-                    ValidationResult passwordValidationResult = PasswordValidator.validatePassword(this.viewModel.getStringProvider(), this.viewModel.passwordConfig, password, false);
-                    String confirmPassword = this.viewModel.confirmPassword.d();
+                    ValidationResult passwordValidationResult = PasswordValidator.INSTANCE.validatePassword(this.viewModel.getStringProvider(), this.viewModel.getZxcvbn(), password, false);
+                    String confirmPassword = this.viewModel.getConfirmPassword().getValue();
                     if (confirmPassword == null) {
                         confirmPassword = "";
                     }
                     ValidationResult confirmPasswordValidationResult = this.viewModel.checkConfirmPassword(confirmPassword);
                     // Register only when every field validates without a message; otherwise show the results.
-                    if (p.v.c.j.a(firstnameValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
-                            && p.v.c.j.a(lastnameValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
-                            && p.v.c.j.a(emailValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
-                            && p.v.c.j.a(passwordValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
-                            && p.v.c.j.a(confirmPasswordValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))) {
-                        this.viewModel.onValidationPassed();
-                        i0.a0.s.q1(this.viewModel.getAnalytics(), this.viewModel.analyticsPageId, null, "register-button", null, null, 26, null);
-                        String registerEmail = this.viewModel.emailAddress.d();
-                        String registerPassword = this.viewModel.password.d();
+                    if (Intrinsics.areEqual(firstnameValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
+                            && Intrinsics.areEqual(lastnameValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
+                            && Intrinsics.areEqual(emailValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
+                            && Intrinsics.areEqual(passwordValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
+                            && Intrinsics.areEqual(confirmPasswordValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))) {
+                        this.viewModel.startBusy();
+                        s.q1(this.viewModel.getAnalytics(), this.viewModel.getAnalyticsPageId(), null, "register-button", null, null, 26, null);
+                        String registerEmail = this.viewModel.getEmailAddress().getValue();
+                        String registerPassword = this.viewModel.getPassword().getValue();
                         UserRegistrationRequest request = new UserRegistrationRequest(registerEmail, registerPassword, "all");
-                        p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(this.viewModel), this.viewModel.dispatcher, null,
-                                new RegisterDoRegisterCoroutine(this.viewModel, request, registerEmail, registerPassword, null), 2, null);
+                        RegisterViewModel viewModel = this.viewModel;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDefaultApiExceptionHandler(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new RegisterDoRegisterCoroutine(viewModel, request, registerEmail, registerPassword).run(continuation));
                     } else {
-                        this.viewModel.firstnameValidationResult.j(firstnameValidationResult);
-                        this.viewModel.lastnameValidationResult.j(lastnameValidationResult);
-                        this.viewModel.emailValidationResult.j(emailValidationResult);
-                        this.viewModel.passwordValidationResult.j(passwordValidationResult);
-                        this.viewModel.confirmPasswordValidationResult.j(confirmPasswordValidationResult);
+                        this.viewModel.getFirstnameValidationResult().postValue(firstnameValidationResult);
+                        this.viewModel.getLastnameValidationResult().postValue(lastnameValidationResult);
+                        this.viewModel.getEmailValidationResult().postValue(emailValidationResult);
+                        this.viewModel.getPasswordValidationResult().postValue(passwordValidationResult);
+                        this.viewModel.getConfirmPasswordValidationResult().postValue(confirmPasswordValidationResult);
                     }
                 }
                 break;
@@ -402,71 +410,71 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         }
     }
 
-    public i0.l.f emailWatcher = new i0.l.f() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String emailInputTextString = i0.a0.s.g(emailInput);
+        public void onChange() {
+            String emailInputTextString = s.g(emailInput);
             RegisterViewModel viewModelEmailAddress = viewModel;
             if (viewModelEmailAddress != null) {
-                i0.r.t<String> viewModelEmailAddressEmailAddress = viewModelEmailAddress.emailAddress;
+                MutableLiveData<String> viewModelEmailAddressEmailAddress = viewModelEmailAddress.getEmailAddress();
                 if (viewModelEmailAddressEmailAddress != null) {
-                    viewModelEmailAddressEmailAddress.m(emailInputTextString);
+                    viewModelEmailAddressEmailAddress.setValue(emailInputTextString);
                 }
             }
         }
     };
 
-    public i0.l.f firstNameWatcher = new i0.l.f() {
+    public InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String firstNameInputTextString = i0.a0.s.g(firstNameInput);
+        public void onChange() {
+            String firstNameInputTextString = s.g(firstNameInput);
             RegisterViewModel viewModelFirstname = viewModel;
             if (viewModelFirstname != null) {
-                i0.r.t<String> viewModelFirstnameFirstname = viewModelFirstname.firstname;
+                MutableLiveData<String> viewModelFirstnameFirstname = viewModelFirstname.getFirstname();
                 if (viewModelFirstnameFirstname != null) {
-                    viewModelFirstnameFirstname.m(firstNameInputTextString);
+                    viewModelFirstnameFirstname.setValue(firstNameInputTextString);
                 }
             }
         }
     };
 
-    public i0.l.f lastNameWatcher = new i0.l.f() {
+    public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String lastNameInputTextString = i0.a0.s.g(lastNameInput);
+        public void onChange() {
+            String lastNameInputTextString = s.g(lastNameInput);
             RegisterViewModel viewModelLastname = viewModel;
             if (viewModelLastname != null) {
-                i0.r.t<String> viewModelLastnameLastname = viewModelLastname.lastname;
+                MutableLiveData<String> viewModelLastnameLastname = viewModelLastname.getLastname();
                 if (viewModelLastnameLastname != null) {
-                    viewModelLastnameLastname.m(lastNameInputTextString);
+                    viewModelLastnameLastname.setValue(lastNameInputTextString);
                 }
             }
         }
     };
 
-    public i0.l.f confirmPasswordWatcher = new i0.l.f() {
+    public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String confirmPasswordInputTextString = i0.a0.s.g(confirmPasswordInput);
+        public void onChange() {
+            String confirmPasswordInputTextString = s.g(confirmPasswordInput);
             RegisterViewModel viewModelConfirmPassword = viewModel;
             if (viewModelConfirmPassword != null) {
-                i0.r.t<String> viewModelConfirmPasswordConfirmPassword = viewModelConfirmPassword.confirmPassword;
+                MutableLiveData<String> viewModelConfirmPasswordConfirmPassword = viewModelConfirmPassword.getConfirmPassword();
                 if (viewModelConfirmPasswordConfirmPassword != null) {
-                    viewModelConfirmPasswordConfirmPassword.m(confirmPasswordInputTextString);
+                    viewModelConfirmPasswordConfirmPassword.setValue(confirmPasswordInputTextString);
                 }
             }
         }
     };
 
-    public i0.l.f passwordWatcher = new i0.l.f() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordInputTextString = i0.a0.s.g(passwordInput);
+        public void onChange() {
+            String passwordInputTextString = s.g(passwordInput);
             RegisterViewModel viewModelPassword = viewModel;
             if (viewModelPassword != null) {
-                i0.r.t<String> viewModelPasswordPassword = viewModelPassword.password;
+                MutableLiveData<String> viewModelPasswordPassword = viewModelPassword.getPassword();
                 if (viewModelPasswordPassword != null) {
-                    viewModelPasswordPassword.m(passwordInputTextString);
+                    viewModelPasswordPassword.setValue(passwordInputTextString);
                 }
             }
         }

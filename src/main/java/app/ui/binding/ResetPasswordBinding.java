@@ -9,7 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import app.util.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 
 import com.tortenor.headphones.v2.R;
@@ -24,7 +32,7 @@ import app.core.viewmodel.ViewModelBase;
 import app.forgottenpassword.EmptyAction;
 import app.forgottenpassword.FinishAction;
 import app.forgottenpassword.ForgottenPasswordViewModel;
-import app.forgottenpassword.SendResetLinkCoroutine;
+import app.forgottenpassword.SendResetLinkCoroutineKt;
 import app.ui.click.IndexedClickListener;
 
 public class ResetPasswordBinding extends EmailFormBaseBinding implements IndexedClickListener.ItemClickCallback {
@@ -37,18 +45,18 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
     sViewsWithIds.put(R.id.page_subtitle, 8);
   }
   // values
-  public i0.l.f emailWatcher = new i0.l.f() {
+  public InverseBindingListener emailWatcher = new InverseBindingListener() {
 
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse binding: push the edited text back into the view model
-        String emailString = i0.a0.s.g(emailField);
+        String emailString = s.g(emailField);
 
           ForgottenPasswordViewModel modelBase = mViewModel;
           if (modelBase != null) {
-            i0.r.t<String> emailAddress = modelBase.emailAddress;
+            MutableLiveData<String> emailAddress = modelBase.getEmailAddress();
             if (emailAddress != null) {
-              emailAddress.m(emailString);
+              emailAddress.setValue(emailString);
             }
           }
       }
@@ -64,10 +72,10 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
 
   public final android.view.View.OnClickListener backClickListener;
 
-  public ResetPasswordBinding(i0.l.d _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 9, null, sViewsWithIds));
+  public ResetPasswordBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, null, sViewsWithIds));
   }
-  private ResetPasswordBinding(i0.l.d _bindingComponent, View _root, Object[] _bindings) {
+  private ResetPasswordBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 3
         , (ImageView) _bindings[1]
         , (SpliceEditText) _bindings[2]
@@ -84,26 +92,26 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
     this.subtitleView = (TextView) _bindings[3];
     this.subtitleView.setTag(null);
     this.resetButton.setTag(null);
-    _root.setTag(R$id.dataBinding, this);
+    _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     this.resetClickListener = new IndexedClickListener(this, 2);
     this.backClickListener = new IndexedClickListener(this, 1);
-    g();
+    invalidateAll();
   }
 
   @Override
-  public boolean k(int localFieldId, Object observable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelEmailAddress((i0.r.t) observable, fieldId);
+        return onChangeViewModelEmailAddress((MutableLiveData) observable, fieldId);
       case 1 :
-        return onChangeViewModelCanSubmit((i0.r.t) observable, fieldId);
+        return onChangeViewModelCanSubmit((MutableLiveData) observable, fieldId);
       case 2 :
-        return onChangeViewModelCheckEmail((i0.r.t) observable, fieldId);
+        return onChangeViewModelCheckEmail((MutableLiveData) observable, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEmailAddress(i0.r.t viewModelEmailAddress,
+  private boolean onChangeViewModelEmailAddress(MutableLiveData viewModelEmailAddress,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -113,7 +121,7 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
     }
     return false;
   }
-  private boolean onChangeViewModelCanSubmit(i0.r.t viewModelCanSubmit,
+  private boolean onChangeViewModelCanSubmit(MutableLiveData viewModelCanSubmit,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -123,7 +131,7 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
     }
     return false;
   }
-  private boolean onChangeViewModelCheckEmail(i0.r.t viewModelCheckEmail,
+  private boolean onChangeViewModelCheckEmail(MutableLiveData viewModelCheckEmail,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -135,7 +143,7 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -151,13 +159,13 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
         if ((dirtyFlags & 0x19L) != 0) {
                 LiveData emailAddress;
                 if (viewModel != null) {
-                  emailAddress = viewModel.emailAddress;
+                  emailAddress = viewModel.getEmailAddress();
                 } else {
                   emailAddress = null;
                 }
-                this.r(0, emailAddress);
+                updateLiveDataRegistration(0, emailAddress);
                 if (emailAddress != null) {
-                  emailAddressValue = (String) emailAddress.d();
+                  emailAddressValue = (String) emailAddress.getValue();
                 } else {
                   emailAddressValue = null;
                 }
@@ -168,12 +176,12 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
         if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData canSubmit;
                 if (viewModel != null) {
-                  canSubmit = viewModel.canSubmit;
+                  canSubmit = viewModel.getCanSubmit();
                 } else {
                   canSubmit = null;
                 }
-                this.r(1, canSubmit);
-                canSubmitValue = ViewDataBinding.o(canSubmit != null ? (Boolean) canSubmit.d() : null);
+                updateLiveDataRegistration(1, canSubmit);
+                canSubmitValue = safeUnbox(canSubmit != null ? (Boolean) canSubmit.getValue() : null);
         } else {
                 canSubmitValue = false;
         }
@@ -182,12 +190,12 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
         if (checkEmailDirty != 0) {
                 LiveData checkEmail;
                 if (viewModel != null) {
-                  checkEmail = viewModel.checkEmail;
+                  checkEmail = viewModel.getCheckEmail();
                 } else {
                   checkEmail = null;
                 }
-                this.r(2, checkEmail);
-                boolean checkEmailValue = ViewDataBinding.o(checkEmail != null ? (Boolean) checkEmail.d() : null);
+                updateLiveDataRegistration(2, checkEmail);
+                boolean checkEmailValue = safeUnbox(checkEmail != null ? (Boolean) checkEmail.getValue() : null);
 
                 if (checkEmailDirty != 0) {
                     dirtyFlags |= checkEmailValue ? 0x40L : 0x20L;
@@ -197,7 +205,7 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
                 checkEmailVisibility = 0;
         }
         if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-          emailValidator = viewModel.validateEmail;
+          emailValidator = viewModel.getValidateEmail();
         } else {
           emailValidator = null;
         }
@@ -210,14 +218,14 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
 
     if ((dirtyFlags & 0x10L) != 0) {
       this.imageView.setOnClickListener(backClickListener);
-      i0.a0.s.y1(this.emailField, null, null, null, emailWatcher);
+      s.y1(this.emailField, null, null, null, emailWatcher);
       this.resetButton.setOnClickListener(resetClickListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      i0.a0.s.h(this.emailField, emailAddressValue);
+      s.h(this.emailField, emailAddressValue);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      i0.a0.s.i(this.emailField, emailValidator);
+      s.i(this.emailField, emailValidator);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       this.subtitleView.setVisibility(checkEmailVisibility);
@@ -233,32 +241,31 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
       case 2: {
         ForgottenPasswordViewModel viewModel = mViewModel;
 
-        if (viewModel != null && !p.v.c.j.a((Boolean) viewModel.isBusy.d(), Boolean.TRUE)) {
-              String emailAddressValue = viewModel.emailAddress.d();
+        if (viewModel != null && !Intrinsics.areEqual((Boolean) viewModel.isBusy().getValue(), Boolean.TRUE)) {
+              String emailAddressValue = viewModel.getEmailAddress().getValue();
               if (emailAddressValue == null) {
                 emailAddressValue = "";
               }
-              p.v.c.j.d(emailAddressValue, "emailAddress.value ?: \"\"");
+              Intrinsics.checkNotNullExpressionValue(emailAddressValue, "emailAddress.value ?: \"\"");
               ValidationResult validationResult = viewModel.validateEmailAddress(emailAddressValue);
               ValidationResult.Severity severity = ValidationResult.Severity.Info;
               ValidationResult.Strength strength = ValidationResult.Strength.None;
               // anything other than the neutral result is shown as a validation error
-              if (!p.v.c.j.a(validationResult, new ValidationResult(null, severity, strength))) {
-                viewModel.emailValidationResult.m(validationResult);
+              if (!Intrinsics.areEqual(validationResult, new ValidationResult(null, severity, strength))) {
+                viewModel.getEmailValidationResult().setValue(validationResult);
               }
               else {
                 viewModel.startBusy();
-                i0.a0.s.q1(viewModel.getAnalytics(), viewModel.analyticsPageId, null, "reset-button", null, null, 26, null);
+                s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "reset-button", null, null, 26, null);
 
-                m0.a.b0 scope = i0.b.a.h.h_2.J(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 EmptyAction onTryAgain = EmptyAction.INSTANCE;
                 FinishAction onCancel = new FinishAction(viewModel);
-                p.v.c.j.e(onTryAgain, "onTryAgain");
-                p.v.c.j.e(onCancel, "onCancel");
-                int handlerKeyMarker = CoroutineExceptionHandler.d;
-                CoroutineExceptionHandler.a handlerKey = CoroutineExceptionHandler.a.f;
-                p.a.a.a.v0.l.c1.b.T(scope, new AlertExceptionHandler(handlerKey, viewModel, onTryAgain, onCancel), null,
-                    new SendResetLinkCoroutine(viewModel, emailAddressValue, null), 2, null);
+                Intrinsics.checkNotNullParameter(onTryAgain, "onTryAgain");
+                Intrinsics.checkNotNullParameter(onCancel, "onCancel");
+                String email = emailAddressValue;
+                BuildersKt.launch(scope, new AlertExceptionHandler(CoroutineExceptionHandler.Key, viewModel, onTryAgain, onCancel), CoroutineStart.DEFAULT,
+                    (launched, continuation) -> SendResetLinkCoroutineKt.sendResetLinkCoroutine(viewModel, email, continuation));
               }
         }
         break;
@@ -274,15 +281,15 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x10L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -292,15 +299,15 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
   }
 
   @Override
-  public boolean q(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     if (5 == variableId) {
       this.mViewModel = (ForgottenPasswordViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
-      b(5);
-      n();
+      notifyPropertyChanged(5);
+      requestRebind();
       variableSet = true;
     }
     else {

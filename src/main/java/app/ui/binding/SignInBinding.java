@@ -10,7 +10,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import app.util.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
 
 import app.core.viewmodel.ValidationResult;
@@ -41,30 +48,30 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         sViewsWithIds.put(R.id.page_title, 11);
     }
 
-    public i0.l.f emailListener = new i0.l.f() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Push the edited text back into viewModel.emailAddress
-            String callbackArg_0 = i0.a0.s.g(usernameInput);
+            String callbackArg_0 = s.g(usernameInput);
             SignInViewModel viewModel = SignInBinding.this.viewModel;
             if (viewModel != null) {
-                i0.r.t<String> viewModelEmailAddress = viewModel.emailAddress;
+                MutableLiveData<String> viewModelEmailAddress = viewModel.getEmailAddress();
                 if (viewModelEmailAddress != null) {
-                    viewModelEmailAddress.m(callbackArg_0);
+                    viewModelEmailAddress.setValue(callbackArg_0);
                 }
             }
         }
     };
-    public i0.l.f passwordListener = new i0.l.f() {
+    public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Push the edited text back into viewModel.password
-            String callbackArg_0 = i0.a0.s.g(passwordInput);
+            String callbackArg_0 = s.g(passwordInput);
             SignInViewModel viewModel = SignInBinding.this.viewModel;
             if (viewModel != null) {
-                i0.r.t<String> viewModelPassword = viewModel.password;
+                MutableLiveData<String> viewModelPassword = viewModel.getPassword();
                 if (viewModelPassword != null) {
-                    viewModelPassword.m(callbackArg_0);
+                    viewModelPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -76,11 +83,11 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
     public final View.OnClickListener backListener;
     public final View.OnClickListener forgotPasswordListener;
 
-    public SignInBinding(i0.l.d dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.j(dataBindingComponent, root, 12, null, sViewsWithIds));
+    public SignInBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SignInBinding(i0.l.d dataBindingComponent, View root, Object[] bindings) {
+    private SignInBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 4
                 , (ImageView) bindings[1]
                 , (SpliceEditText) bindings[2]
@@ -101,23 +108,23 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         this.rootLayout.setTag(null);
         this.passwordInput.setTag(null);
         this.signInButton.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.submitListener = new IndexedClickListener(this, 3);
         this.backListener = new IndexedClickListener(this, 1);
         this.forgotPasswordListener = new IndexedClickListener(this, 2);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,21 +134,21 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmailAddress((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelEmailAddress((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelIsBusy((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelIsBusy((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelCanSignIn((i0.r.t<Boolean>) object, fieldId);
+                return onChangeViewModelCanSignIn((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelPassword((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelPassword((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEmailAddress(i0.r.t<String> ViewModelEmailAddress, int fieldId) {
+    private boolean onChangeViewModelEmailAddress(MutableLiveData<String> ViewModelEmailAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -151,7 +158,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(i0.r.t<Boolean> ViewModelIsBusy, int fieldId) {
+    private boolean onChangeViewModelIsBusy(MutableLiveData<Boolean> ViewModelIsBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -161,7 +168,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         return false;
     }
 
-    private boolean onChangeViewModelCanSignIn(i0.r.t<Boolean> ViewModelCanSignIn, int fieldId) {
+    private boolean onChangeViewModelCanSignIn(MutableLiveData<Boolean> ViewModelCanSignIn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -171,7 +178,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         return false;
     }
 
-    private boolean onChangeViewModelPassword(i0.r.t<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -182,7 +189,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Variable id 5 is the view model
         if (5 == variableId) {
@@ -190,8 +197,8 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            b(5);
-            n();
+            notifyPropertyChanged(5);
+            requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -200,7 +207,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -218,13 +225,13 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData viewModelEmailAddress;
                 if (viewModel != null) {
-                    viewModelEmailAddress = viewModel.emailAddress;
+                    viewModelEmailAddress = viewModel.getEmailAddress();
                 } else {
                     viewModelEmailAddress = null;
                 }
-                r(0, viewModelEmailAddress);
+                updateLiveDataRegistration(0, viewModelEmailAddress);
                 if (viewModelEmailAddress != null) {
-                    viewModelEmailAddressValue = (String) viewModelEmailAddress.d();
+                    viewModelEmailAddressValue = (String) viewModelEmailAddress.getValue();
                 } else {
                     viewModelEmailAddressValue = null;
                 }
@@ -234,13 +241,13 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData viewModelIsBusy;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy;
+                    viewModelIsBusy = viewModel.isBusy();
                 } else {
                     viewModelIsBusy = null;
                 }
-                r(1, viewModelIsBusy);
+                updateLiveDataRegistration(1, viewModelIsBusy);
                 if (viewModelIsBusy != null) {
-                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.d();
+                    viewModelIsBusyValue = (Boolean) viewModelIsBusy.getValue();
                 } else {
                     viewModelIsBusyValue = null;
                 }
@@ -248,8 +255,8 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
                 viewModelIsBusyValue = null;
             }
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
-                viewModelValidatePassword = viewModel.validatePassword;
-                viewModelValidateEmail = viewModel.validateEmail;
+                viewModelValidatePassword = viewModel.getValidatePassword();
+                viewModelValidateEmail = viewModel.getValidateEmail();
             } else {
                 viewModelValidatePassword = null;
                 viewModelValidateEmail = null;
@@ -257,25 +264,25 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             if ((dirtyFlags & 0x34L) != 0L) {
                 LiveData viewModelCanSignIn;
                 if (viewModel != null) {
-                    viewModelCanSignIn = viewModel.canSignIn;
+                    viewModelCanSignIn = viewModel.getCanSignIn();
                 } else {
                     viewModelCanSignIn = null;
                 }
-                r(2, viewModelCanSignIn);
-                viewModelCanSignInValue = ViewDataBinding.o(viewModelCanSignIn != null ? (Boolean) viewModelCanSignIn.d() : null);
+                updateLiveDataRegistration(2, viewModelCanSignIn);
+                viewModelCanSignInValue = safeUnbox(viewModelCanSignIn != null ? (Boolean) viewModelCanSignIn.getValue() : null);
             } else {
                 viewModelCanSignInValue = false;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData viewModelPassword;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 } else {
                     viewModelPassword = null;
                 }
-                r(3, viewModelPassword);
+                updateLiveDataRegistration(3, viewModelPassword);
                 if (viewModelPassword != null) {
-                    viewModelPasswordValue = (String) viewModelPassword.d();
+                    viewModelPasswordValue = (String) viewModelPassword.getValue();
                 } else {
                     viewModelPasswordValue = null;
                 }
@@ -292,26 +299,26 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             this.logo.setOnClickListener(this.backListener);
-            i0.a0.s.y1(this.usernameInput, null, null, null, emailListener);
+            s.y1(this.usernameInput, null, null, null, emailListener);
             this.forgotButton.setOnClickListener(this.forgotPasswordListener);
-            i0.a0.s.y1(this.passwordInput, null, null, null, passwordListener);
+            s.y1(this.passwordInput, null, null, null, passwordListener);
             this.signInButton.setOnClickListener(this.submitListener);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            i0.a0.s.h(this.usernameInput, viewModelEmailAddressValue);
+            s.h(this.usernameInput, viewModelEmailAddressValue);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            i0.a0.s.i(this.usernameInput, viewModelValidateEmail);
-            i0.a0.s.i(this.passwordInput, viewModelValidatePassword);
+            s.i(this.usernameInput, viewModelValidateEmail);
+            s.i(this.passwordInput, viewModelValidatePassword);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            i0.a0.s.h(this.passwordInput, viewModelPasswordValue);
+            s.h(this.passwordInput, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             this.signInButton.setEnabled(viewModelCanSignInValue);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            i0.a0.s.f(this.signInButton, viewModelIsBusyValue);
+            s.f(this.signInButton, viewModelIsBusyValue);
         }
     }
 
@@ -328,9 +335,9 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             case 2: {
                 SignInViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    i0.a0.s.q1(viewModel.getAnalytics(), viewModel.analyticsPageId, null, "forgot-password", null, null, 24, null);
+                    s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "forgot-password", null, null, 24, null);
                     NavigationBus navigation = viewModel.getNavigation();
-                    String emailAddress = viewModel.emailAddress.d();
+                    String emailAddress = viewModel.getEmailAddress().getValue();
                     if (emailAddress == null) {
                         emailAddress = "";
                     }
@@ -342,28 +349,29 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             case 3: {
                 SignInViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ValidationResult.Indicator noIndicator = ValidationResult.Indicator.None;
+                    ValidationResult.Strength noIndicator = ValidationResult.Strength.None;
                     ValidationResult.Severity infoSeverity = ValidationResult.Severity.Info;
-                    String emailAddress = viewModel.emailAddress.d();
+                    String emailAddress = viewModel.getEmailAddress().getValue();
                     if (emailAddress == null) {
                         emailAddress = "";
                     }
                     ValidationResult emailAddressIsValid = viewModel.validateEmailAddress(emailAddress);
-                    String password = viewModel.password.d();
+                    String password = viewModel.getPassword().getValue();
                     if (password == null) {
                         password = "";
                     }
                     ValidationResult passwordIsValid = viewModel.validatePasswordInput(password);
 
                     // Both inputs are valid when they equal the empty result
-                    if (p.v.c.j.a(emailAddressIsValid, new ValidationResult(null, infoSeverity, noIndicator))
-                            && p.v.c.j.a(passwordIsValid, new ValidationResult(null, infoSeverity, noIndicator))) {
+                    if (Intrinsics.areEqual(emailAddressIsValid, new ValidationResult(null, infoSeverity, noIndicator))
+                            && Intrinsics.areEqual(passwordIsValid, new ValidationResult(null, infoSeverity, noIndicator))) {
                         viewModel.startBusy();
-                        i0.a0.s.q1(viewModel.getAnalytics(), viewModel.analyticsPageId, null, "signin-button", null, null, 26, null);
-                        p.a.a.a.v0.l.c1.b.T(i0.b.a.h.h_2.J(viewModel), viewModel.defaultApiExceptionHandler, null, new SignInDoSignInCoroutine(viewModel, null), 2, null);
+                        s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "signin-button", null, null, 26, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDefaultApiExceptionHandler(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SignInDoSignInCoroutine(viewModel).run(continuation));
                     } else {
-                        viewModel.emailValidationResult.j(emailAddressIsValid);
-                        viewModel.passwordValidationResult.j(passwordIsValid);
+                        viewModel.getEmailValidationResult().postValue(emailAddressIsValid);
+                        viewModel.getPasswordValidationResult().postValue(passwordIsValid);
                     }
                 }
                 break;

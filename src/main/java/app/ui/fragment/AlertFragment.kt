@@ -27,7 +27,7 @@ class AlertFragment : DialogFragment() {
     /** Whether a tap outside the dialog (or back) cancels it. */
     var dismissOnTap = true
 
-    private var handled = false
+    var handled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_alert, container, false)

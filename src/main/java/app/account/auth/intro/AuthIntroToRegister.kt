@@ -7,13 +7,13 @@ import com.tortenor.headphones.v2.R
 data class AuthIntroToRegister(
         val isInProductOobe: Boolean = false
     ) : NavDirections {
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putBoolean( "isInProductOobe", isInProductOobe )
         }
     }
 
-    override fun getActionId() : Int {
+    override val actionId: Int get() {
         return R.id.authIntroToRegister
     }
 

@@ -8,13 +8,13 @@ data class AuthIntroToSignIn(
         val email: String? = null,
         val isInProductOobe: Boolean = false
     ) : NavDirections {
-    override fun getArguments() : Bundle{
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("email", email)
             putBoolean("isInProductOobe", isInProductOobe)
         }
     }
 
-    override fun getActionId()= R.id.authIntroToSignIn
+    override val actionId: Int get() = R.id.authIntroToSignIn
 
 }

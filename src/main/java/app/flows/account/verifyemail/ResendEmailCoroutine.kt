@@ -5,12 +5,12 @@ import kotlinx.coroutines.delay
 suspend fun resendEmail(viewModel : VerifyEmailViewModel) {
 
         viewModel.startBusy()
-        viewModel.state.j(VerifyEmailViewModel.VerifyState.ResendingEmail)
+        viewModel.state.postValue(VerifyEmailViewModel.VerifyState.ResendingEmail)
 
-        viewModel.api.getApi().requestUserEmailVerification(viewModel.emailAddress.d() ?: "", "headphones")
+        viewModel.api.getApi().requestUserEmailVerification(viewModel.emailAddress.value ?: "", "headphones")
         viewModel.endBusy()
-        viewModel.state.j(VerifyEmailViewModel.VerifyState.EmailResent)
+        viewModel.state.postValue(VerifyEmailViewModel.VerifyState.EmailResent)
         delay(2000L)
-        if(viewModel.state.d() == VerifyEmailViewModel.VerifyState.EmailResent)
-            viewModel.state.j(VerifyEmailViewModel.VerifyState.Waiting)
+        if(viewModel.state.value == VerifyEmailViewModel.VerifyState.EmailResent)
+            viewModel.state.postValue(VerifyEmailViewModel.VerifyState.Waiting)
 }

@@ -1,6 +1,7 @@
 package app.flows.account.verifyemail
 
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.cache.monitor.CoroutineErrorLogging
@@ -9,7 +10,6 @@ import app.core.viewmodel.ViewModelBase
 import app.factory.push.DeepLinkHandler
 import com.tortenor.headphones.v2.R
 import com.priririx.sdk.model.UserInfo
-import i0.r.t
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,8 +30,8 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
     var code : String? = null
     var isInProductOobe = false
 
-    val emailAddress = t<String>()
-    val state = t<VerifyState>(VerifyState.Waiting)
+    val emailAddress = MutableLiveData<String>()
+    val state = MutableLiveData<VerifyState>(VerifyState.Waiting)
 
     override fun onBackPressed() {
         viewModelScope.launch(CoroutineErrorLogging.errorHandler) {
@@ -64,8 +64,8 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
 
         when(val link = deepLinkHandler.currentLink()) {
             is DeepLinkHandler.VerificationLink -> {
-                if(link.email == emailAddress.d()) {
-                    emailAddress.j(link.email)
+                if(link.email == emailAddress.value) {
+                    emailAddress.postValue(link.email)
                     code = link.code
                 }
                 else {
@@ -74,6 +74,7 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
 
                 deepLinkHandler.clearLink(link)
             }
+            else -> {}
         }
 
         checkTimer = Timer().also {
@@ -84,7 +85,7 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
     override fun onRestoreState(bundle: Bundle): Boolean {
         val args = VerifyEmailFragmentArgs.fromBundle(bundle)
 
-        emailAddress.m(args.email)
+        emailAddress.setValue(args.email)
         isInProductOobe = args.isInProductOobe
 
         return true
@@ -98,7 +99,7 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
         }
 
         if(info?.verified == true) {
-            state.j(VerifyEmailViewModel.VerifyState.Success)
+            state.postValue(VerifyEmailViewModel.VerifyState.Success)
             checkTimer?.cancel()
             checkTimer?.purge()
             checkTimer = null
@@ -113,7 +114,7 @@ class VerifyEmailViewModel(private val userDetails: UserDetails, private val dee
 
         }
         else  {
-            val emailAddress = emailAddress.d()
+            val emailAddress = emailAddress.value
             val code = code
 
             if (emailAddress != null && code != null)

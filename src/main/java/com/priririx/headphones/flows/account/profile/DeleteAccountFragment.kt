@@ -5,15 +5,16 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.AbstractForgotPasswordBinding
 import app.account.profile.DeleteAccountViewModel
+import app.account.profile.doDelete
 import app.ui.fragment.BindingFragmentBase
 import app.util.AppUtils
 import app.util.logDefault
 import com.tortenor.headphones.v2.R
-import kotlinx.android.synthetic.main.fragment_account_delete.*
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +25,12 @@ class DeleteAccountFragment : BindingFragmentBase<DeleteAccountViewModel, Abstra
 )
 {
     override val viewModel: DeleteAccountViewModel by viewModels { viewModelFactory }
+
+    // The views of fragment_account_delete
+    private val page_title: TextView get() = requireView().findViewById(R.id.page_title)
+    private val navbar_title: TextView get() = requireView().findViewById(R.id.navbar_title)
+    private val navbar: FrameLayout get() = requireView().findViewById(R.id.navbar)
+    private val scroll_view: ScrollView get() = requireView().findViewById(R.id.scroll_view)
 
     override val contentPageTitle: View? by lazy { page_title }
     override val headerPageTitle: View? by lazy { navbar_title }
@@ -50,7 +57,7 @@ class DeleteAccountFragment : BindingFragmentBase<DeleteAccountViewModel, Abstra
                         analytics.logDefault(screenName, action = "confirm")
                         startBusy()
                         viewModelScope.launch(defaultApiExceptionHandler) {
-                            deleteAccount()
+                            doDelete()
                         }
                     }
                 }

@@ -2,14 +2,16 @@ package com.priririx.headphones.flows.account.profile
 
 import android.text.InputType
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ScrollView
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.ui.binding.EditFormBindingBase
 import app.account.profile.NameViewModel
 import app.ui.fragment.BindingFragmentBase
 import app.util.AppUtils
 import com.tortenor.headphones.v2.R
-import kotlinx.android.synthetic.main.fragment_account_profile_name.*
+import com.priririx.headphones.core.customviews.SpliceEditText
 
 /**
  * Name fragment
@@ -19,6 +21,13 @@ class NameFragment : BindingFragmentBase<NameViewModel, EditFormBindingBase>(
 )
 {
     override val viewModel: NameViewModel by viewModels { viewModelFactory }
+
+    // The views of fragment_account_profile_name
+    private val scroll_view: ScrollView get() = requireView().findViewById(R.id.scroll_view)
+    private val page_title: TextView get() = requireView().findViewById(R.id.page_title)
+    private val navbar: FrameLayout get() = requireView().findViewById(R.id.navbar)
+    private val firstname: SpliceEditText get() = requireView().findViewById(R.id.firstname)
+    private val lastname: SpliceEditText get() = requireView().findViewById(R.id.lastname)
 
     override val scrollView: ScrollView? by lazy { scroll_view }
     override val contentPageTitle: View? by lazy { page_title }

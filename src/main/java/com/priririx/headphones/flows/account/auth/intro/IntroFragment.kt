@@ -2,9 +2,11 @@ package com.priririx.headphones.flows.account.auth.intro
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat.getDrawable
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.RecyclerView
 import app.shared.ui.UnregisteredProductAdapter
 import app.account.auth.intro.AuthIntroToRegister
 import app.account.auth.intro.AuthIntroToSignIn
@@ -12,11 +14,20 @@ import app.account.auth.intro.IntroViewModel
 import app.ui.fragment.FragmentBase
 import app.util.trackNavigation
 import com.tortenor.headphones.v2.R
-import kotlinx.android.synthetic.main.fragment_account_auth_intro.*
 
 class IntroFragment : FragmentBase<IntroViewModel>(R.layout.fragment_account_auth_intro) {
     override val viewModel: IntroViewModel by viewModels { viewModelFactory }
     private var adapter = UnregisteredProductAdapter()
+
+    // The views of fragment_account_auth_intro
+    private val accountProductsIndicator: View get() = requireView().findViewById(R.id.accountProductsIndicator)
+    private val accountProductsHeader: View get() = requireView().findViewById(R.id.accountProductsHeader)
+    private val accountBody2: View get() = requireView().findViewById(R.id.accountBody2)
+    private val primaryButton: View get() = requireView().findViewById(R.id.primaryButton)
+    private val secondaryButton: View get() = requireView().findViewById(R.id.secondaryButton)
+    private val skipButton: View get() = requireView().findViewById(R.id.skipButton)
+    private val appSettingsBackButton: ImageView get() = requireView().findViewById(R.id.appSettingsBackButton)
+    private val unregistered_products_list: RecyclerView get() = requireView().findViewById(R.id.unregistered_products_list)
 
     override fun onViewReady() = with(viewModel) {
         unregisteredDevices.observe(this@IntroFragment) { devices ->

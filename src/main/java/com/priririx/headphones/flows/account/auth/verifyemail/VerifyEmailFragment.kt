@@ -1,12 +1,12 @@
 package com.priririx.headphones.flows.account.auth.verifyemail
 
 import androidx.fragment.app.viewModels
-import app.headphones.common.databinding.VerifyEmailBinding
+import app.ui.binding.AbstractInputPageBinding
 import app.flows.account.verifyemail.VerifyEmailViewModel
 import app.ui.fragment.BindingFragmentBase
 import com.tortenor.headphones.v2.R
 
-class VerifyEmailFragment : BindingFragmentBase<VerifyEmailViewModel, VerifyEmailBinding>(
+class VerifyEmailFragment : BindingFragmentBase<VerifyEmailViewModel, AbstractInputPageBinding>(
     R.layout.fragment_account_auth_verifyemail
 )
 {
