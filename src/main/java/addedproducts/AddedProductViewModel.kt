@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.Preferences
-import app.core.monitor.AppExecutors
+import app.cache.monitor.CoroutineErrorLogging
 import app.cache.provider.CloudApiHolder
 import app.device.pairing.FeaturePreparer
 import app.factory.core.DeviceMetadataRepository
@@ -16,70 +16,70 @@ import g.a.a.a.sheet.ModuleData
 import g.a.a.a.sheet.ModuleRegistry
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor
 import app.device.Device
-import devices.DeviceFeature
+import app.device.DeviceIdentifier
 import app.device.DeviceManager
-import app.bluetooth.discovery.Discoverer
-import devices.feature.ConnectionFeature
-import devices.feature.DeviceInfo
-import devices.feature.FeatureImplementation
-import app.device.DeviceManagerListener
+import app.feature.ConnectionFeature
+import app.feature.DeviceInfo
+import app.feature.Feature
+import app.device.DeviceManager.DeviceManagerListener
+import app.util.d
+import app.util.i
 import events.ObservableEvent
-import app.util.s
+import common.callback.Listener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tasks.callbacks.ImplementationListener
 import kotlin.coroutines.CoroutineContext
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
 
 class AddedProductViewModel(
-        private val deviceManager: DeviceManager,
-        private val addedProductDao: AddedProductDao,
+        internal val deviceManager: DeviceManager,
+        internal val addedProductDao: AddedProductStore,
         private val coroutineContext: CoroutineContext,
         addedProduct: AddedProduct,
         private val deviceAvailabilityMonitor: DeviceAvailabilityMonitor,
-        private val moduleRegistry: ModuleRegistry,
-        private val handler: Handler,
+        internal val moduleRegistry: ModuleRegistry,
+        internal val handler: Handler,
         metadataRepository: DeviceMetadataRepository,
         private val deviceHelper : FeaturePreparer,
-        private val sharedPref: Preferences,
-        private val api: CloudApiHolder)
+        internal val sharedPref: Preferences,
+        internal val api: CloudApiHolder)
     : DeviceManagerListener, PropertyChangeListener {
 
-    private var batteryMonitor: BatteryMonitor? = null
-    private val deviceInfoResolver: DeviceInfoModel
-    private var addedProduct: AddedProduct = addedProduct
+    internal var batteryMonitor: BatteryMonitor? = null
+    val deviceInfoResolver: DeviceInfoModel
+    var addedProduct: AddedProduct = addedProduct
     val productName: MutableLiveData<String>
     val connectionState: MutableLiveData<ConnectionState>
     val connectEvent = ObservableEvent<AddedProductViewModel>()
     val disconnectEvent = ObservableEvent<AddedProductViewModel>()
     private val job = Job()
-    private val coroutineScope = CoroutineScope(job + Dispatchers.Main)
+    internal val coroutineScope = CoroutineScope(job + Dispatchers.Main)
 
     init {
         deviceInfoResolver = DeviceInfoModel(deviceManager, metadataRepository, addedProduct)
-        var name = deviceInfoResolver.getInfoFeature()?.name //try getting name from device
-        d { "retrieveName {info:${deviceInfoResolver.getInfoFeature()}, infoName:$name device:${getDevice()}, model:$addedProduct}" }
+        var name = deviceInfoResolver.deviceInfo?.name //try getting name from device
+        d { "retrieveName {info:${deviceInfoResolver.deviceInfo}, infoName:$name device:${device}, model:$addedProduct}" }
         if (name == null){
             name= addedProduct.name ?: ""
         }
         name = resolveDisplayName(name)
         productName = MutableLiveData(name)
         connectionState = MutableLiveData(ConnectionState.DISCONNECTED)
-        val connectionFeature = getDevice()?.getComponent(ConnectionFeature::class.java)
-        if (connectionFeature != null && connectionFeature.hasListeners(ConnectionFeature::class.java)) {
+        val connectionFeature = device?.getComponent(ConnectionFeature::class.java)
+        if (connectionFeature != null && connectionFeature.isFeatureReady(ConnectionFeature::class.java)) {
             val connected = connectionFeature.isConnected()
             connectionState.value = if (connected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
         }
-	    if (!deviceManager.getManagerListeners().contains(this)){
-            deviceManager.getManagerListeners().add(this@AddedProductViewModel)
+	    if (!deviceManager.listeners.contains(this)){
+            deviceManager.listeners.add(this@AddedProductViewModel)
         }
 
-        val connection = getDevice()
+        val connection = device
                 ?.getComponent(ConnectionFeature::class.java)
-        if (connection != null && connection.hasListeners(ConnectionFeature::class.java)){
+        if (connection != null && connection.isFeatureReady(ConnectionFeature::class.java)){
             val connected = connection.isConnected()
             connectionState.value = if (connected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
             d { "AddedProduct has initial connection state of ${connectionState.value}" }
@@ -93,15 +93,15 @@ class AddedProductViewModel(
 
     fun connect() {
         handler.removeCallbacksAndMessages(null)
-        val device = getDevice()
-        deviceAvailabilityMonitor.currentDevice = device
+        val device = device
+        deviceAvailabilityMonitor.activeDevice = device
         connectionState.setValue(ConnectionState.CONNECTING)
-        if (device != null && device.hasImplementations()){
+        if (device != null && device.hasListeners()){
             d{"Connecting to $addedProduct"}
-            deviceHelper.checkFeatures(getDevice()) {
+            deviceHelper.checkFeatures(device) {
                 if (it) {
                     d{"Firmware prepared determining features for version:${getProductMetadataList()}"}
-                    deviceHelper.prepareFeatures(device, s.J1(getProductMetadataList()), ConnectionChangedHandler(this))
+                    deviceHelper.prepareFeatures(device, getProductMetadataList().flatMap { module -> module.requiredFeatures }, ConnectionChangedHandler(this))
                 }else{
                     disconnect()
                 }
@@ -109,13 +109,13 @@ class AddedProductViewModel(
         }else{
             d{"Unable to connect to ${productName.value} checking device availability to ensure added product is in range "}
             // Re-checks the device once it had time to come into range
-            handler.postDelayed(FeatureCheckRunnable(this),10000)
+            handler.postDelayed(addedproducts.FeatureCheckRunnable(this),10000)
         }
     }
 
     private class FeatureCheckRunnable(val viewModel: AddedProductViewModel): Runnable{
         override fun run() {
-            if (viewModel.getDevice()?.hasImplementations() == false) {
+            if (viewModel.device?.hasListeners() == false) {
                 viewModel.connectionState.value = ConnectionState.DISCONNECTED
             }
         }
@@ -124,8 +124,8 @@ class AddedProductViewModel(
     @SuppressLint("BinaryOperationInTimber")
     fun disconnect() {
         handler.removeCallbacksAndMessages(null)
-        var connectionFeature: FeatureImplementation?
-        val device = getDevice()
+        var connectionFeature: ConnectionFeature?
+        val device = device
         if (device == null){
             d{"Unable to disconnect ${productName.value}, no exiting connection"}
             connectionState.value = ConnectionState.DISCONNECTED
@@ -133,44 +133,39 @@ class AddedProductViewModel(
         }
         val monitor = batteryMonitor
         if (monitor != null) {
-            d { "Stopping battery monitoring for device '${getDevice()?.identifier}'...'" }
+            d { "Stopping battery monitoring for device '${device.identifier}'...'" }
             val liveData = monitor.batteries
             this.batteryStatuses.removeSource(liveData)
             monitor.stopBatteryMonitor()
         }
 
-        deviceInfoResolver.getInfoFeature()?.removeListener(this)
+        deviceInfoResolver.deviceInfo?.removePropertyChangeListener(this)
         
-        getDevice()?.let {
+        device.let {
             connectionFeature = it.getComponent(ConnectionFeature::class.java)
             if (connectionFeature != null) {
-                connectionFeature?.addListener(ConnectionFeature::class.java, ImplementationCallback(this))
+                connectionFeature?.prepareFeature(ConnectionFeature::class.java, DisconnectingCallback(this))
             }
             if (connectionFeature != null) {
                 return
             }
         }
-        d { "Unable to disconnect from ${productName.value}, no connection feature. hasImplementations: ${getDevice()?.hasImplementations()}" }
+        d { "Unable to disconnect from ${productName.value}, no connection feature. hasImplementations: ${device.hasListeners()}" }
         connectionState.value = ConnectionState.DISCONNECTED
     }
     
-    fun getDevice(): Device? {
-        return deviceManager.getDevice(addedProduct.identifier)
-    }
+    val device: Device?
+        get() = deviceManager.getDevice(addedProduct.identifier)
 
     fun getProductMetadataList() : List<ModuleData> {
-        val getDevice = getDevice()
+        val getDevice = device
         if (getDevice != null) {
             return moduleRegistry.modulesFor(getDevice) ?: listOf()
         }
         return listOf()
     }
 
-    override fun onManagerStarted(manager: DeviceManager) {
-
-    }
-
-    internal val featureEvents = ObservableEvent<DeviceFeature>()
+    internal val featureEvents = ObservableEvent<DeviceIdentifier>()
     internal val batteryStatuses = MediatorLiveData<List<DeviceBattery>>()
 
 
@@ -178,19 +173,11 @@ class AddedProductViewModel(
         return connectionState.value == ConnectionState.CONNECTED
     }
 
-    override fun onDiscovererAdded(manager: DeviceManager, discoverer: Discoverer) {
-        s.N(manager, discoverer)
-    }
-
-    override fun onDeviceFound(manager: DeviceManager, device: Device) {
-        s.M(manager, device)
-    }
-
-    override fun onDeviceConnected(manager: DeviceManager, device: Device) {
+    override fun onDeviceMade(manager: DeviceManager, device: Device) {
         if (addedProduct.identifier.equals(device.identifier)){
             //That's us
-            device.getComponent(DeviceInfo::class.java)?.addListener(DeviceInfo::class.java,
-                    DeviceInfoCallback(this, device))
+            device.getComponent(DeviceInfo::class.java)?.prepareFeature(DeviceInfo::class.java,
+                    DeviceFeatureCallback(this, device))
             if(connectionState.value == ConnectionState.CONNECTING){
                 d{"Device connected, that's you :D ${addedProduct.name}"}
                 handler.removeCallbacksAndMessages(null)
@@ -199,17 +186,11 @@ class AddedProductViewModel(
         }
     }
 
-    override fun onDeviceDisconnected(manager: DeviceManager, device: Device) {
-    }
-
-    override fun onManagerStopped(manager: DeviceManager) {
-    }
-
     companion object {
         fun launchProductUpdates(viewModel: AddedProductViewModel): Job {
             val coroutineScope = viewModel.coroutineScope
             return coroutineScope
-                    .launch(AppExecutors.coroutineErrorHandler) { viewModel.updateProductInDatabase(viewModel.addedProduct) }
+                    .launch(CoroutineErrorLogging.errorHandler) { viewModel.updateProductInDatabase(viewModel.addedProduct) }
         }
     }
 
@@ -263,10 +244,10 @@ class AddedProductViewModel(
     }
 }
 
-class ImplementationCallback(val viewModel: AddedProductViewModel) : ImplementationListener<FeatureImplementation, Class<*>> {
-    override fun onImplementation(implementation: FeatureImplementation, feature: Class<*>) {
+class DisconnectingCallback(val viewModel: AddedProductViewModel) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         val connectionFeature = implementation as ConnectionFeature
         d { "disconnecting from ${viewModel.productName.value}" }
-        connectionFeature.setRetain(DisconnectCallback(this))
+        connectionFeature.disconnect(DisconnectCallback(this))
     }
 }

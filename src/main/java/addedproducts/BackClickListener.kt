@@ -5,6 +5,6 @@ import android.view.View
 class BackClickListener(private val fragment: AddedProductFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        fragment.viewModel?.connectEvent?.j(fragment.viewModel)
+        fragment.viewModel?.connectEvent?.value = fragment.viewModel
     }
 }

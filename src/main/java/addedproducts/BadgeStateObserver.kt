@@ -2,21 +2,21 @@ package addedproducts
 
 import app.softwareupdate.SoftwareUpdateViewModel.Availability
 import app.util.AppUtils
+import android.view.View
+import androidx.lifecycle.Observer
 import com.priririx.headphones.R.id
-import eightbitlab.com.blurview.BlurView
-import i0.r.u
 
-class BadgeStateObserver(val fragment: AddedProductFragment) : u<Availability?> {
+class BadgeStateObserver(val fragment: AddedProductFragment) : Observer<Availability?> {
 
-    override fun d(t: Availability?) {
+    override fun onChanged(t: Availability?) {
         when (t) {
             Availability.Unavailable -> {
-                val softwareUpdateBadge = fragment.requireView().findViewById<BlurView>(id.softwareUpdateBadgeBlurView)
+                val softwareUpdateBadge = fragment.requireView().findViewById<View>(id.softwareUpdateBadgeBlurView)
                 AppUtils.fadeOut(softwareUpdateBadge, shouldAnimate = true)
             }
 
             else -> {
-                val softwareUpdateBadge = fragment.requireView().findViewById<BlurView>(id.softwareUpdateBadgeBlurView)
+                val softwareUpdateBadge = fragment.requireView().findViewById<View>(id.softwareUpdateBadgeBlurView)
                 AppUtils.fadeIn(softwareUpdateBadge, shouldAnimate = true)
             }
         }

@@ -2,9 +2,12 @@ package addedproducts
 
 import app.dashboard.batteries.BatteryMonitor
 import app.dashboard.ConnectionState
-import app.device.feature.BatteryLevelsFeature
-import app.device.feature.BatteryStatus
-import app.device.feature.ConnectionFeature
+import app.feature.BatteryLevelsFeature
+import app.feature.BatteryStatus
+import app.feature.ConnectionFeature
+import app.util.TAG
+import app.util.loge
+import app.util.logv
 import com.priririx.headphones.flows.dashboard.batteries.MultiBatteryViewModel
 import com.priririx.headphones.flows.dashboard.batteries.SingleBatteryViewModel
 import java.util.Date
@@ -14,12 +17,12 @@ class ConnectionChangedHandler(private val owner: AddedProductViewModel) : (Bool
     override fun invoke(connected: Boolean) {
         if (connected) {
 
-            val productName = owner.productName.d()
+            val productName = owner.productName.value
 
-            owner.connectionState.j(ConnectionState.CONNECTED)
-            owner.disconnectEvent.j(owner)
+            owner.connectionState.value = ConnectionState.CONNECTED
+            owner.disconnectEvent.value = owner
 
-            owner.deviceInfoResolver.getInfoFeature()?.register(owner)
+            owner.deviceInfoResolver.deviceInfo?.addPropertyChangeListener(owner)
 
             val device = owner.device
             val batteryViewModel: BatteryMonitor? = if (device != null) {
@@ -52,16 +55,16 @@ class ConnectionChangedHandler(private val owner: AddedProductViewModel) : (Bool
             val updated = owner.addedProduct.copy(dateLastConnected = Date())
             owner.addedProduct = updated
 
-            owner.updateProduct(owner.addedProduct)
+            owner.updateProductInDatabase(owner.addedProduct)
 
             val connectionFeature = owner.device?.getComponent(ConnectionFeature::class.java)
-            if (connectionFeature != null && connectionFeature.supports(ConnectionFeature::class.java)) {
+            if (connectionFeature != null && connectionFeature.isFeatureReady(ConnectionFeature::class.java)) {
                 (connectionFeature as ConnectionFeature)
                 AddedProductViewModel.launchProductUpdates(owner)
             } else if (owner.device?.hasComponent(ConnectionFeature::class.java) == true) {
                 // The updates are launched once the implementation of the feature arrives.
                 owner.device?.getComponent(ConnectionFeature::class.java)
-                    ?.apply { addListener(ConnectionFeature::class.java, ImplementationCallback(owner)) } as ConnectionFeature?
+                    ?.apply { prepareFeature(ConnectionFeature::class.java, ImplementationCallback(owner)) }
             } else {
                 AddedProductViewModel.launchProductUpdates(owner)
             }

@@ -5,13 +5,15 @@ import app.dashboard.ConnectionState
 import app.util.AppUtils
 import com.tortenor.headphones.v2.R
 import com.priririx.headphones.R.id
-import eightbitlab.com.blurview.BlurView
-import i0.r.u
+import android.view.View
+import androidx.lifecycle.Observer
+import app.util.TAG
+import app.util.logv
 
 class ConnectionStateObserver(val fragment: AddedProductFragment, val viewModel: AddedProductViewModel) :
-    u<ConnectionState> {
+    Observer<ConnectionState> {
 
-    override fun d(it: ConnectionState?) {
+    override fun onChanged(it: ConnectionState?) {
         logv(TAG) { "AddedProductFragment received isConnectedEvent: $it" }
         when(requireNotNull(it)) {
             ConnectionState.CONNECTED -> {
@@ -20,16 +22,16 @@ class ConnectionStateObserver(val fragment: AddedProductFragment, val viewModel:
 
                 val device = viewModel.device
                 fragment.softwareUpdateViewModel.setDevice(device?.identifier)
-                fragment.softwareUpdateViewModel.getAvailability().f(fragment.viewLifecycleOwner, BadgeStateObserver(fragment))
+                fragment.softwareUpdateViewModel.getAvailability().observe(fragment.viewLifecycleOwner, BadgeStateObserver(fragment))
                 
-                fragment.deviceMetadataRepository.metadataFor(device).f(fragment.viewLifecycleOwner,
+                fragment.metadataRepository.metadataFor(device).observe(fragment.viewLifecycleOwner,
                     MetadataObserver(fragment)
                 )
             }
 
             ConnectionState.DISCONNECTED -> {
-                fragment.softwareUpdateViewModel.getAvailability().l(fragment.viewLifecycleOwner)
-                val softwareUpdateBadge = fragment.requireView().findViewById<BlurView>(id.softwareUpdateBadgeBlurView)
+                fragment.softwareUpdateViewModel.getAvailability().removeObservers(fragment.viewLifecycleOwner)
+                val softwareUpdateBadge = fragment.requireView().findViewById<View>(id.softwareUpdateBadgeBlurView)
                 AppUtils.fadeOut(softwareUpdateBadge, shouldAnimate = true)
                 val productImage = fragment.requireView().findViewById<ImageView>(id.productImage)
                 AppUtils.startAnimation(productImage, R.animator.product_image_connect_disconnect_animator)

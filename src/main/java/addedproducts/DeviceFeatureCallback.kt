@@ -1,9 +1,9 @@
 package addedproducts
 
-import app.callback.Listener
+import common.callback.Listener
 import app.device.Device
-import app.device.feature.DeviceInfo
-import app.device.feature.Feature
+import app.feature.DeviceInfo
+import app.feature.Feature
 
 class DeviceFeatureCallback(
         private val viewModel: AddedProductViewModel,
@@ -12,13 +12,13 @@ class DeviceFeatureCallback(
         val deviceInfo = implementation as DeviceInfo
         val updated = viewModel.addedProduct.copy(
                 name = deviceInfo.name,
-                model = deviceInfo.model,
-                cmf = deviceInfo.cmf,
+                model = deviceInfo.modelName,
+                cmf = deviceInfo.productCode,
                 identifier = device.identifier,
-                expectedNumberOfModules = viewModel.productProvider.getExpectedNumberOfModules(device))
+                expectedNumberOfModules = viewModel.moduleRegistry.countModules(device))
         if (updated != viewModel.addedProduct) {
             viewModel.addedProduct = updated
-            viewModel.updateProduct(viewModel.addedProduct)
+            viewModel.updateProductInDatabase(viewModel.addedProduct)
         }
     }
 }

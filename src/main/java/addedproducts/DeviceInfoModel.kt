@@ -1,7 +1,7 @@
 package addedproducts
 
 import app.device.DeviceManager
-import app.device.feature.DeviceInfo
+import app.feature.DeviceInfo
 import app.factory.core.DeviceMetadataRepository
 
 data class DeviceInfoModel(
@@ -21,6 +21,6 @@ data class DeviceInfoModel(
 
     fun getProductName(): String {
         val deviceInfo = deviceInfo
-        return deviceInfo?.model ?: addedProduct.model
+        return deviceInfo?.modelName ?: addedProduct.model ?: ""
     }
 }

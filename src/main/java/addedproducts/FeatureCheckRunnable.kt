@@ -1,6 +1,6 @@
 package addedproducts
 
-import app.device.feature.ConnectionFeature
+import app.feature.ConnectionFeature
 
 /**
  * Disconnects and publishes the product identifier as a feature event when the supported connection
@@ -11,7 +11,7 @@ class FeatureCheckRunnable(private val viewModel: AddedProductViewModel) : Runna
         var offline = true
         viewModel.device?.run {
             getComponent(ConnectionFeature::class.java)?.run {
-                if (supports(ConnectionFeature::class.java)) {
+                if (isFeatureReady(ConnectionFeature::class.java)) {
                     offline = false
                     if (isConnected) {
                         viewModel.disconnect()

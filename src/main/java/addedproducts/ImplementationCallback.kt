@@ -1,11 +1,11 @@
 package addedproducts
 
-import app.device.feature.ConnectionFeature
-import app.device.feature.Feature
-import app.listener.Listener
+import app.feature.ConnectionFeature
+import app.feature.Feature
+import common.callback.Listener
 
-class ImplementationCallback(val viewModel: AddedProductViewModel): Listener() {
-    override fun onImplementation(implementation: Feature, feature: Class<*>) {
+class ImplementationCallback(val viewModel: AddedProductViewModel): Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as ConnectionFeature).let {
             AddedProductViewModel.launchProductUpdates(viewModel)
         }

@@ -1,10 +1,10 @@
 package addedproducts
 
 import app.factory.core.DeviceMetadata
-import i0.r.u
+import androidx.lifecycle.Observer
 
-class MetadataObserver(val fragment: AddedProductFragment) : u<DeviceMetadata?> {
-    override fun d(it: DeviceMetadata?) {
+class MetadataObserver(val fragment: AddedProductFragment) : Observer<DeviceMetadata?> {
+    override fun onChanged(it: DeviceMetadata?) {
         fragment.softwareUpdateViewModel.setMetadata(it)
     }
 }

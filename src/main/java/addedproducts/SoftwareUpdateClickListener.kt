@@ -2,6 +2,7 @@ package addedproducts
 
 import android.view.View
 import app.analytics.Analytics
+import app.util.trackNavigation
 import app.productsettings.ProductSettingsItem
 import com.tortenor.headphones.v2.R
 import com.priririx.headphones.flows.softwareupdate.SoftwareUpdateFragment
@@ -15,12 +16,12 @@ class SoftwareUpdateClickListener(
             "home",
             null,
             "update-available")
-        fragment.bottomSheetViewModel.sheetItem.m(
+        fragment.bottomSheetViewModel.selectedItem.setValue(
             ProductSettingsItem(
                 R.string.SET_003_03,
                 SoftwareUpdateFragment::class.java
             )
         )
-        fragment.viewModel?.connectEvent?.j(fragment.viewModel)
+        fragment.viewModel?.connectEvent?.value = fragment.viewModel
     }
 }

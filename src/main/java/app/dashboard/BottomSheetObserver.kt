@@ -14,10 +14,10 @@ class BottomSheetObserver<T>(private val fragment: DashboardFragment) : Observer
     override fun onChanged(value: T) {
         value as AddedProductViewModel
         if(fragment.viewModel.activeDashboardProduct.value == value) {
-            fragment.requireBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+            fragment.bottomSheetBehavior.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         fragment.apply {
-            val moduleContainer = ModuleContainer(value.productMetadataList)
+            val moduleContainer = ModuleContainer(value.getProductMetadataList())
             val deviceIdentifier = viewModel.activeDashboardProduct.value?.device?.identifier ?: return
             childFragmentManager.beginTransaction()
                 .setCustomAnimations(

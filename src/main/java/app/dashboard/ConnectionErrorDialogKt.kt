@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.tortenor.headphones.v2.R
 
-fun showDisconnectError(supportFragmentManager: FragmentManager, name: String) {
+fun FragmentManager.showDisconnectError(name: String) {
+    val supportFragmentManager = this
     val navHostFragment : Fragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
     val parentFragmentManager : FragmentManager? =
@@ -25,7 +26,7 @@ fun showDisconnectError(supportFragmentManager: FragmentManager, name: String) {
                     val errorCause = DisconnectReason.Disconnect
 
                     val errorDialog = parentFragmentManager.findFragmentByTag("ConnectionErrorDialogFragment")
-                    if (errorDialog == null || !errorDialog.L() || !errorDialog.P() || errorDialog.lifecycle.currentState < Lifecycle.State.RESUMED) {
+                    if (errorDialog == null || !errorDialog.isAdded || !errorDialog.isVisible || errorDialog.lifecycle.currentState < Lifecycle.State.RESUMED) {
                         ConfirmationDialogFragment()
                                 .apply {
                                     setStyle(DialogFragment.STYLE_NORMAL,

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.cache.monitor.Result
 import app.device.Device
 import app.ui.util.mainHandler
+import app.util.d
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.DashboardViewModel
 
@@ -11,9 +12,9 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
 
   override fun onChanged(value: T) {
     value as Result<Device>
-    if (value is Result.Error) {
+    if (value is Result.Error<*>) {
       val result = value
-      "Dashboard notified of device lost connectionState: ${viewModel.activeProductConnectionState}"
+      d { "Dashboard notified of device lost connectionState: ${viewModel.activeProductConnectionState}" }
       val connectionLossProduct = viewModel.activeDashboardProduct.value
 
       if (result.data?.identifier == null) {
@@ -24,7 +25,7 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
         fragment.apply {
           sleepAlert?.dismiss()
           connectionLossProduct?.apply {
-            "Dashboard handling active product loss ${connectionState.value}"
+            d { "Dashboard handling active product loss ${connectionState.value}" }
             fragment.collapseBottomSheet()
             when (connectionState.value) {
               ConnectionState.CONNECTED, ConnectionState.CONNECTING -> {
@@ -33,8 +34,8 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
                 deviceInfoResolver.hasPendingUpdate = false
                 if (!hadPendingUpdate) {
                   fragment.apply {
-                    if (L()) {
-                      fragment.mainHandler().postDelayed(ConnectionErrorDialogRunnable(lifecycle, B(), name.value ?: "", DisconnectReason.Disconnect, fragment), 250L)
+                    if (isAdded) {
+                      fragment.mainHandler().postDelayed(ConnectionErrorDialogRunnable(lifecycle, parentFragmentManager, productName.value ?: "", DisconnectReason.Disconnect, fragment), 250L)
                     }
                   }
                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import app.dashboard.ConnectionState.CONNECTED
 import app.dashboard.ConnectionState.CONNECTING
 import addedproducts.AddedProductViewModel
+import app.util.d
 import app.util.visibleIfDefault
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.dashboard.DashboardFragment
@@ -19,14 +20,14 @@ class ConnectionStateObserver<T>(private val fragment: DashboardFragment, privat
             }
         }
         if (!fragment.isCurrentDevice(productViewModel.device?.identifier)) {
-            "connectionState $value ignored for none active product"
+            d { "connectionState $value ignored for none active product" }
             return
         }
         val connected = value == CONNECTED
         fragment.apply {
-            requireBottomSheetBehavior().isHideable = connected
+            bottomSheetBehavior.behavior.isHideable = connected
             if (!connected) {
-                requireBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+                bottomSheetBehavior.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             requireView().findViewById<ImageView>(R.id.dashboardCloseButton).visibleIfDefault { connected }
         }

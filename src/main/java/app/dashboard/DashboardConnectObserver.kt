@@ -13,6 +13,6 @@ class DashboardConnectObserver(private val fragment: DashboardFragment) :
         Analytics.instance.logDefault("home", action = "connect") { event ->
             event.sourcetag = fragment.viewModel.activeDashboardProduct.value?.device?.model()?.modelName
         }
-        DashboardFragment.handleSheetStateChange(fragment)
+        fragment.toggleBottomSheet()
     }
 }

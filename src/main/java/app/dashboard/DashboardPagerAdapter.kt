@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.addedproducts.AddedProductFragment
+import addedproducts.AddedProductFragment
 import addedproducts.AddedProductViewModel
 import app.addproduct.AddProductFragment
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
@@ -14,7 +14,7 @@ class DashboardPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     val initialPage: Int = viewModels
-        .maxByOrNull { addedProductViewModel: AddedProductViewModel -> addedProductViewModel.addedProduct.date?.time ?: 0L }
+        .maxByOrNull { addedProductViewModel: AddedProductViewModel -> addedProductViewModel.addedProduct.dateLastConnected?.time ?: 0L }
         ?.let(viewModels::indexOf) ?: -1
 
     val pageCount: Int = viewModels.size

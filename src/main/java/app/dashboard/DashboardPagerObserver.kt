@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import addedproducts.AddedProductViewModel
 import app.ui.util.mainHandler
+import app.util.d
 import app.util.visibleIf
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.dashboard.DashboardFragment
@@ -22,7 +23,7 @@ class DashboardPagerObserver(
 
     with(fragment.requireView().findViewById<ViewPager2>(R.id.dashboardPager)) {
       if (adapter == null || (adapter as? DashboardPagerAdapter)?.pageCount != addedProductViewModels.size) {
-        addedProductViewModels.map { it.addedProduct }.joinToString()
+        d { "Dashboard pages: ${addedProductViewModels.map { it.addedProduct }.joinToString()}" }
 
         DashboardPagerAdapter(fragment, addedProductViewModels).also {
           fragment.requireView()
@@ -59,7 +60,7 @@ class DashboardPagerObserver(
     }
 
     viewModel.addedProductViewModels.value?.run {
-      val productIds = map { it.addedProduct.productId ?: "" }.filter { it.isNotEmpty() }
+      val productIds = map { it.addedProduct.serialNumber ?: "" }.filter { it.isNotEmpty() }
       viewModel.viewModelScope.launch {
         viewModel.productRegister.checkRegistration(productIds, false)
       }

@@ -21,17 +21,13 @@ class DashboardStateObserver(private val fragment: DashboardFragment) : Observer
 
                 viewModel.connectEvent.observeOnce(viewLifecycleOwner, DashboardConnectObserver(fragment))
 
-                viewModel.featureEvents.observeOnce(viewLifecycleOwner) {
-                    state: AddedProductViewModel.ProductState -> state.handleProductTimeout()
-                }
+                viewModel.featureEvents.observeOnce(viewLifecycleOwner, ProductTimeoutObserver(fragment, viewModel))
 
                 viewModel.connectionState.loneOwnerObserver(
                     viewLifecycleOwner,
-                    SheetConnectedObserver(fragment, viewModel))
+                    ConnectionStateObserver(fragment, viewModel))
 
-                viewModel.disconnectEvent.observeOnce(viewLifecycleOwner) {
-                    BottomSheetObserver.handleSheetState(fragment, false)
-                }
+                viewModel.disconnectEvent.observeOnce(viewLifecycleOwner, BottomSheetObserver(fragment))
             }
 
         } else {

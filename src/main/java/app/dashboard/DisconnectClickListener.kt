@@ -7,7 +7,7 @@ import com.priririx.headphones.flows.dashboard.DashboardFragment
 
 class DisconnectClickListener(private val fragment: DashboardFragment) : View.OnClickListener {
     override fun onClick(ignored: View?) {
-        Analytics.instance.logDefault("home", action = "disconnect", sourceTag = { it.sourcetag = fragment.viewModel.selectedProduct.value?.productInfo?.analyticsTag })
-        fragment.dismissUnregisteredPrompt()
+        Analytics.instance.logDefault("home", action = "disconnect", sourceTag = AnalyticsSourceTagSetter(fragment))
+        fragment.disconnectActiveProduct()
     }
 }

@@ -23,15 +23,15 @@ class NavigationItemListener(private val fragment: DashboardFragment) : (Int) ->
             R.id.navAccount -> {
                 Analytics.instance.logDefault("home", "drawer", "account")
 
-                if (fragment.viewModel.userSession.userInfo.isUserLoggedIn) {
-                    if (fragment.viewModel.userDetails.isVerified) {
+                if (fragment.viewModel.api.getApi().isUserLoggedIn()) {
+                    if (fragment.viewModel.userDetails.isVerified()) {
                         fragment.findNavController().navigate(R.id.globalToProfileFragment, Bundle(), null)
                     } else {
-                        fragment.viewModel.userDetails.user?.let {
-                            fragment.navigateByVerification(it)
+                        fragment.viewModel.userDetails.getUser()?.let {
+                            fragment.openUserProfile(it)
                         } ?: fragment.lifecycleScope.launch(CoroutineErrorLogging.errorHandler) {
                             fragment.viewModel.userDetails.refresh()
-                            fragment.navigateByVerification(fragment.viewModel.userDetails.user)
+                            fragment.openUserProfile(fragment.viewModel.userDetails.getUser())
                         }
                     }
                 } else {
@@ -48,9 +48,9 @@ class NavigationItemListener(private val fragment: DashboardFragment) : (Int) ->
                 Analytics.instance.logDefault("home", "drawer", "support")
                 SupportBrowser.openSupportPage(
                     fragment.requireContext(),
-                    fragment.viewModel.selectedProduct.value?.deviceInfoResolver?.productName,
-                    fragment.viewModel.selectedProduct.value?.deviceInfoResolver
-                        ?.let { it.infoFeature?.supportKey ?: it.product.modelName }
+                    fragment.viewModel.activeDashboardProduct.value?.deviceInfoResolver?.getProductName(),
+                    fragment.viewModel.activeDashboardProduct.value?.deviceInfoResolver
+                        ?.let { it.deviceInfo?.productCode ?: it.getProductName() }
                 )
             }
             R.id.navRemoveProduct -> Analytics.instance.logDefault("home", "drawer", "remove-product")

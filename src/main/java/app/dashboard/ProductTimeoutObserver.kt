@@ -12,8 +12,8 @@ class ProductTimeoutObserver<T>(private val fragment: DashboardFragment, private
             value as DeviceIdentifier
             if (isCurrentDevice(value)) {
                 // Display the connection error
-                if(L()) {
-                    fragment.mainHandler().postDelayed(ConnectionErrorDialogRunnable(lifecycle, B(), addedProductViewModel.name.value ?: "", DisconnectReason.TimeOut, fragment),250L)
+                if(isAdded) {
+                    fragment.mainHandler().postDelayed(ConnectionErrorDialogRunnable(lifecycle, parentFragmentManager, addedProductViewModel.productName.value ?: "", DisconnectReason.TimeOut, fragment),250L)
                 }
             }
         }

@@ -5,6 +5,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ReloadRunnable(private val fragment: DashboardFragment) : Runnable {
     override fun run() {
-        fragment.requireBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        fragment.bottomSheetBehavior.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

@@ -3,14 +3,15 @@ package app.dashboard
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.cache.monitor.DialogFactory
-import app.device.components.ClipSensorApi
+import app.feature.ClipSensorApi
+import app.util.d
 import com.priririx.headphones.core.R
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 
 class SleepStateObserver<T>(private val fragment: DashboardFragment) : Observer<T> {
     override fun onChanged(value: T) {
         value as Boolean
-        "DashboardFragment handling sleep event sleeping:$value, isShowing:${fragment.sleepAlert?.isShowing}, isViewingAddProduct:${fragment.viewModel.activeDashboardProduct.value == null}"
+        d { "DashboardFragment handling sleep event sleeping:$value, isShowing:${fragment.sleepAlert?.isShowing}, isViewingAddProduct:${fragment.viewModel.activeDashboardProduct.value == null}" }
         if (value && fragment.sleepAlert?.isShowing == true) {
             return
         }
@@ -19,18 +20,18 @@ class SleepStateObserver<T>(private val fragment: DashboardFragment) : Observer<
                 viewModel.addedProductViewModels.value?.filter { it.isConnected() }?.forEach { it.disconnect() }
             }
         } else if (value) {
-            val clipSensorResolver = DialogFactory.showConfirmDialog(fragment.t() ?: throw IllegalArgumentException("Required value was null."),
+            val clipSensorResolver = DialogFactory.showConfirmDialog(fragment.requireContext(),
                 R.layout.dialog_sleep_wake,
-                okActionBlock = {
+                positiveAction = {
                     fragment.apply {
-                        dismissUnregisteredPrompt()
+                        disconnectActiveProduct()
                     }
                 },
                 cancelable = false)
 
             // Products with a clip sensor get a different message
             val hasClipSensor = fragment.viewModel.activeDashboardProduct.value
-                    ?.deviceInfoResolver?.device?.hasComponent(ClipSensorApi::class.java) == true
+                    ?.device?.hasComponent(ClipSensorApi::class.java) == true
 
             if(hasClipSensor) {
                 clipSensorResolver.findViewById<TextView>(R.id.message)?.setText(R.string.DSH_004_03)
@@ -42,7 +43,7 @@ class SleepStateObserver<T>(private val fragment: DashboardFragment) : Observer<
             // Product woke up, dismiss the sleep dialog and the prompt
             fragment.apply {
                 sleepAlert?.dismiss()
-                dismissUnregisteredPrompt()
+                disconnectActiveProduct()
             }
         }
     }

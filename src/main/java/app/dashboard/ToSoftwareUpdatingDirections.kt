@@ -10,9 +10,9 @@ import java.io.Serializable
 class ToSoftwareUpdatingDirections(
   val identifier: ParcelableDeviceIdentifier
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.toSoftwareUpdatingFragment
+  override val actionId: Int = R.id.toSoftwareUpdatingFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val __result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(ParcelableDeviceIdentifier::class.java)) {
       __result.putParcelable("identifier", this.identifier as Parcelable)

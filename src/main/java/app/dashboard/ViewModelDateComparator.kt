@@ -5,6 +5,6 @@ import addedproducts.AddedProductViewModel
 class ViewModelDateComparator : Comparator<AddedProductViewModel> {
 
     override fun compare(first: AddedProductViewModel, second: AddedProductViewModel): Int =
-            compareValues(first.addedProduct.addedAt, second.addedProduct.addedAt)
+            compareValues(first.addedProduct.dateAdded, second.addedProduct.dateAdded)
 
 }

@@ -11,19 +11,19 @@ import com.priririx.headphones.core.util.DeviceAvailabilityMonitor;
 
 import javax.inject.Provider;
 
-import platform.concurrent.AppExecutors;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DeviceDomainFactory implements Provider {
     public final Provider<BleDiscoverer> connectionProvider;
     public final Provider<AddedProductStore> deviceRepositoryProvider;
     public final Provider<DeviceAvailabilityMonitor> monitorProvider;
     public final Provider<PairedProducts> deviceStateProvider;
-    public final Provider<AppExecutors> sessionProvider;
+    public final Provider<CoroutineContext> sessionProvider;
     public final Provider<Preferences> settingsProvider;
     public final Provider<CloudMessaging> sourceProvider;
     public final Provider<DeviceManager> eventBusProvider;
 
-    public DeviceDomainFactory(Provider<AddedProductStore> deviceRepositoryProvider, Provider<AppExecutors> sessionProvider, Provider<Preferences> settingsProvider, Provider<BleDiscoverer> connectionProvider, Provider<PairedProducts> deviceStateProvider, Provider<DeviceManager> eventBusProvider, Provider<DeviceAvailabilityMonitor> monitorProvider, Provider<CloudMessaging> sourceProvider) {
+    public DeviceDomainFactory(Provider<AddedProductStore> deviceRepositoryProvider, Provider<CoroutineContext> sessionProvider, Provider<Preferences> settingsProvider, Provider<BleDiscoverer> connectionProvider, Provider<PairedProducts> deviceStateProvider, Provider<DeviceManager> eventBusProvider, Provider<DeviceAvailabilityMonitor> monitorProvider, Provider<CloudMessaging> sourceProvider) {
         this.deviceRepositoryProvider = deviceRepositoryProvider;
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;

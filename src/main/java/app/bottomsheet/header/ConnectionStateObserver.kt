@@ -35,7 +35,7 @@ class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<
         // connection text
         (fragment.findView(R.id.bottomSheetConnectionText) as TextSwitcher)
                 .setText(
-                        fragment.H(
+                        fragment.getString(
                                 if (state == ConnectionState.CONNECTING)
                                     AppR.string.DSH_002_02
                                 else
@@ -49,10 +49,10 @@ class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<
         }, 1)
         if (state == ConnectionState.CONNECTING) {
             (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
-                    .j()
+                    .playAnimation()
         } else {
             (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
-                    .c()
+                    .cancelAnimation()
             (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
                     .progress = 0.5f
         }

@@ -12,6 +12,6 @@ class HeaderImageObserver(private val fragment: BottomSheetHeaderFragment) : Obs
         val model = value as SheetNavigationModel
 
         (fragment.findView(R.id.bottomSheetHeaderImage) as ImageView)
-                .setImageResource(model.imageRes)
+                .setImageResource(model.image)
     }
 }

@@ -4,15 +4,17 @@ import app.device.DeviceManager;
 
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor;
 
-public final class DeviceMonitorProvider implements l0.a.a {
+import javax.inject.Provider;
 
-    public final l0.a.a<DeviceManager> dataProvider;
+public final class DeviceMonitorProvider implements Provider<DeviceAvailabilityMonitor> {
 
-    public DeviceMonitorProvider(l0.a.a<DeviceManager> dataProvider) {
+    public final Provider<DeviceManager> dataProvider;
+
+    public DeviceMonitorProvider(Provider<DeviceManager> dataProvider) {
         this.dataProvider = dataProvider;
     }
 
-    @Override public Object get() {
+    @Override public DeviceAvailabilityMonitor get() {
         DeviceManager data = dataProvider.get();
         return new DeviceAvailabilityMonitor(data);
     }

@@ -7,9 +7,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.mikepenz.aboutlibraries.entity.Library
 import com.tortenor.headphones.v2.R
 
-class LicenseAdapter(val libraries: List<g.k.a.e.a>, val onLibraryClicked: (g.k.a.e.a) -> Unit) : RecyclerView.Adapter<LicenseAdapter.LicenseViewHolder>() {
+class LicenseAdapter(val libraries: List<Library>, val onLibraryClicked: (Library) -> Unit) : RecyclerView.Adapter<LicenseAdapter.LicenseViewHolder>() {
 
     override fun getItemCount(): Int {
         return this.libraries.size
@@ -17,9 +18,9 @@ class LicenseAdapter(val libraries: List<g.k.a.e.a>, val onLibraryClicked: (g.k.
 
     override fun onBindViewHolder(holder: LicenseViewHolder, position: Int) {
         val library = libraries[position]
-        holder.findView<TextView>(com.priririx.headphones.R.id.libraryName)!!.text = library.h
-        holder.findView<TextView>(com.priririx.headphones.R.id.libraryAuthor)!!.text = library.i
-        holder.findView<TextView>(com.priririx.headphones.R.id.licenseName)!!.text = library.n?.b
+        holder.findView<TextView>(com.priririx.headphones.R.id.libraryName)!!.text = library.libraryName
+        holder.findView<TextView>(com.priririx.headphones.R.id.libraryAuthor)!!.text = library.author
+        holder.findView<TextView>(com.priririx.headphones.R.id.licenseName)!!.text = library.license?.licenseName
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LicenseViewHolder {

@@ -16,26 +16,28 @@ import app.util.hideDefault
 import app.util.show
 import app.util.trackNavigation
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.entity.Library
 
-import m0.a.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 class LicensesLoader(val fragment: LicensesFragment) {
 
 
     suspend fun setupLicenses(scope: CoroutineScope) {
 
-        val libraries = (scope.async(l0_2.c) {
+        val libraries = (scope.async(Dispatchers.IO) {
             val context = fragment.context
             context?.let { c ->
                 val resources = R.string::class.java
                 val ids = resources.fields.map { f -> f.name }.toTypedArray()
 
-                val builder = g.k.a.a(c, *ids)
-                builder.i(c, emptyArray(), emptyArray(), true, true, true)
+                val builder = Libs(c, ids)
+                builder.prepareLibraries(c, emptyArray(), emptyArray(), true, true, true)
             }
-        }.await()) as ArrayList<g.k.a.e.a>?
+        }.await()) as ArrayList<Library>?
 
         if(libraries != null) {
             fragment.requireView().findViewById<TextView>(R.id.legalTitle).show()
@@ -43,9 +45,9 @@ class LicensesLoader(val fragment: LicensesFragment) {
             rv.show()
 
             rv.adapter = LicenseAdapter(libraries) { clickedLib ->
-                Analytics.instance.trackNavigation("licenses", sourcetag = "library") { it.sourcetag = clickedLib.h }
+                Analytics.instance.trackNavigation("licenses", sourcetag = "library") { it.sourcetag = clickedLib.libraryName }
                 fragment.context?.let { c ->
-                    clickedLib.n?.e?.let { htmlSpan ->
+                    clickedLib.license?.licenseDescription?.let { htmlSpan ->
                         val span = Html.fromHtml(htmlSpan, 0)
                         if(!span.isBlank()) {
                             AlertDialog.Builder(c, com.tortenor.headphones.v2.R.style.AlertDialogThemeWhite)

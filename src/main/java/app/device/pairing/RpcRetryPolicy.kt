@@ -14,7 +14,7 @@ class RpcRetryPolicy(
     private val handler: Handler = Handler(Looper.getMainLooper())
 ) : RpcPolicy {
 
-    private val compatibilityResult: ObservableEvent<Boolean> = ObservableEvent()
+    val compatibilityResult: ObservableEvent<Boolean> = ObservableEvent()
 
     override fun isSleepElapsed(asleepMillis: Long, wakeMillis: Long): Boolean {
         return (wakeMillis - asleepMillis) > delayMillis

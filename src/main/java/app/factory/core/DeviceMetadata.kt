@@ -5,7 +5,7 @@ import app.metadata.PackageNode
 /**
  * Represents a metadata collection of a specific device or its package.
  */
-internal class DeviceMetadata(
+class DeviceMetadata(
         /**
          * Represents the package associated with this metadata object. Used to derive the metadata.
          */

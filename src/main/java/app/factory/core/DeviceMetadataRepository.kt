@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Responsible for communicating with the [MetadataUpdater] and caching/delivering matching [DeviceMetadata].
  */
-internal class DeviceMetadataRepository(
+class DeviceMetadataRepository(
     /**
      * The subject object for metadata.
      */

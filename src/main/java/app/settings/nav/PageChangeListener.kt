@@ -11,7 +11,7 @@ class PageChangeListener(private val fragment: BottomSheetContentViewPagerFragme
         positionOffset: Float,
         positionOffsetPx: Int
     ) {
-        (fragment.viewModel.value as BottomSheetViewModel).sheetOffset.setOffset(positionOffset)
+        (fragment.viewModel.value as BottomSheetViewModel).sheetOffset.value = positionOffset
         fragment.pageSelectedListener.onIndexSelected(position + if (positionOffset > 0.5f) 1 else 0)
     }
 }

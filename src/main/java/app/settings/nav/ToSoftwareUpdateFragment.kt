@@ -8,8 +8,8 @@ import com.tortenor.headphones.v2.R
 import java.io.Serializable
 
 data class ToSoftwareUpdateFragment(val identifier: ParcelableDeviceIdentifier) : NavDirections {
-    override fun getActionId(): Int = R.id.toSoftwareUpdateFragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int = R.id.toSoftwareUpdateFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ParcelableDeviceIdentifier::class.java)) {
             result.putParcelable("identifier", this.identifier as Parcelable)

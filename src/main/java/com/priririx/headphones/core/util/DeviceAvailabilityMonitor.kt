@@ -2,31 +2,25 @@ package com.priririx.headphones.core.util
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.cache.monitor.Result
 import app.device.Device
 import app.device.DeviceManager
-import app.bluetooth.discovery.Discoverer
 import events.ObservableEvent
 import app.util.AppUtils
+import app.util.d
 
 class DeviceAvailabilityMonitor(private val deviceManager: DeviceManager) : LifecycleObserver, DeviceManager.DeviceManagerListener {
     var activeDevice: Device? = null
     private val _isDeviceAvailable = ObservableEvent<Result<Device>>()
 
-    override fun onManagerStarted(manager: DeviceManager) {}
-
-    override fun onDeviceFound(manager: DeviceManager, device: Device) = AppUtils.onDeviceRemoved(manager, device)
-
-    override fun onDiscoveryStarted(manager: DeviceManager, discoverer: Discoverer) = AppUtils.onDiscovererAdded(manager, discoverer)
-
-    override fun onDeviceConnected(manager: DeviceManager, device: Device) = AppUtils.onDeviceAdded(manager, device)
-
-    override fun onManagerStopped(manager: DeviceManager) {}
+    /** An error about the active device when it is lost or has no implementations left. */
+    val availability: LiveData<Result<Device>> = _isDeviceAvailable
 
     override fun onDeviceLost(manager: DeviceManager, device: Device) {
         if (activeDevice == device) {
-            "Device lost was for active device, raising error { device: ${device.identifier}}"
+            d { "Device lost was for active device, raising error { device: ${device.identifier}}" }
             AppUtils.postError(_isDeviceAvailable, "Device Lost", device)
         }
     }
@@ -49,7 +43,7 @@ class DeviceAvailabilityMonitor(private val deviceManager: DeviceManager) : Life
     fun checkDeviceHasImplementations() {
         val device = activeDevice ?: return
         if (!device.hasListeners()) {
-            "Device has no implementations, raising error {device: ${activeDevice?.identifier}}"
+            d { "Device has no implementations, raising error {device: ${activeDevice?.identifier}}" }
             AppUtils.postError(
                 _isDeviceAvailable,
                 "Device has no implementations",

@@ -43,7 +43,7 @@ import com.priririx.sdk.model.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.android.support.DaggerFragment
 import app.util.s
-import i0.b.a.d
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -53,14 +53,14 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
     lateinit var sleepMonitor: RpcRetryPolicy
     internal lateinit var bottomSheetBehavior: BottomSheetBehaviorWrapper
     lateinit var deviceManager: DeviceManager
-    var sleepAlert: d? = null
+    var sleepAlert: AlertDialog? = null
 
     private var notificationIgnoredEventSent = false
 
-    private val viewModel by createViewModelLazy(
-            DashboardViewModel::class, ActivityViewModelStoreGetter(0, this), ViewModelFactoryGetter(1, this))
+    internal val viewModel by createViewModelLazy(
+            DashboardViewModel::class, ActivityViewModelStoreGetter(0, this), factoryProducer = ViewModelFactoryGetter(1, this))
     private val bottomSheetViewModel by createViewModelLazy(
-            BottomSheetViewModel::class, ActivityViewModelStoreGetter(1, this), ViewModelFactoryGetter(0, this))
+            BottomSheetViewModel::class, ActivityViewModelStoreGetter(1, this), factoryProducer = ViewModelFactoryGetter(0, this))
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -69,7 +69,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
 
         this.viewModel.addedProductViewModels.observe(viewLifecycleOwner, DashboardPagerObserver(this, this.viewModel))
 
-        this.viewModel.deviceAvailabilityMonitor.productName.observe(viewLifecycleOwner, ConnectionLossObserver(this, this.viewModel))
+        this.viewModel.deviceAvailabilityMonitor.availability.observe(viewLifecycleOwner, ConnectionLossObserver(this, this.viewModel))
 
         this.viewModel.activeDashboardProduct.observe(viewLifecycleOwner, DashboardStateObserver(this))
 
@@ -78,7 +78,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
         this.viewModel.unregisteredProductFound.observe(viewLifecycleOwner, BooleanStateObserver(this))
     }
 
-    internal fun isCurrentDevice(device: DeviceIdentifier): Boolean {
+    internal fun isCurrentDevice(device: DeviceIdentifier?): Boolean {
         return device == viewModel.activeDashboardProduct.value?.addedProduct?.identifier
     }
 
@@ -130,7 +130,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
         return viewModel.activeDashboardProduct.value?.disconnect()
     }
 
-    private fun collapseBottomSheet() {
+    internal fun collapseBottomSheet() {
         bottomSheetBehavior.goToState(BottomSheetBehavior.STATE_COLLAPSED)
         bottomSheetBehavior.locked = false
         val closeButton = requireView().findViewById<ImageView>(R.id.dashboardCloseButton)
@@ -147,9 +147,9 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
         return inflater.inflate(R.layout.fragment_dashboard, container, false)
     }
 
-    private fun updateUnregisteredIndicator(unregisteredProductFound: Boolean) {
+    internal fun updateUnregisteredIndicator(unregisteredProductFound: Boolean) {
         if (unregisteredProductFound) {
-            if (viewModel.productRegister.isNotificationIgnored()) {
+            if (viewModel.productRegister.shouldShowUnregisteredNotification()) {
                 if (!notificationIgnoredEventSent) {
                     notificationIgnoredEventSent = true
                     s.q1(Analytics.instance, "home", null, "unregistered-product-notification-ignored", null, null, 26, null)
@@ -170,12 +170,12 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
                 notificationIgnoredEventSent = false
                 requireView().findViewById<View>(R.id.navigationIndicator).isVisible = true
                 requireView().findViewById<NavigationDrawer>(R.id.navigationView)
-                        .getMenu().getItem(0).actionView?.isVisible = true
+                        .menu.getItem(0).actionView?.isVisible = true
             }
         } else {
             requireView().findViewById<View>(R.id.navigationIndicator).visibility = View.INVISIBLE
             requireView().findViewById<NavigationDrawer>(R.id.navigationView)
-                    .getMenu().getItem(0).actionView?.isVisible = false
+                    .menu.getItem(0).actionView?.isVisible = false
         }
     }
 
@@ -205,7 +205,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
 
         deviceManager.startDiscovery()
 
-        val sheetState = when (viewModel.activeProductConnectionState()) {
+        val sheetState = when (viewModel.activeProductConnectionState) {
             ConnectionState.CONNECTED -> BottomSheetBehavior.STATE_EXPANDED
             else -> BottomSheetBehavior.STATE_COLLAPSED
         }
@@ -230,7 +230,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
 
         requireView().findViewById<ImageView>(R.id.dashboardCloseButton).setOnClickListener(DisconnectClickListener(this))
 
-        requireView().findViewById<NavigationDrawer>(R.id.navigationView).setNavigationItemSelectedCallback(NavigationItemListener(this))
+        requireView().findViewById<NavigationDrawer>(R.id.navigationView).navigationItemSelectedCallback = NavigationItemListener(this)
 
         bottomSheetViewModel.sheetEvents.observe(viewLifecycleOwner, DashboardObserver(this))
 

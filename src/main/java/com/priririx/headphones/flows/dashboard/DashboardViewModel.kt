@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.device.DeviceManager
 import app.bluetooth.discovery.BleDiscoverer
@@ -35,26 +35,33 @@ class DashboardViewModel(
     val sharedPref: Preferences,
     val api: CloudApiHolder,
     val userDetails: UserDetails,
-    private val productRegister: ProductRegister
+    val productRegister: ProductRegister
 ) : ViewModel(), LifecycleObserver, DeviceManager.DeviceManagerListener {
 
     private var lastKnownDaoModels: List<AddedProductViewModel>? = null
     var deviceReadyForConnection: Boolean = false
 
     init {
-        deviceManager.addListener(this)
+        deviceManager.listeners.add(this)
     }
 
     private val _isBluetoothEnabled = MutableLiveData<Boolean>(AppUtils.isBluetoothEnabled(bleDiscoverer))
     private val _isLocationEnabled = MutableLiveData<Boolean>(AppUtils.isLocationEnabled(bleDiscoverer))
 
     private val _activeDashboardProduct = MutableLiveData<AddedProductViewModel?>()
+
+    /** Whether Bluetooth and location, which the discovery of products needs, are on. */
+    val bluetoothEnabled: LiveData<Boolean> = _isBluetoothEnabled
+    val locationEnabled: LiveData<Boolean> = _isLocationEnabled
+
+    /** The product of the dashboard's current page, null on the "add product" page. */
+    val activeDashboardProduct: MutableLiveData<AddedProductViewModel?> = _activeDashboardProduct
     private var _addedProductViewModels = mutableListOf<AddedProductViewModel>()
 
     val unregisteredProductFound = productRegister.registrationPending
 
     val addedProductViewModels: LiveData<List<AddedProductViewModel>> =
-        Transformations.map(addedProductDao.observeAll()) { addedProducts ->
+        addedProductDao.observeAll().map { addedProducts ->
             // Reuse the view model already made for a product, updating its stored product
             addedProducts.map {
                 _addedProductViewModels.find { vm -> vm.addedProduct.identifier == it.identifier }
@@ -79,7 +86,7 @@ class DashboardViewModel(
             }
         }
 
-    override fun onDiscovererChanged(manager: DeviceManager, discoverer: Discoverer) {
+    override fun onDiscovererStateChanged(manager: DeviceManager, discoverer: Discoverer) {
         if (discoverer !is BleDiscoverer) {
             return
         }
@@ -96,8 +103,8 @@ class DashboardViewModel(
     }
 
     override fun onCleared() {
-        deviceManager.removeListener(this)
-        addedProductViewModels.value?.forEach { it.deviceManager.removeListener(it) }
+        deviceManager.listeners.remove(this)
+        addedProductViewModels.value?.forEach { deviceManager.listeners.remove(it) }
     }
 
     val activeProductConnectionState: ConnectionState?

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
-import app.lib.device.feature.Feature
+import app.feature.Feature
 
 data class ModuleData(
     @DrawableRes val drawable: Int,

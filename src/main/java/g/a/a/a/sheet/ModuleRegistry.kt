@@ -1,26 +1,26 @@
 package g.a.a.a.sheet
 
 import app.device.Device
-import app.lib.device.feature.AncFeature
-import app.lib.device.feature.BatteryLevelsFeature
-import app.lib.device.feature.BatteryStatus
-import app.lib.device.feature.ClipSensorApi
-import app.lib.device.feature.ComponentNames
-import app.lib.device.feature.ConnectionSide
-import app.lib.device.feature.ConnectionsApi
-import app.lib.device.feature.ConnectionsFeature
-import app.lib.device.feature.DeviceInfo
-import app.lib.device.feature.DeviceRename
-import app.lib.device.feature.EqualizerApi
-import app.lib.device.feature.Feature
-import app.lib.device.feature.FirmwareApi
-import app.lib.device.feature.PassthroughApi
-import app.lib.device.feature.SensorSettingsApi
-import app.lib.device.feature.SleepTimerApi
-import app.lib.device.feature.SoftwareUpdateApi
-import app.lib.device.feature.SpatialAudioApi
-import app.lib.device.feature.ToneApi
-import app.lib.device.feature.VoicePromptsApi
+import app.driver.firmware.FirmwareUpdater as SoftwareUpdateApi
+import app.feature.AncFeature
+import app.feature.BatteryLevelsFeature
+import app.feature.BatteryStatus
+import app.feature.ClipSensorApi
+import app.feature.ComponentNames
+import app.feature.ConnectionSide
+import app.feature.DeviceConnectionApi as ConnectionsApi
+import app.feature.ConnectionManagementApi as ConnectionsFeature
+import app.feature.DeviceInfo
+import app.feature.DeviceRename
+import app.feature.EqualizerApi
+import app.feature.Feature
+import app.feature.VersionApi as FirmwareApi
+import app.feature.PassthroughApi
+import app.feature.SensorSettingsApi
+import app.feature.SleepTimerApi
+import app.feature.SpatialAudioApi
+import app.feature.ToneApi
+import app.feature.VoicePromptsApi
 import app.device.image.DeviceImage
 import app.connections.HistoryFragment
 import app.ui.main.home.modules.anc.AncPi5Fragment
@@ -65,9 +65,9 @@ class ModuleRegistry {
                 ModuleData(
                     R.drawable.anc_icon,
                     when (modelName) {
-                        DeviceImage.Px6Image.instance.modelName -> AncPx6Fragment::class.java
-                        DeviceImage.Pi5Image.instance.modelName -> AncPi5Fragment::class.java
-                        DeviceImage.Pi7Image.instance.modelName -> AncPi7Fragment::class.java
+                        DeviceImage.Px6Image.modelName -> AncPx6Fragment::class.java
+                        DeviceImage.Pi5Image.modelName -> AncPi5Fragment::class.java
+                        DeviceImage.Pi7Image.modelName -> AncPi7Fragment::class.java
                         else -> NoiseCancelFragment::class.java
                     },
                     listOf(AncFeature::class.java, PassthroughApi::class.java)
@@ -117,6 +117,6 @@ class ModuleRegistry {
     }
 
     fun String?.isExtraFeature(): Boolean {
-        return !this.isNullOrBlank() && this != DeviceImage.Px6Image.instance.modelName
+        return !this.isNullOrBlank() && this != DeviceImage.Px6Image.modelName
     }
 }
