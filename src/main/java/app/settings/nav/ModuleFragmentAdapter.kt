@@ -3,7 +3,7 @@ package app.settings.nav
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.main.connections.ConnectionsFragment
+import app.headphones.core.connections.ConnectionsFragment
 import app.connections.HistoryFragment
 import app.ui.main.home.modules.anc.AncPi5Fragment
 import app.ui.main.home.modules.anc.AncPi7Fragment
