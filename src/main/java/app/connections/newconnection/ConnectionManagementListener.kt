@@ -1,16 +1,16 @@
 package app.connections.newconnection
 
-import app.device.features.ConnectionManagement
-import app.device.features.Feature
 import app.device.state.ConnectionState
-import app.events.Listener
+import app.feature.ConnectionManagementApi
+import app.feature.Feature
+import common.callback.Listener
 
-internal class ConnectionManagementListener(private val viewModel: NewConnectionViewModel) : Listener() {
-    override fun <F : Feature<F>> onFeatureAdded(implementation: F, feature: Class<F>) {
-        (implementation as ConnectionManagement).let {
-            viewModel.initialNumberOfPairedDevices = it.connections.size
-            viewModel.isStartingWithMaxActiveConnections = it.connections.count { deviceInfo -> deviceInfo.state == ConnectionState.CONNECTED } == it.maxActiveConnections
-            it.addListener(viewModel)
+internal class ConnectionManagementListener(private val viewModel: NewConnectionViewModel) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        (implementation as ConnectionManagementApi).let {
+            viewModel.initialNumberOfPairedDevices = it.getConnections().size
+            viewModel.isStartingWithMaxActiveConnections = it.getConnections().count { deviceInfo -> deviceInfo.state == ConnectionState.CONNECTED } == it.connectionCount
+            it.addPropertyChangeListener("connections", viewModel)
         }
     }
 }

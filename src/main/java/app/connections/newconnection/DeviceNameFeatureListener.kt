@@ -1,14 +1,14 @@
 package app.connections.newconnection
 
-import app.device.features.DeviceInfo
-import app.device.features.Feature
-import app.events.Listener
+import app.feature.DeviceInfo
+import app.feature.Feature
+import common.callback.Listener
 
-internal class DeviceNameFeatureListener(private val viewModel: NewConnectionViewModel) : Listener() {
-    override fun <F : Feature<F>> onFeatureAdded(implementation: F, feature: Class<F>) {
+internal class DeviceNameFeatureListener(private val viewModel: NewConnectionViewModel) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as DeviceInfo).let {
             viewModel.productName.value = it.name
-            it.addListener(viewModel)
+            it.addPropertyChangeListener("name", viewModel)
         }
     }
 }

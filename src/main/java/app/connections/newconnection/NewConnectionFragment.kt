@@ -12,18 +12,20 @@ import app.analytics.Analytics
 import app.cache.monitor.Result
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
 import com.priririx.headphones.connections.R
+import app.util.mainProductImageRes
+import app.util.trackNavigation
 import com.bumptech.glide.Glide
-import j0.a.d.b
+import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 
-class NewConnectionFragment : b() {
+class NewConnectionFragment : DaggerDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(NewConnectionViewModel::class.java).apply {
-            device = deviceManager.devices[identifierArg.deviceIdentifier]
+            device = deviceManager.getDevice(identifierArg.identifier)
         }
     }
 
@@ -42,7 +44,7 @@ class NewConnectionFragment : b() {
         val deviceLoadingImageView: ImageView = view.findViewById(R.id.deviceLoadingImageView)
 
         backChevron.setOnClickListener {
-            Analytics.instance.trackNavigation("connections.new", state = "back")
+            Analytics.instance.trackNavigation("connections.new", action = "back")
             dismiss()
         }
 
@@ -50,17 +52,17 @@ class NewConnectionFragment : b() {
             newConnectionInstructions.text = getString(R.string.CON_002_02, productName)
         })
         viewModel.hasLeftPairingMode.observe(viewLifecycleOwner, Observer {
-            Analytics.instance.trackNavigation("connections.new", state = "pairing-mode-exit")
+            Analytics.instance.trackNavigation("connections.new", action = "pairing-mode-exit")
             dismiss()
         })
-        viewModel.deviceAvailabilityMonitor.errorEvents.observe(viewLifecycleOwner, Observer<Result<ParcelableDeviceIdentifier>> {
-            if (it is Result.Error<ParcelableDeviceIdentifier>) {
+        viewModel.deviceAvailabilityMonitor.errorEvents.observe(viewLifecycleOwner, Observer<Result<*>> {
+            if (it is Result.Error<*>) {
                 dismiss()
             }
         })
 
         Glide.with(this)
-            .load(viewModel.device?.mainProductImageRes)
+            .load(viewModel.device?.mainProductImageRes())
             .into(deviceLoadingImageView)
     }
 

@@ -1,13 +1,13 @@
 package app.connections.newconnection
 
-import app.device.features.Feature
-import app.device.features.PairingModeFeature
-import app.events.Listener
+import app.feature.Feature
+import app.feature.PairingModeFeature
+import common.callback.Listener
 
-internal class PairingModeFeatureListener(private val viewModel: NewConnectionViewModel) : Listener() {
-    override fun <F : Feature<F>> onFeatureAdded(implementation: F, feature: Class<F>) {
+internal class PairingModeFeatureListener(private val viewModel: NewConnectionViewModel) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as PairingModeFeature).let {
-            it.addListener(viewModel)
+            it.addPropertyChangeListener("inPairingMode", viewModel)
             if (!it.isInPairingMode) {
                 viewModel.hasLeftPairingMode.call()
             }

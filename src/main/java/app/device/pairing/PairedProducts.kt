@@ -24,7 +24,7 @@ class PairedProducts(
         }
     }
 
-    private fun loadPairedProducts() {
+    fun loadPairedProducts() {
         pairedProducts = addedProductDao.getAll()
     }
 

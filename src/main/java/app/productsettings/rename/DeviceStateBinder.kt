@@ -1,12 +1,13 @@
 package app.productsettings.rename
 
-import app.bluetooth.implementation.ConnectionStateFeature
-import app.bluetooth.implementation.Feature
+import app.feature.ConnectionFeature
+import app.feature.Feature
+import common.callback.Listener
 
-class DeviceStateBinder(private val renameViewModel: RenameViewModel) : app.util.FeatureCallback<Feature, Class<out Feature>>() {
-    override fun onFeature(implementation: Feature, feature: Class<out Feature>) {
-        val deviceConnectionState = implementation as ConnectionStateFeature
-        deviceConnectionState.addListener(renameViewModel)
+class DeviceStateBinder(private val renameViewModel: RenameViewModel) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
+        val deviceConnectionState = implementation as ConnectionFeature
+        deviceConnectionState.addPropertyChangeListener("isConnected", renameViewModel)
 
         renameViewModel.isConnected.postValue(deviceConnectionState.isConnected())
     }

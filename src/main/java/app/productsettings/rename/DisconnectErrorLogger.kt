@@ -1,6 +1,9 @@
 package app.productsettings.rename
 
-class DisconnectErrorLogger : app.util.ResultCallbackBase<BleError?>() {
+import common.callback.ResultCallback
+import common.error.BleError
+
+class DisconnectErrorLogger : ResultCallback<BleError>() {
     override fun onResult(throwable: BleError?) {
         if (throwable != null) {
             val message = "Unable to disconnect: $throwable"

@@ -1,10 +1,11 @@
 package app.productsettings.rename
 
-import app.bluetooth.implementation.ConnectionFeature
-import app.bluetooth.implementation.Feature
+import app.feature.ConnectionFeature
+import app.feature.Feature
+import common.callback.Listener
 
-class DisconnectRequester : app.util.FeatureCallback<Feature, Class<out Feature>>() {
-    override fun onFeature(implementation: Feature, feature: Class<out Feature>) {
+class DisconnectRequester : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as ConnectionFeature).disconnect(DisconnectErrorLogger())
     }
 }

@@ -1,9 +1,10 @@
 package app.productsettings.rename
 
-import app.bluetooth.implementation.Feature
+import app.feature.Feature
+import common.callback.Listener
 
-class NoOpFeatureCallback : app.util.FeatureCallback<Feature, Class<out Feature>>() {
-    override fun onFeature(implementation: Feature, feature: Class<out Feature>) {
+class NoOpFeatureCallback : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
 
     }
 }

@@ -1,15 +1,17 @@
 package app.productsettings.rename
 
-import app.bluetooth.implementation.DeviceInfo
-import app.bluetooth.implementation.Feature
+import app.feature.DeviceInfo
+import app.feature.Feature
+import common.callback.Listener
 
-class ProductDetailsBinder(private val renameViewModel: RenameViewModel) : app.util.FeatureCallback<Feature, Class<out Feature>>() {
-    override fun onFeature(implementation: Feature, feature: Class<out Feature>) {
+class ProductDetailsBinder(private val renameViewModel: RenameViewModel) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         val described = implementation as DeviceInfo
 
         renameViewModel.productName.postValue(described.name)
-        renameViewModel.productModel.postValue(described.model)
-        renameViewModel.removeEarbudAnimation.postValue(renameViewModel.imageIdsByCode[described.cmf])
-        renameViewModel.productCmf = described.cmf
+        renameViewModel.name.postValue(described.name)
+        renameViewModel.productModel.postValue(described.modelName)
+        renameViewModel.removeEarbudAnimation.postValue(renameViewModel.imageIdsByCode[described.productCode])
+        renameViewModel.productCmf = described.productCode
     }
 }

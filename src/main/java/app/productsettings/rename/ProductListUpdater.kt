@@ -4,9 +4,9 @@ import app.device.Device
 
 class ProductListUpdater(private val device: Device, private val renameViewModel: RenameViewModel) : (Boolean) -> Unit {
     override fun invoke(t: Boolean) {
-        AddedProductStore.getAll(device)?.let {
-            SheetUtils.mainHandlerUpdate(device,
-                it.toFeatureList(),
+        renameViewModel.moduleRegistry.modulesFor(device)?.let {
+            renameViewModel.deviceListenerRegistry.prepareFeatures(device,
+                it.flatMap { module -> module.requiredFeatures },
                 null)
         }
     }

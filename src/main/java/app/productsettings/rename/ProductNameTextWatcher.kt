@@ -2,7 +2,7 @@ package app.productsettings.rename
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.bluetooth.implementation.DeviceRename
+import app.feature.DeviceRename
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.customviews.ClearableEditText
 
@@ -28,7 +28,7 @@ class ProductNameTextWatcher (val renameFragment: BaseRenameFragment ) : TextWat
                     currentText.setText(currentProductName)
                     // Set the cursor at the position where the new char is added.
                     var newCharacterPosition: Int? = start + count - 1
-                    if (newCharacterPosition > currentProductName.length) newCharacterPosition = null
+                    if (newCharacterPosition!! > currentProductName.length) newCharacterPosition = null
                     newCharacterPosition?.let { pos ->
                         currentText.setSelection(pos)
                     } ?: currentText.setSelection(currentProductName.length)

@@ -1,13 +1,14 @@
 package app.productsettings.rename
 
-import app.bluetooth.implementation.DeviceRename
-import app.bluetooth.implementation.Feature
+import app.feature.DeviceRename
+import app.feature.Feature
+import common.callback.Listener
 
-class ProductUpdateListener(val renameViewModel: RenameViewModel, val deviceKey: String) : app.util.FeatureCallback<Feature, Class<out Feature>>() {
-    override fun onFeature(implementation: Feature, feature: Class<out Feature>) {
+class ProductUpdateListener(val renameViewModel: RenameViewModel, val deviceKey: String) : Listener<Feature, Class<*>>() {
+    override fun onFeatureReady(implementation: Feature, feature: Class<*>) {
         (implementation as DeviceRename).let { deviceRename ->
-            if (deviceRename.validate(deviceKey)) {
-                deviceRename.listen(deviceKey, RenameCompletionListener(this))
+            if (deviceRename.isValidName(deviceKey)) {
+                deviceRename.rename(deviceKey, RenameCompletionListener(this))
             }
         }
 

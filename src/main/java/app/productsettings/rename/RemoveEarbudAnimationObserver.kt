@@ -2,9 +2,10 @@ package app.productsettings.rename
 
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
+import app.util.show
 import com.priririx.headphones.R
 
-class RemoveEarbudAnimationObserver(removeEarbudVisibilityObserver: RemoveEarbudVisibilityObserver) : Observer<Int>{
+class RemoveEarbudAnimationObserver(removeEarbudVisibilityObserver: RemoveEarbudVisibilityObserver) : Observer<Int?>{
     private val settingsFrag = removeEarbudVisibilityObserver.settingsRenameFragment
     override fun onChanged(t: Int?) {
         t?.let { removeEarbudAnimationInt ->
@@ -13,7 +14,7 @@ class RemoveEarbudAnimationObserver(removeEarbudVisibilityObserver: RemoveEarbud
                 lottieAnimation.setAnimation(removeEarbudAnimationInt)
                 lottieAnimation.show()
                 lottieAnimation.addAnimatorListener(RemoveEarbudAnimatorListener(lottieAnimation, settingsFrag, removeEarbudAnimationInt))
-                lottieAnimation.i()
+                lottieAnimation.playAnimation()
             }
         }
     }

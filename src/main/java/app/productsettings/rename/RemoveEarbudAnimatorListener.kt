@@ -1,6 +1,7 @@
 package app.productsettings.rename
 
 import android.animation.Animator
+import app.ui.util.mainHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.priririx.headphones.flows.productsettings.rename.SettingsRenameFragment
 
@@ -20,7 +21,7 @@ class RemoveEarbudAnimatorListener(
             duration = animateFadeOut
         }
         settingsRenameFragment.mainHandler().postDelayed({
-            lottieAnimation.i()
+            lottieAnimation.playAnimation()
         }, animateFadeOut)
     }
 
@@ -29,7 +30,7 @@ class RemoveEarbudAnimatorListener(
     }
 
     override fun onAnimationStart(animator: Animator) {
-        lottieAnimation.h()
+        lottieAnimation.pauseAnimation()
         val animateFadeIn = 1_000L
         lottieAnimation.animate().alpha(1.0f).apply {
             duration = animateFadeIn
@@ -37,7 +38,7 @@ class RemoveEarbudAnimatorListener(
 
         val animationTimeout = 1500L
         settingsRenameFragment.mainHandler().postDelayed({
-            lottieAnimation.j()
+            lottieAnimation.resumeAnimation()
         }, animationTimeout)
     }
 }

@@ -1,10 +1,11 @@
 package app.productsettings.rename
 
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtils
+import common.callback.ResultCallback
+import common.error.BleError
 import kotlinx.coroutines.launch
 
-class RenameCompletionListener(private val productUpdateListener: ProductUpdateListener) : app.util.ResultCallbackBase<BleError?>() {
+class RenameCompletionListener(private val productUpdateListener: ProductUpdateListener) : ResultCallback<BleError>() {
     override fun onResult(error: BleError?) {
         if (error == null) {
             productUpdateListener.renameViewModel.apply {
@@ -15,6 +16,6 @@ class RenameCompletionListener(private val productUpdateListener: ProductUpdateL
                 } }
             }
         }
-        AppUtils.hideOnEvent(productUpdateListener.renameViewModel.event)
+        productUpdateListener.renameViewModel.event.value = Unit
     }
 }

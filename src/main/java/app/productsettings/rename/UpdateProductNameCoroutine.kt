@@ -4,7 +4,7 @@ import app.device.Device
 
 class UpdateProductNameCoroutine(private val device: Device, private val renameViewModel: RenameViewModel, private val deviceKey: String){
     suspend fun run(){
-        val product = renameViewModel.addedProductStore.findByIdentifier(device.deviceIdentifier)
+        val product = renameViewModel.addedProductStore.findByIdentifier(device.identifier)
         product?.let { product ->
             renameViewModel.addedProductStore.update(
                 product.copy(

@@ -1,14 +1,16 @@
 package app.ui.binding;
 
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.productsettings.rename.RenameViewModel;
 
@@ -27,11 +29,11 @@ public class RenameEarbudBindingImpl extends RenameEarbudBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public RenameEarbudBindingImpl(i0.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, viewIdIndices));
+    public RenameEarbudBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdIndices));
     }
 
-    private RenameEarbudBindingImpl(i0.l.d bindingComponent, View root, Object[] bindings) {
+    private RenameEarbudBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (TextView) bindings[2],
                 (TextView) bindings[3],
@@ -39,12 +41,12 @@ public class RenameEarbudBindingImpl extends RenameEarbudBindingBase {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         nameInput.setTag(null);
-        root.setTag(R$id.dataBinding, this);
-        g();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,38 +57,23 @@ public class RenameEarbudBindingImpl extends RenameEarbudBindingBase {
         RenameViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 7L) != 0L) {
-            LiveData<String> viewModelName = viewModel != null ? viewModel.name : null;
-            r(0, viewModelName);
+            LiveData<String> viewModelName = viewModel != null ? viewModel.getName() : null;
+            updateLiveDataRegistration(0, viewModelName);
             if (viewModelName != null) {
-                viewModelNameGetValue = viewModelName.d();
+                viewModelNameGetValue = viewModelName.getValue();
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            i0.b.a.h.h_2.Z(this.nameInput, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelNameGetValue);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // Replace the previously attached text watcher with one that reports edits to the view model.
-            ClearableEditText nameInput = this.nameInput;
-            i0.l.f nameWatcher = this.nameWatcher;
-            i0.l.i.b textWatcherAdapter = null;
-            if (nameWatcher != null) {
-                textWatcherAdapter = new i0.l.i.b(null, null, nameWatcher, null);
-            }
-            int textWatcherId = androidx.databinding.library.baseAdapters.R$id.textWatcher;
-            Object previousTag = nameInput.getTag(textWatcherId);
-            nameInput.setTag(textWatcherId, textWatcherAdapter);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
-            if (previousWatcher != null) {
-                nameInput.removeTextChangedListener(previousWatcher);
-            }
-            if (textWatcherAdapter != null) {
-                nameInput.addTextChangedListener(textWatcherAdapter);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -96,23 +83,23 @@ public class RenameEarbudBindingImpl extends RenameEarbudBindingBase {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelName((i0.r.t<String>) object, fieldId);
+                return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelName(i0.r.t<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(MutableLiveData<String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -123,7 +110,7 @@ public class RenameEarbudBindingImpl extends RenameEarbudBindingBase {
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((RenameViewModel) variable);
@@ -139,19 +126,19 @@ public class RenameEarbudBindingImpl extends RenameEarbudBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
-    public i0.l.f nameWatcher = new i0.l.f() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String nameInputTextString = ((TextView) nameInput).getText().toString();
             RenameViewModel viewModelName = viewModel;
             if (viewModelName != null) {
-                i0.r.t<String> viewModelNameName = viewModelName.name;
+                MutableLiveData<String> viewModelNameName = viewModelName.getName();
                 if (viewModelNameName != null) {
-                    viewModelNameName.m(nameInputTextString);
+                    viewModelNameName.setValue(nameInputTextString);
                 }
             }
         }

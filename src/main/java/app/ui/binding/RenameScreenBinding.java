@@ -8,25 +8,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tortenor.headphones.v2.R;
 import com.priririx.headphones.flows.customviews.RenameButton;
 
 import app.productsettings.rename.RenameViewModel;
-import i0.l.d;
-import i0.r.l;
 
 public class RenameScreenBinding extends RenameBindingBase {
-  public static final ViewDataBinding.f sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
 
   static {
-    ViewDataBinding.f includes = new ViewDataBinding.f(9);
-    sIncludes = includes;
-    includes.a[1] = new String[]{"rename_control"};
-    sIncludes.b[1] = new int[]{2};
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[]{"rename_control"}, new int[]{2}, new int[]{R.layout.rename_control});
     SparseIntArray viewsWithIds = new SparseIntArray();
     sViewsWithIds = viewsWithIds;
     viewsWithIds.put(R.id.guidelineLeft, 3);
@@ -35,24 +33,20 @@ public class RenameScreenBinding extends RenameBindingBase {
     sViewsWithIds.put(R.id.bodyText, 6);
     sViewsWithIds.put(R.id.primaryButton, 7);
     sViewsWithIds.put(R.id.renameSpinner, 8);
-    sIncludes.c[1] = new int[]{R.layout.rename_control};
   }
 
-  public RenameScreenBinding(d component, View view) {
-    this(component, view, ViewDataBinding.j(component, view, 9, sIncludes, sViewsWithIds));
+  public RenameScreenBinding(DataBindingComponent component, View view) {
+    this(component, view, mapBindings(component, view, 9, sIncludes, sViewsWithIds));
   }
 
   // The views are mapped once and the same array feeds the base constructor.
-  private RenameScreenBinding(d component, View view, Object[] bindings) {
+  private RenameScreenBinding(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 1, (LinearLayout) bindings[0], (TextView) bindings[6], (Guideline) bindings[3], (Guideline) bindings[4], (TextView) bindings[5], (RenameButton) bindings[7], (RenameEarbudBindingBase) bindings[2], (ConstraintLayout) bindings[1], (ProgressBar) bindings[8]);
     this.rootLayout.setTag(null);
-    ViewDataBinding binding = this.renameBinding;
-    if (binding != null) {
-      binding.l = this;
-    }
+    this.setContainedBinding(this.titleBar);
     this.contentLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.g();
+    this.invalidateAll();
   }
 
   private boolean onChangeRenameBinding(RenameEarbudBindingBase binding, int fieldId) {
@@ -66,41 +60,45 @@ public class RenameScreenBinding extends RenameBindingBase {
     }
   }
 
-  public void c() {
+  @Override
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
 
-    RenameViewModel model = this.mModel;
+    RenameViewModel model = this.viewModel;
     if ((dirtyFlags & 6L) != 0L) {
-      this.renameBinding.setViewModel(model);
+      this.titleBar.setViewModel(model);
     }
 
-    this.renameBinding.d();
+    executeBindingsOn(this.titleBar);
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L) {
         return true;
       }
     }
 
-    return this.renameBinding.f();
+    return this.titleBar.hasPendingBindings();
   }
 
-  public void g() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
 
-    this.renameBinding.g();
-    this.n();
+    this.titleBar.invalidateAll();
+    this.requestRebind();
   }
 
-  public boolean k(int localFieldId, Object object, int fieldId) {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     } else {
@@ -108,27 +106,30 @@ public class RenameScreenBinding extends RenameBindingBase {
     }
   }
 
-  public void p(l owner) {
-    super.p(owner);
-    this.renameBinding.p(owner);
+  @Override
+  public void setLifecycleOwner(LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    this.titleBar.setLifecycleOwner(owner);
   }
 
-  public boolean q(int variableId, Object value) {
+  @Override
+  public boolean setVariable(int variableId, Object value) {
     if (6 == variableId) {
-      this.setModel((RenameViewModel) value);
+      this.bindViewModel((RenameViewModel) value);
       return true;
     } else {
       return false;
     }
   }
 
-  public void setModel(RenameViewModel model) {
-    this.mModel = model;
+  @Override
+  public void bindViewModel(RenameViewModel model) {
+    this.viewModel = model;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     }
 
-    this.b(6);
-    this.n();
+    this.notifyPropertyChanged(6);
+    this.requestRebind();
   }
 }

@@ -7,28 +7,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortenor.headphones.v2.R;
 import com.priririx.headphones.core.customviews.BottomFadeNestedScrollView;
 
 import app.productsettings.rename.RenameViewModel;
-import i0.l.d;
-import i0.r.l;
 
 public class SettingsRenameBindingImpl extends SettingsRenameBindingBase {
-  public static final ViewDataBinding.f sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public final BottomFadeNestedScrollView mboundView0;
   public final ConstraintLayout mboundView1;
   public long mDirtyFlags = -1L;
 
   static {
-    ViewDataBinding.f includes = new ViewDataBinding.f(9);
-    sIncludes = includes;
-    includes.a[1] = new String[]{"rename_control"};
-    sIncludes.b[1] = new int[]{2};
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[]{"rename_control"}, new int[]{2}, new int[]{R.layout.rename_control});
     SparseIntArray viewsWithIds = new SparseIntArray();
     sViewsWithIds = viewsWithIds;
     viewsWithIds.put(R.id.guidelineLeft, 3);
@@ -37,26 +35,22 @@ public class SettingsRenameBindingImpl extends SettingsRenameBindingBase {
     sViewsWithIds.put(R.id.headingText, 6);
     sViewsWithIds.put(R.id.bodyText, 7);
     sViewsWithIds.put(R.id.removeEarbudAnimation, 8);
-    sIncludes.c[1] = new int[]{R.layout.rename_control};
   }
 
-  public SettingsRenameBindingImpl(d component, View view) {
-    this(component, view, ViewDataBinding.j(component, view, 9, sIncludes, sViewsWithIds));
+  public SettingsRenameBindingImpl(DataBindingComponent component, View view) {
+    this(component, view, mapBindings(component, view, 9, sIncludes, sViewsWithIds));
   }
 
   // The views are mapped once and the same array feeds the base constructor.
-  private SettingsRenameBindingImpl(d component, View view, Object[] bindings) {
+  private SettingsRenameBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 1, (TextView) bindings[7], (Guideline) bindings[3], (Guideline) bindings[4], (TextView) bindings[6], (LottieAnimationView) bindings[8], (RenameEarbudBindingBase) bindings[2], (ImageView) bindings[5]);
     this.mboundView0 = (BottomFadeNestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    ViewDataBinding binding = this.renameBinding;
-    if (binding != null) {
-      binding.l = this;
-    }
+    this.setContainedBinding(this.renameBinding);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    this.g();
+    this.invalidateAll();
   }
 
   private boolean onChangeRenameBinding(RenameEarbudBindingBase binding, int fieldId) {
@@ -70,7 +64,8 @@ public class SettingsRenameBindingImpl extends SettingsRenameBindingBase {
     }
   }
 
-  public void c() {
+  @Override
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -82,29 +77,32 @@ public class SettingsRenameBindingImpl extends SettingsRenameBindingBase {
       this.renameBinding.setViewModel(model);
     }
 
-    this.renameBinding.d();
+    executeBindingsOn(this.renameBinding);
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L) {
         return true;
       }
     }
 
-    return this.renameBinding.f();
+    return this.renameBinding.hasPendingBindings();
   }
 
-  public void g() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
 
-    this.renameBinding.g();
-    this.n();
+    this.renameBinding.invalidateAll();
+    this.requestRebind();
   }
 
-  public boolean k(int localFieldId, Object object, int fieldId) {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     } else {
@@ -112,12 +110,14 @@ public class SettingsRenameBindingImpl extends SettingsRenameBindingBase {
     }
   }
 
-  public void p(l owner) {
-    super.p(owner);
-    this.renameBinding.p(owner);
+  @Override
+  public void setLifecycleOwner(LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    this.renameBinding.setLifecycleOwner(owner);
   }
 
-  public boolean q(int variableId, Object value) {
+  @Override
+  public boolean setVariable(int variableId, Object value) {
     if (6 != variableId) {
       return false;
     } else {
@@ -126,13 +126,14 @@ public class SettingsRenameBindingImpl extends SettingsRenameBindingBase {
     }
   }
 
+  @Override
   public void setModel(RenameViewModel model) {
     this.model = model;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     }
 
-    this.b(6);
-    this.n();
+    this.notifyPropertyChanged(6);
+    this.requestRebind();
   }
 }

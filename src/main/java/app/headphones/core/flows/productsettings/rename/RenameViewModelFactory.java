@@ -1,20 +1,22 @@
-package app.productsettings.rename;
+package app.headphones.core.flows.productsettings.rename;
 
 import addedproducts.AddedProductStore;
 import g.a.a.a.sheet.ModuleRegistry;
 import app.device.pairing.FeaturePreparer;
 import app.device.DeviceManager;
+import app.productsettings.rename.RenameViewModel;
+import kotlin.coroutines.CoroutineContext;
 
-import l0.a.a;
+import javax.inject.Provider;
 
-public final class DeviceViewModelFactory implements a {
-    public final a<DeviceManager> databaseProvider;
-    public final a<AddedProductStore> daoProvider;
-    public final a<p.s.f> executorProvider;
-    public final a<FeaturePreparer> preferencesProvider;
-    public final a<ModuleRegistry> settingsProvider;
+public final class RenameViewModelFactory implements Provider<RenameViewModel> {
+    public final Provider<DeviceManager> databaseProvider;
+    public final Provider<AddedProductStore> daoProvider;
+    public final Provider<CoroutineContext> executorProvider;
+    public final Provider<FeaturePreparer> preferencesProvider;
+    public final Provider<ModuleRegistry> settingsProvider;
 
-    public DeviceViewModelFactory(a<DeviceManager> databaseProvider, a<AddedProductStore> daoProvider, a<ModuleRegistry> settingsProvider, a<p.s.f> executorProvider, a<FeaturePreparer> preferencesProvider) {
+    public RenameViewModelFactory(Provider<DeviceManager> databaseProvider, Provider<AddedProductStore> daoProvider, Provider<ModuleRegistry> settingsProvider, Provider<CoroutineContext> executorProvider, Provider<FeaturePreparer> preferencesProvider) {
         this.databaseProvider = databaseProvider;
         this.daoProvider = daoProvider;
         this.settingsProvider = settingsProvider;
@@ -23,12 +25,12 @@ public final class DeviceViewModelFactory implements a {
     }
 
     @Override
-    public Object get() {
+    public RenameViewModel get() {
         DeviceManager deviceManager = this.databaseProvider.get();
         AddedProductStore addedProductStore = this.daoProvider.get();
         ModuleRegistry moduleRegistry = this.settingsProvider.get();
-        p.s.f appExecutors = this.executorProvider.get();
+        CoroutineContext appExecutors = this.executorProvider.get();
         FeaturePreparer featurePreparer = this.preferencesProvider.get();
-        return new DeviceViewModel(deviceManager, addedProductStore, moduleRegistry, appExecutors, featurePreparer);
+        return new RenameViewModel(deviceManager, addedProductStore, moduleRegistry, appExecutors, featurePreparer);
     }
 }

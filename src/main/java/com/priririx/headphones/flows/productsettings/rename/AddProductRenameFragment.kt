@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -21,10 +23,13 @@ import app.productsettings.rename.AddProductRenameFragmentArgs
 import app.productsettings.rename.AddProductRenameObserver
 import app.productsettings.rename.BaseRenameFragment
 import app.productsettings.rename.DisconnectRequester
+import app.productsettings.rename.PrimaryButtonEnabler
 import app.productsettings.rename.ProductNameTextWatcher
 import app.device.pairing.Availability
 import app.bluetooth.bonded.BondedDeviceFilter
-import app.sdk.bluetooth.feature.ConnectionFeature
+import app.feature.ConnectionFeature
+import com.priririx.headphones.flows.customviews.ClearableEditText
+import com.priririx.headphones.flows.customviews.RenameButton
 import com.tortenor.headphones.v2.R
 import app.util.AppUtils
 import app.util.navigateFrom
@@ -32,31 +37,33 @@ import app.util.setTransparentStatusBar
 import app.util.show
 import app.util.trackNavigation
 import app.util.visibleIf
-import app.util.u0
+import app.util.hasDevice
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_add_product_rename.*
 
 class AddProductRenameFragment : BaseRenameFragment(), Availability {
 
-    private val navArgs: AddProductRenameFragmentArgs by navArgs()
+    val navArgs: AddProductRenameFragmentArgs by navArgs()
     private val contentView by lazy {
         requireActivity().findViewById<View>(android.R.id.content)
     }
-    @Inject lateinit var bondedDeviceWatcher: BondedDeviceFilter;
+    @Inject lateinit var bondedDeviceWatcher: BondedDeviceFilter
 
     private lateinit var binding: RenameBindingBase
 
+    private val renameNameInput get() = findCachedViewById<ClearableEditText>(R.id.renameNameInput)
+    private val primaryButton get() = findCachedViewById<RenameButton>(R.id.primaryButton)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (!u0(viewModel.device, navArgs.product.identifier)) {
+        if (!viewModel.deviceManager.hasDevice(navArgs.identifier.identifier)) {
             findNavController().navigateFrom(
                     R.id.addProductRenameFragment,
                     ActionOnlyNavDirections(R.id.globalToDashboardFragment))
             return
         }
         contentView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
-        viewModel.ready.observe(viewLifecycleOwner, AddProductRenameObserver(this))
-        viewModel.initialize(navArgs.product.identifier)
+        viewModel.event.observe(viewLifecycleOwner, AddProductRenameObserver(this))
+        viewModel.initialize(navArgs.identifier.identifier)
         binding.apply {
             bindViewModel(this@AddProductRenameFragment.viewModel)
             setLifecycleOwner(viewLifecycleOwner)
@@ -75,7 +82,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
             disableRename(false)
         } else if (primaryButton.isEnabled) {
             primaryButton.text = ""
-            renameSpinner.show()
+            findCachedViewById<ProgressBar>(R.id.renameSpinner).show()
             super.submit()
         }
     }
@@ -106,8 +113,8 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
     }
 
     override fun isReady(): Boolean {
-        viewModel.connectedDevice?.getFeature(ConnectionFeature::class.java)
-                ?.request(ConnectionFeature::class.java, DisconnectRequester())
+        viewModel.device?.getComponent(ConnectionFeature::class.java)
+                ?.prepareFeature(ConnectionFeature::class.java, DisconnectRequester())
         return false
     }
 
@@ -121,6 +128,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTransparentStatusBar(true)
+        val addProductNameLayout = view.findViewById<View>(R.id.addProductNameLayout)
         addProductNameLayout.setOnApplyWindowInsetsListener { _, insets ->
             (addProductNameLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.topMargin = insets.systemWindowInsetTop
@@ -132,18 +140,16 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
             Analytics.instance.trackNavigation("addproduct.rename", action = "back")
             activity?.onBackPressed()
         }
-        viewModel.model.observe(viewLifecycleOwner) { model ->
+        viewModel.productModel.observe(viewLifecycleOwner) { model ->
             DeviceImage.fromModelName(model).let {
-                it == DeviceImage.Pi5Image.instance || it == DeviceImage.Pi7Image.instance
+                it == DeviceImage.Pi5Image || it == DeviceImage.Pi7Image
             }.let { isEarbud ->
-                removeEarbudText.visibleIf { isEarbud }
-                renameErrorText.visibleIf { !isEarbud }
+                view.findViewById<TextView>(R.id.removeEarbudText).visibleIf { isEarbud }
+                view.findViewById<TextView>(R.id.renameErrorText).visibleIf { !isEarbud }
             }
         }
-        viewModel.nameNeedsAttention.observe(viewLifecycleOwner) { setError ->
-            mainHandler().post {
-                primaryButton.isEnabled = setError
-            }
+        viewModel.isConnected.observe(viewLifecycleOwner) { connected ->
+            mainHandler().post(PrimaryButtonEnabler(this, connected))
         }
     }
 
@@ -153,7 +159,7 @@ class AddProductRenameFragment : BaseRenameFragment(), Availability {
 
         override fun onGlobalLayout() {
             if (previousHeight != 0) {
-                if (previousHeight != contentView?.height) {
+                if (previousHeight != contentView.height) {
                     if (previousHeight > contentView.height) {
                         primaryButton.also { button ->
                             (button.parent as? ConstraintLayout)?.let { layout ->

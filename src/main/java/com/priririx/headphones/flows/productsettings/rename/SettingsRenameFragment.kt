@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
-import app.databinding.SettingsRenameBinding
+import app.ui.binding.SettingsRenameBindingBase
+import app.util.trackNavigation
+import com.priririx.headphones.flows.customviews.ClearableEditText
 import app.productsettings.rename.BaseRenameFragment
 import app.productsettings.rename.ProductNameTextWatcher
 import app.productsettings.rename.RemoveEarbudTextObserver
@@ -15,7 +17,6 @@ import app.productsettings.rename.RemoveEarbudVisibilityObserver
 import app.productsettings.rename.SettingsBackPressedObserver
 import app.productsettings.rename.SettingsRenameFragmentArgs
 import com.tortenor.headphones.v2.R
-import kotlinx.android.synthetic.main.fragment_settings_rename.*
 
 /**
  * Extension of [BaseRenameFragment] to add Analytics tracking.
@@ -27,8 +28,9 @@ class SettingsRenameFragment : BaseRenameFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.backPressed.observe(viewLifecycleOwner, SettingsBackPressedObserver(this@SettingsRenameFragment))
+        viewModel.event.observe(viewLifecycleOwner, SettingsBackPressedObserver(this@SettingsRenameFragment))
 
+        val renameNameInput = findCachedViewById<ClearableEditText>(R.id.renameNameInput)
         renameNameInput.addTextChangedListener(ProductNameTextWatcher(this))
 
         renameNameInput.setOnEditorActionListener { _, _, _ ->
@@ -39,10 +41,10 @@ class SettingsRenameFragment : BaseRenameFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding: SettingsRenameBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_rename, container, false)
-        binding.model = viewModel
+        val binding: SettingsRenameBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_rename, container, false)
+        binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel.setDeviceIdentifier(args.device.deviceIdentifier)
+        viewModel.initialize(args.identifier.identifier)
         return binding.root
     }
 
@@ -58,12 +60,12 @@ class SettingsRenameFragment : BaseRenameFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        settingsRenameBackButton.setOnClickListener {
+        findCachedViewById<View>(R.id.settingsRenameBackButton).setOnClickListener {
             Analytics.instance.trackNavigation("productsettings.rename", action = "back")
             activity?.onBackPressed()
         }
 
-        viewModel.removeEarbudText.observe(viewLifecycleOwner, RemoveEarbudTextObserver(this))
+        viewModel.productModel.observe(viewLifecycleOwner, RemoveEarbudTextObserver(this))
         viewModel.removeEarbudVisibility.observe(viewLifecycleOwner, RemoveEarbudVisibilityObserver(this))
     }
 
