@@ -55,7 +55,7 @@ class NewConnectionFragment : DaggerDialogFragment() {
             Analytics.instance.trackNavigation("connections.new", action = "pairing-mode-exit")
             dismiss()
         })
-        viewModel.deviceAvailabilityMonitor.errorEvents.observe(viewLifecycleOwner, Observer<Result<*>> {
+        viewModel.deviceAvailabilityMonitor.availability.observe(viewLifecycleOwner, Observer<Result<*>> {
             if (it is Result.Error<*>) {
                 dismiss()
             }
