@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.connections.newconnection.NewConnectionFragment
+import app.feature.PairingModeFeature
 import app.headphones.core.connections.ConnectionsViewModel
 import com.priririx.headphones.connections.R
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
+import common.callback.ResultCallback
+import common.error.BleError
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -50,6 +55,19 @@ class HistoryFragment : DaggerFragment() {
 
         view.findViewById<View>(R.id.historyOverflowIcon).setOnClickListener { setEditing(true) }
         view.findViewById<View>(R.id.doneButton).setOnClickListener { setEditing(false) }
+        view.findViewById<View>(R.id.newConnectionButton).setOnClickListener { identifier?.let(::openNewConnection) }
+    }
+
+    /** Puts the headphones in pairing mode, then shows them waiting for the new connection. */
+    private fun openNewConnection(identifier: ParcelableDeviceIdentifier) {
+        viewModel.device?.getComponent(PairingModeFeature::class.java)?.startPairing(object : ResultCallback<BleError>() {
+            override fun onResult(result: BleError?) {
+                if (result == null && isAdded) {
+                    NewConnectionFragment().apply { arguments = bundleOf("deviceIdentifier" to identifier) }
+                        .show(childFragmentManager, "NewConnectionFragment")
+                }
+            }
+        })
     }
 
     private fun setEditing(editing: Boolean) {
