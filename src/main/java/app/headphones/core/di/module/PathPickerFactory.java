@@ -1,6 +1,6 @@
 package app.headphones.core.di.module;
 
-import app.softwareupdate.progress.LocalFirmwarePathPicker;
+import app.di.factories.EmptyDeviceFinder;
 import app.softwareupdate.progress.PathPicker;
 
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ public final class PathPickerFactory implements Provider<PathPicker> {
 
     @Override // javax.inject.Provider
     public PathPicker get() {
-        return new LocalFirmwarePathPicker();
+        return new EmptyDeviceFinder();
     }
 
     public static final class InstanceHolder {
