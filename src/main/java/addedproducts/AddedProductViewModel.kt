@@ -190,7 +190,7 @@ class AddedProductViewModel(
         fun launchProductUpdates(viewModel: AddedProductViewModel): Job {
             val coroutineScope = viewModel.coroutineScope
             return coroutineScope
-                    .launch(CoroutineErrorLogging.errorHandler) { viewModel.updateProductInDatabase(viewModel.addedProduct) }
+                    .launch(CoroutineErrorLogging.errorHandler) { OnProductConnectedLambda(viewModel)() }
         }
     }
 

@@ -13,7 +13,7 @@ import app.util.logv
 class ConnectionStateObserver(val fragment: AddedProductFragment, val viewModel: AddedProductViewModel) :
     Observer<ConnectionState> {
 
-    override fun onChanged(it: ConnectionState?) {
+    override fun onChanged(it: ConnectionState) {
         logv(TAG) { "AddedProductFragment received isConnectedEvent: $it" }
         when(requireNotNull(it)) {
             ConnectionState.CONNECTED -> {
@@ -22,7 +22,7 @@ class ConnectionStateObserver(val fragment: AddedProductFragment, val viewModel:
 
                 val device = viewModel.device
                 fragment.softwareUpdateViewModel.setDevice(device?.identifier)
-                fragment.softwareUpdateViewModel.getAvailability().observe(fragment.viewLifecycleOwner, BadgeStateObserver(fragment))
+                fragment.softwareUpdateViewModel.availability.observe(fragment.viewLifecycleOwner, BadgeStateObserver(fragment))
                 
                 fragment.metadataRepository.metadataFor(device).observe(fragment.viewLifecycleOwner,
                     MetadataObserver(fragment)
@@ -30,7 +30,7 @@ class ConnectionStateObserver(val fragment: AddedProductFragment, val viewModel:
             }
 
             ConnectionState.DISCONNECTED -> {
-                fragment.softwareUpdateViewModel.getAvailability().removeObservers(fragment.viewLifecycleOwner)
+                fragment.softwareUpdateViewModel.availability.removeObservers(fragment.viewLifecycleOwner)
                 val softwareUpdateBadge = fragment.requireView().findViewById<View>(id.softwareUpdateBadgeBlurView)
                 AppUtils.fadeOut(softwareUpdateBadge, shouldAnimate = true)
                 val productImage = fragment.requireView().findViewById<ImageView>(id.productImage)

@@ -1,26 +1,25 @@
 package addedproducts
 
 import app.analytics.Analytics
-import app.device.feature.AncFeature
-import app.device.feature.BatteryLevelsFeature
-import app.device.feature.BatteryStatus
-import app.device.feature.BluetoothInfoApi
-import app.device.feature.ClipSensorApi
-import app.device.feature.ComponentFirmwareApi
-import app.device.feature.ComponentNames
-import app.device.feature.ConnectionBehaviourApi
-import app.device.feature.DeviceConnectionsApi
-import app.device.feature.DeviceInfo
-import app.device.feature.FirmwareVersionApi
-import app.device.feature.PassthroughApi
-import app.device.feature.SensorSettingsApi
-import app.device.feature.SleepTimerApi
-import app.device.feature.VoicePromptsApi
+import app.feature.AncFeature
+import app.feature.BatteryLevelsFeature
+import app.feature.BatteryStatus
+import app.feature.StringPropertyApi as BluetoothInfoApi
+import app.feature.ClipSensorApi
+import app.feature.ConnectionSide as ComponentFirmwareApi
+import app.feature.DeviceConnectionApi as ConnectionBehaviourApi
+import app.feature.ConnectionManagementApi as DeviceConnectionsApi
+import app.feature.DeviceInfo
+import app.feature.VersionApi as FirmwareVersionApi
+import app.feature.PassthroughApi
+import app.feature.SensorSettingsApi
+import app.feature.SleepTimerApi
+import app.feature.VoicePromptsApi
 import app.device.image.DeviceImage
-import app.device.types.ConnectionSide
-import app.device.types.ConnectionState
+import app.firmware.FirmwareComponentType
+import app.device.state.ConnectionState
+import app.util.AppUtils
 import app.util.model
-import app.util.toCloudDeviceType
 import app.util.trimNullChars
 import com.priririx.sdk.model.analytics.HeadphoneConfig
 import kotlinx.coroutines.Dispatchers
@@ -34,11 +33,9 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
 
     suspend operator fun invoke() {
         val device = viewModel.device ?: return
-        val componentNumber = ConnectionSide.LEFT
+        val componentNumber = FirmwareComponentType.LEFT
         val deviceID = if (device.hasComponent(BluetoothInfoApi::class.java)) {
-            device.getComponent(BluetoothInfoApi::class.java)?.name?.trimNullChars()
-        } else if (device.hasComponent(ComponentNames::class.java)) {
-            device.getComponent(ComponentNames::class.java)?.getDeviceId(componentNumber)
+            device.getComponent(BluetoothInfoApi::class.java)?.value?.trimNullChars()
         } else {
             null
         }
@@ -47,7 +44,7 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
             if (viewModel.addedProduct.serialNumber.isNullOrBlank()) {
                 viewModel.coroutineScope.launch(Dispatchers.IO) {
                     viewModel.addedProduct.serialNumber = deviceID
-                    viewModel.addedProductDao.delete(viewModel.addedProduct)
+                    viewModel.addedProductDao.update(viewModel.addedProduct)
                 }
             }
 
@@ -55,7 +52,7 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
                 val fpNumber = deviceID.substring(0, deviceID.indexOf("-"))
                 val serialNumber = deviceID.substring(deviceID.indexOf("-") + 1)
                 val deviceInfoFeature = device.getComponent(DeviceInfo::class.java)
-                val cloudDeviceType = (deviceInfoFeature?.model ?: "").toCloudDeviceType()
+                val cloudDeviceType = AppUtils.toCloudDeviceType(deviceInfoFeature?.modelName ?: "")
 
                 val properties = mutableMapOf<String, Any>(
                     "deviceid" to deviceID,
@@ -64,54 +61,50 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
                     "serial" to serialNumber
                 )
 
-                device.getComponent(BluetoothInfoApi::class.java)?.macAddress?.trimNullChars()?.let {
+                device.identifier.properties["mac"]?.trimNullChars()?.let {
                     properties["macaddress"] = it
                 }
 
-                device.getComponent(ComponentNames::class.java)?.getMacAddress(componentNumber)?.let {
-                    properties["macaddress"] = it
-                }
-
-                val firmware = device.getComponent(FirmwareVersionApi::class.java)?.platformVersion?.trimNullChars()
-                    ?: device.getComponent(ComponentFirmwareApi::class.java)?.getPlatformVersion(componentNumber)
+                val firmware = device.getComponent(FirmwareVersionApi::class.java)?.version?.trimNullChars()
+                    ?: device.getComponent(ComponentFirmwareApi::class.java)?.getHostVersion(componentNumber)
                 firmware?.let { properties["platformversion"] = it }
 
                 val batteryStatus = device.getComponent(BatteryStatus::class.java)
                 if (batteryStatus != null) {
-                    properties["powerlevel"] = batteryStatus.level
+                    properties["powerlevel"] = batteryStatus.batteryLevel()
                 }
 
                 val batteryLevels = device.getComponent(BatteryLevelsFeature::class.java)
                 if (batteryLevels != null) {
-                    val batteryStatus = batteryLevels.batteries?.firstOrNull()
+                    val batteryStatus = batteryLevels.batteryLevels?.firstOrNull()
                     val firstBatteryLevel = batteryStatus?.level
                     if (firstBatteryLevel != null) {
                         properties["powerlevel"] = firstBatteryLevel
                     }
                 }
 
-                if (viewModel.api.get().isUserLoggedIn()) {
-                    viewModel.api.get().registerDevice(properties)
+                if (viewModel.api.getApi().isUserLoggedIn()) {
+                    viewModel.api.getApi().registerDevice(properties)
                 }
 
                 val config = HeadphoneConfig()
                 config.devicename = deviceInfoFeature?.name
                 val ancFeature = device.getComponent(AncFeature::class.java)
                 if (ancFeature != null) {
-                    val ancEnabled = ancFeature.isEnabled
+                    val ancEnabled = ancFeature.isAncEnabled
                     var ancMode: String? = null
-                    when (viewModel.device?.model?.modelName) {
-                        DeviceImage.Px6Image.instance.modelName -> when (ancFeature.mode) {
+                    when (viewModel.device?.model()?.modelName) {
+                        DeviceImage.Px6Image.modelName -> when (ancFeature.profile) {
                             2 -> ancMode = "low"
                             3 -> ancMode = "auto"
                             4 -> ancMode = "high"
                         }
-                        DeviceImage.Pi7Image.instance.modelName -> when (ancFeature.mode) {
+                        DeviceImage.Pi7Image.modelName -> when (ancFeature.profile) {
                             4 -> ancMode = "auto"
                         }
-                        DeviceImage.Pi4Image.instance.modelName,
-                        DeviceImage.Px7Image.instance.modelName,
-                        DeviceImage.Px5Image.instance.modelName -> when (ancFeature.mode) {
+                        DeviceImage.Pi4Image.modelName,
+                        DeviceImage.Px7Image.modelName,
+                        DeviceImage.Px5Image.modelName -> when (ancFeature.profile) {
                             2 -> ancMode = "low"
                             3 -> ancMode = "high"
                             4 -> ancMode = "auto"
@@ -123,23 +116,23 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
                 val passThroughFeature = device.getComponent(PassthroughApi::class.java)
                 if (passThroughFeature != null) {
                     config.passthrough = HeadphoneConfig.Passthrough(
-                        passThroughFeature.isEnabled,
-                        if (passThroughFeature.isLevelSet) passThroughFeature.level else 0
+                        passThroughFeature.isPassthroughEnabled,
+                        passThroughFeature.passthroughLevel
                     )
                 }
                 val wearFeature = device.getComponent(SensorSettingsApi::class.java)
                 if (wearFeature != null) {
-                    val wearEnabled = wearFeature.isEnabled
+                    val wearEnabled = wearFeature.isRenriNexEnabled()
                     var wearMode: String? = null
 
-                    if (viewModel.device?.model?.modelName == DeviceImage.Px6Image.instance.modelName) {
-                        when (wearFeature.wearMode) {
+                    if (viewModel.device?.model()?.modelName == DeviceImage.Px6Image.modelName) {
+                        when (wearFeature.getSensitivity()) {
                             1 -> wearMode = "less"
                             2 -> wearMode = "normal"
                             3 -> wearMode = "more"
                         }
                     } else {
-                        when (wearFeature.wearMode) {
+                        when (wearFeature.getSensitivity()) {
                             1 -> wearMode = "more"
                             2 -> wearMode = "normal"
                             3 -> wearMode = "less"
@@ -150,25 +143,25 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
                 }
                 val clipFeature = device.getComponent(ClipSensorApi::class.java)
                 if (clipFeature != null) {
-                    config.clipsensor = clipFeature.clipSensorState
+                    config.clipsensor = clipFeature.isClipSensorEnabled
                 }
 
                 val voiceFeature = device.getComponent(VoicePromptsApi::class.java)
                 if (voiceFeature != null) {
-                    config.voiceprompts = voiceFeature.voicePrompts
+                    config.voiceprompts = voiceFeature.isVoicePromptsEnabled
                 }
                 val sleepTimerFeature = device.getComponent(SleepTimerApi::class.java)
                 if (sleepTimerFeature != null) {
-                    config.standbytimer = sleepTimerFeature.sleepTimer
+                    config.standbytimer = sleepTimerFeature.sleepTimerSeconds
                 }
                 val connectionsFeature = device.getComponent(DeviceConnectionsApi::class.java)
                 if (connectionsFeature != null) {
-                    config.connections = connectionsFeature.connections
+                    config.connections = connectionsFeature.getConnections()
                         .filter { it.state == ConnectionState.CONNECTED }
                         .distinctBy { it.address }
                         .map { HeadphoneConfig.ConnectedDevice(it.name.trimNullChars(), it.address) }
 
-                    config.previouslypaired = connectionsFeature.connections
+                    config.previouslypaired = connectionsFeature.getConnections()
                         .filter { it.state == ConnectionState.DISCONNECTED }
                         .distinctBy { it.address }
                         .map { HeadphoneConfig.ConnectedDevice(it.name.trimNullChars(), it.address) }
@@ -177,11 +170,11 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
                     if (connectionBehaviourFeature != null) {
                         val connectionBehaviour: String
                         var connectedDeviceFound: HeadphoneConfig.ConnectedDevice? = null
-                        val reconnectId = connectionBehaviourFeature.reconnectDeviceId
-                        val lastConnectedId = connectionBehaviourFeature.lastConnectedDeviceId
+                        val reconnectId = connectionBehaviourFeature.deviceId
+                        val lastConnectedId = connectionBehaviourFeature.defaultDeviceId
                         if (reconnectId != lastConnectedId) {
                             connectionBehaviour = "device"
-                            val deviceInfo = connectionsFeature.connections.find { it.id == reconnectId }
+                            val deviceInfo = connectionsFeature.getConnections().find { it.id == reconnectId }
                             if (deviceInfo != null) {
                                 connectedDeviceFound = HeadphoneConfig.ConnectedDevice(deviceInfo.name.trimNullChars(), deviceInfo.address)
                             }
@@ -197,7 +190,7 @@ class OnProductConnectedLambda(private val viewModel: AddedProductViewModel) {
 
                 Analytics.instance.sendFullConfig(
                     device.identifier,
-                    device.model?.modelName ?: "Unknown",
+                    device.model()?.modelName ?: "Unknown",
                     deviceID,
                     firmware ?: "Unknown",
                     config

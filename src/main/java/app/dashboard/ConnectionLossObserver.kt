@@ -13,7 +13,7 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
   override fun onChanged(value: T) {
     value as Result<Device>
     if (value is Result.Error<*>) {
-      val result = value
+      val result = value as Result.Error<Device>
       d { "Dashboard notified of device lost connectionState: ${viewModel.activeProductConnectionState}" }
       val connectionLossProduct = viewModel.activeDashboardProduct.value
 

@@ -12,21 +12,23 @@ import app.bluetooth.discovery.BleDiscoverer;
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor;
 import com.priririx.headphones.flows.dashboard.DashboardViewModel;
 
-import l0.a.a;
+import javax.inject.Provider;
 
-public final class DashboardViewModelFactory implements a {
-    public final a<BleDiscoverer> bluetoothProvider;
-    public final a<CloudApiHolder> cacheProvider;
-    public final a<Preferences> configProvider;
-    public final a<AddedProductStore> daoProvider;
-    public final a<DeviceManager> databaseProvider;
-    public final a<DeviceAvailabilityMonitor> deviceMonitorProvider;
-    public final a<DeviceMetadataRepository> executorProvider;
-    public final a<ProductRegister> returnProvider;
-    public final a<UserDetails> subscribeProvider;
-    public final a<p.s.f> tokenProvider;
+import kotlin.coroutines.CoroutineContext;
 
-    public DashboardViewModelFactory(a<DeviceManager> databaseProvider, a<DeviceAvailabilityMonitor> deviceMonitorProvider, a<BleDiscoverer> bluetoothProvider, a<AddedProductStore> daoProvider, a<p.s.f> tokenProvider, a<DeviceMetadataRepository> executorProvider, a<Preferences> configProvider, a<CloudApiHolder> cacheProvider, a<UserDetails> subscribeProvider, a<ProductRegister> returnProvider) {
+public final class DashboardViewModelFactory implements Provider<DashboardViewModel> {
+    public final Provider<BleDiscoverer> bluetoothProvider;
+    public final Provider<CloudApiHolder> cacheProvider;
+    public final Provider<Preferences> configProvider;
+    public final Provider<AddedProductStore> daoProvider;
+    public final Provider<DeviceManager> databaseProvider;
+    public final Provider<DeviceAvailabilityMonitor> deviceMonitorProvider;
+    public final Provider<DeviceMetadataRepository> executorProvider;
+    public final Provider<ProductRegister> returnProvider;
+    public final Provider<UserDetails> subscribeProvider;
+    public final Provider<CoroutineContext> tokenProvider;
+
+    public DashboardViewModelFactory(Provider<DeviceManager> databaseProvider, Provider<DeviceAvailabilityMonitor> deviceMonitorProvider, Provider<BleDiscoverer> bluetoothProvider, Provider<AddedProductStore> daoProvider, Provider<CoroutineContext> tokenProvider, Provider<DeviceMetadataRepository> executorProvider, Provider<Preferences> configProvider, Provider<CloudApiHolder> cacheProvider, Provider<UserDetails> subscribeProvider, Provider<ProductRegister> returnProvider) {
         this.databaseProvider = databaseProvider;
         this.deviceMonitorProvider = deviceMonitorProvider;
         this.bluetoothProvider = bluetoothProvider;
@@ -40,12 +42,12 @@ public final class DashboardViewModelFactory implements a {
     }
 
     @Override
-    public Object get() {
+    public DashboardViewModel get() {
         DeviceManager deviceManager = this.databaseProvider.get();
         DeviceAvailabilityMonitor deviceAvailabilityMonitor = this.deviceMonitorProvider.get();
         BleDiscoverer bleDiscoverer = this.bluetoothProvider.get();
         AddedProductStore addedProductStore = this.daoProvider.get();
-        p.s.f appExecutors = this.tokenProvider.get();
+        CoroutineContext appExecutors = this.tokenProvider.get();
         DeviceMetadataRepository deviceMetadataRepository = this.executorProvider.get();
         Preferences preferences = this.configProvider.get();
         CloudApiHolder cloudApiHolder = this.cacheProvider.get();
