@@ -13,7 +13,7 @@ internal class ProgressObserver(private val fragment: SoftwareUpdateProgressFrag
                                 private val listener: UpdateDriverListener) : Observer<Int?> {
 	override fun onChanged(progress: Int?) {
 		progress?.let {
-			listener.events.value?.type?.let { SoftwareUpdateProgressFragment.updateApplyStatusText(fragment, it, progress) }
+			listener.events.value?.type?.let { fragment.updateApplyStatusText(it, progress) }
 
 			val scaledProgress = fragment.viewModel.progressScaler?.scaleProgress(listener.events.value?.type,
 					progress) ?: progress

@@ -18,7 +18,7 @@ import notifications.badges.ApplyCompletedObserver
 import notifications.badges.FirmwareVersionSaver
 
 /**
- * The update in progress: [initialize] follows the device's update driver through [updateListener] (with the
+ * The update in progress: [initialize] (once per model) follows the device's update driver through [updateListener] (with the
  * notification at its end and the failed version kept), and starts the update with the downloaded firmware unless
  * one is already under way; [reset] starts it again after a failure.
  */
@@ -56,6 +56,7 @@ class SoftwareUpdateProgressViewModel(
     fun canRetry(): Boolean = retries < MAX_RETRIES
 
     fun initialize(identifier: DeviceIdentifier) {
+        if (device != null) return
         val device = deviceManager.getDevice(identifier) ?: return
         this.device = device
         metadata = metadataRepository.metadataFor(device).value

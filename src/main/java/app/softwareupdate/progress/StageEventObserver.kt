@@ -18,15 +18,15 @@ import com.priririx.headphones.util.devicelibrary.SoftwareUpdateService
 
 internal class StageEventObserver(
 		private val fragment: SoftwareUpdateProgressFragment,
-		private val listener: UpdateDriverListener) : Observer<FirmwareEvent> {
+		private val listener: UpdateDriverListener) : Observer<FirmwareEvent?> {
 	override fun onChanged(event: FirmwareEvent?) {
 		val stageMessage = "Firmware update handling stage event $event"
 		event?.let {
 			if (event.error != null) {
-				val errorMessage = "Firmware update error code:${event.error.code}, model:${fragment.viewModel.deviceMetadata().marketingName}, dialog:${fragment.retryDialog}"
+				val errorMessage = "Firmware update error code:${event.error.code}, model:${fragment.viewModel.product()?.marketingName}, dialog:${fragment.retryDialog}"
 				val driver = event.driver as? BaseDriver
 
-				Analytics.instance.logDefault("softwareupdate.progress", "error", sourcetag = EventSourceTagger(event.error))
+				Analytics.instance.logDefault("softwareupdate.progress", "error", sourceTag = EventSourceTagger(event.error))
 				val code = event.error.code
 				when (code) {
 					1 -> fragment.findNavController().navigateFrom(R.id.softwareUpdateProgressFragment, ActionOnlyNavDirections(R.id.toDashboardFragment))
@@ -84,7 +84,7 @@ internal class StageEventObserver(
 				}
 	            FirmwareEvent.EventType.APPLY_STARTED -> {
 		            // lets set that status text
-		            listener.progress.value?.let { SoftwareUpdateProgressFragment.updateApplyStatusText(fragment, FirmwareEvent.EventType.APPLY_STARTED, it) }
+		            listener.progress.value?.let { fragment.updateApplyStatusText(FirmwareEvent.EventType.APPLY_STARTED, it) }
 	            }
 	            FirmwareEvent.EventType.APPLY_COMPLETED -> {
 	                val isComplete = event.driver.isComplete

@@ -25,6 +25,9 @@ class ProgressCircle(context: Context, attrs: AttributeSet?) : View(context, att
     var progressTo = 0f
         private set
 
+    /** Degrees by which the ring starts past the top. */
+    var startOffset = 0f
+
     private val stroke = AppUtils.dpToPx(4f, resources.displayMetrics)
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -44,6 +47,6 @@ class ProgressCircle(context: Context, attrs: AttributeSet?) : View(context, att
         val inset = stroke / 2
         bounds.set(paddingLeft + inset, paddingTop + inset, width - paddingRight - inset, height - paddingBottom - inset)
         canvas.drawOval(bounds, trackPaint)
-        canvas.drawArc(bounds, -90f, 360f * progress, false, arcPaint)
+        canvas.drawArc(bounds, -90f + startOffset, 360f * progress, false, arcPaint)
     }
 }

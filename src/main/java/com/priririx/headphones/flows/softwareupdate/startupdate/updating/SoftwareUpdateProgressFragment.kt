@@ -26,7 +26,7 @@ import app.cache.monitor.Result
 import app.factories.Refreshable
 import app.softwareupdate.progress.FirmwareEvent
 import app.softwareupdate.progress.ProgressObserver
-import app.softwareupdate.progress.ProgressViewModel
+import app.softwareupdate.progress.SoftwareUpdateProgressViewModel
 import app.softwareupdate.progress.SoftwareUpdateProgressFragmentArgs
 import app.softwareupdate.progress.StageEventObserver
 import app.util.mainProductImageRes
@@ -45,7 +45,7 @@ import javax.inject.Inject
 
 class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 
-	private val viewModel: ProgressViewModel by viewModels { viewModelFactory }
+	val viewModel: SoftwareUpdateProgressViewModel by viewModels { viewModelFactory }
 	private val dashboardViewModel: DashboardViewModel by activityViewModels { viewModelFactory }
 	private val args: SoftwareUpdateProgressFragmentArgs by navArgs()
 
@@ -55,9 +55,9 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 	lateinit var notificationManager: NotificationManager
 	private lateinit var deviceLoadingImageView: ImageView
 
-	private var retryDialog: AlertDialog? = null
+	var retryDialog: AlertDialog? = null
 
-	private enum class DialogType {
+	enum class DialogType {
 		SUCCESS,
 		DEVICE_LOST,
 		RETRY,
@@ -93,7 +93,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 
 	override fun onStart() {
 		super.onStart()
-		Analytics.instance.trackNavigation("softwareupdate.progress") { it.sourcetag = viewModel.product().model }
+		Analytics.instance.trackNavigation("softwareupdate.progress") { it.sourcetag = viewModel.product()?.model }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,8 +101,8 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 
 		viewModel.also {
 			with(it) {
-				initialize(args.identifier.deviceIdentifier)
-				driverListener.also {
+				initialize(args.identifier.identifier)
+				updateListener.also {
 					it.progress.observe(viewLifecycleOwner, ProgressObserver(this@SoftwareUpdateProgressFragment, it))
 					it.events.observe(viewLifecycleOwner, StageEventObserver(this@SoftwareUpdateProgressFragment, it))
 				}
@@ -114,7 +114,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 			.into(deviceLoadingImageView)
 	}
 
-	private fun showFailureDialog(dialog: DialogType) {
+	fun showFailureDialog(dialog: DialogType) {
 		context?.also { ctx ->
 			if (viewModel.isFirmwareUpdated) {
 				when (dialog) {
@@ -126,8 +126,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 						Analytics.instance.trackNavigation("softwareupdate.progress", "dialog.device-lost")
 						DialogFactory.showConfirmDialog(
 							ctx,
-							CoreR.layout.dialog_update_failure_generic,
-							closeOnPositive = false
+							CoreR.layout.dialog_update_failure_generic
 						)
 					}
 					DialogType.RETRY -> {
@@ -150,7 +149,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 						DialogFactory.showConfirmDialog(
 							ctx,
 							CoreR.layout.dialog_update_failure_device_lost,
-							retryCallback = OpenSupportCopyAction(ctx, viewModel.product().model, viewModel.fpCode)
+							positiveAction = OpenSupportCopyAction(ctx, viewModel.product()?.model, viewModel.fpCode)
 						)
 					}
 					DialogType.RETRY -> {
@@ -162,7 +161,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 						DialogFactory.showConfirmDialog(
 							ctx,
 							CoreR.layout.dialog_update_failure_bt_util,
-							retryCallback = OpenSupportAction(ctx, viewModel.product().model, viewModel.fpCode)
+							positiveAction = OpenSupportAction(ctx, viewModel.product()?.model, viewModel.fpCode)
 						)
 					}
 				}
@@ -170,7 +169,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 		}
 	}
 
-	private fun navigateToDashboard(isReadyForConnection: Boolean) {
+	fun navigateToDashboard(isReadyForConnection: Boolean) {
 		if (viewModel.isFirmwareUpdated) {
 			dashboardViewModel.activeDashboardProduct.value?.disconnect()
 		}
@@ -182,7 +181,7 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 		retryDialog = DialogFactory.showConfirmDialog(
 			context,
 			CoreR.layout.dialog_update_failure_retry,
-			retryCallback = {
+			positiveAction = {
 				with(viewModel) {
 					"Firmware update retrying hasImplementations: ${device()?.hasListeners()}"
 					requireView().findViewById<ProgressCircle>(HeadphonesR.id.updateProgress).also {
@@ -194,10 +193,9 @@ class SoftwareUpdateProgressFragment : DaggerFragment(), Refreshable {
 					reset()
 				}
 			},
-			exitCallback = {
+			negativeAction = {
 				navigateToDashboard(!viewModel.isFirmwareUpdated)
-			},
-			closeOnPositive = false
+			}
 		)
 	}
 
