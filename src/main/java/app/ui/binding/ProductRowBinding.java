@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tortenor.headphones.v2.R;
 
@@ -23,10 +24,10 @@ public class ProductRowBinding extends ProductHeaderBaseBinding {
   // views
   public final ConstraintLayout rootLayout;
 
-  public ProductRowBinding(i0.l.d _bindingComponent, View _root) {
-    this(_bindingComponent, _root, ViewDataBinding.j(_bindingComponent, _root, 3, null, sViewsWithIds));
+  public ProductRowBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, sViewsWithIds));
   }
-  private ProductRowBinding(i0.l.d _bindingComponent, View _root, Object[] _bindings) {
+  private ProductRowBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     super(_bindingComponent, _root, 0
         , (ImageView) _bindings[2]
         , (TextView) _bindings[1]
@@ -34,17 +35,17 @@ public class ProductRowBinding extends ProductHeaderBaseBinding {
     this.rootLayout = (ConstraintLayout) _bindings[0];
     this.rootLayout.setTag(null);
     this.titleView.setTag(null);
-    _root.setTag(R$id.dataBinding, this);
-    g();
+    _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public boolean k(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -58,19 +59,19 @@ public class ProductRowBinding extends ProductHeaderBaseBinding {
       productModelName = productModel.name;
     }
     if (modelDirty != 0) {
-      i0.b.a.h.h_2.Z(this.titleView, productModelName);
+      TextViewBindingAdapter.setText(this.titleView, productModelName);
     }
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,15 +81,15 @@ public class ProductRowBinding extends ProductHeaderBaseBinding {
   }
 
   @Override
-  public boolean q(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     if (3 == variableId) {
       this.mProductModel = (AddedProduct) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      b(3);
-      n();
+      notifyPropertyChanged(3);
+      requestRebind();
       variableSet = true;
     }
     else {
