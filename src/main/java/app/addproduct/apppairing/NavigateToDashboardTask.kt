@@ -6,6 +6,6 @@ import app.dashboard.showDisconnectError
 class NavigateToDashboardTask(val owner: DeviceConnectedObserver, val fragmentManager: FragmentManager?) : Runnable {
 
     override fun run() {
-        showDisconnectError(requireNotNull(fragmentManager), owner.viewModel.errorMessage)
+        requireNotNull(fragmentManager).showDisconnectError(owner.viewModel.errorMessage)
     }
 }
