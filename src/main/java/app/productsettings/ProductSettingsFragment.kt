@@ -15,6 +15,7 @@ import app.device.DeviceManager
 import app.device.image.DeviceImage
 import app.feature.ClipSensorApi
 import app.feature.ConnectionSide
+import app.feature.FactoryResetApi
 import app.feature.SensorSettingsApi
 import app.feature.SleepTimerApi
 import app.feature.VersionApi
@@ -22,6 +23,7 @@ import app.feature.VoicePromptsApi
 import app.settings.nav.ToAboutFragment
 import app.settings.nav.ToClipSensorFragment
 import app.settings.nav.ToRenriNexFragment
+import app.settings.nav.ToResetFragment
 import app.settings.nav.ToSoftwareUpdateFragment
 import app.settings.nav.ToStandbyTimerFragment
 import app.settings.nav.ToVoicePromptsFragment
@@ -30,6 +32,7 @@ import app.util.navigateFrom
 import com.priririx.headphones.flows.productsettings.about.AboutFragment
 import com.priririx.headphones.flows.productsettings.clipsensor.ClipSensorFragment
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
+import com.priririx.headphones.flows.productsettings.reset.ResetFragment
 import com.priririx.headphones.flows.productsettings.standbytimer.StandbyTimerFragment
 import com.priririx.headphones.flows.productsettings.voiceprompts.VoicePromptsFragment
 import com.priririx.headphones.flows.softwareupdate.SoftwareUpdateFragment
@@ -74,7 +77,8 @@ class ProductSettingsFragment : DaggerFragment() {
             .takeIf { device.hasComponent(SleepTimerApi::class.java) },
         ProductSettingsItem(R.string.SET_003_03, SoftwareUpdateFragment::class.java)
             .takeIf { device.hasComponent(VersionApi::class.java) || device.hasComponent(ConnectionSide::class.java) },
-        ProductSettingsItem(R.string.SET_003_04, AboutFragment::class.java)
+        ProductSettingsItem(R.string.SET_003_04, AboutFragment::class.java),
+        ProductSettingsItem(R.string.SET_003_05, ResetFragment::class.java).takeIf { device.hasComponent(FactoryResetApi::class.java) }
     )
 
     /** Opens the page of the setting titled [title] in the bottom sheet, over its module pager. */
@@ -83,6 +87,7 @@ class ProductSettingsFragment : DaggerFragment() {
             R.string.SET_003_02 -> ToRenriNexFragment(identifier)
             R.string.SET_003_03 -> ToSoftwareUpdateFragment(identifier)
             R.string.SET_003_04 -> ToAboutFragment(identifier)
+            R.string.SET_003_05 -> ToResetFragment(identifier)
             R.string.SET_003_06 -> ToClipSensorFragment(identifier)
             R.string.SET_003_07 -> ToVoicePromptsFragment(identifier)
             R.string.SET_003_08, R.string.SET_003_09 -> ToStandbyTimerFragment(identifier)
