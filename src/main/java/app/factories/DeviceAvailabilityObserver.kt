@@ -46,7 +46,7 @@ class DeviceAvailabilityObserver<T> (private val activity : MainActivity, privat
                 }
             }
             //disconnect every added product view model that has no device and belongs to the failed device
-            viewModel.addedProductViewModels.value?.filter { it.getDevice() == null && it.addedProduct.identifier == (status.data as Device?)?.identifier }?.forEach {
+            viewModel.addedProductViewModels.value?.filter { it.device == null && it.addedProduct.identifier == (status.data as Device?)?.identifier }?.forEach {
                 it.disconnect()
             }
         }
