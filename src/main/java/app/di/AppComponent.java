@@ -59,6 +59,18 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -68,7 +80,7 @@ import java.util.Objects;
 import app.device.DeviceManager;
 import app.bluetooth.bonded.BondedDeviceFilter;
 import app.bluetooth.discovery.BleDiscoverer;
-import app.device.library.pairing.PxPairingFactory;
+import device.pairing.PxPairingFactory;
 import app.device.rpc.factory.RpcBleImplementationFactory;
 import app.metadata.MetadataUpdater;
 import app.headphones.core.connections.ConnectionsFragment;
@@ -113,7 +125,7 @@ import app.factory.core.FirmwareProvider;
 import app.headphones.core.firmware.FirmwareProviderFactory;
 import app.factory.core.FirmwareRepository;
 import app.headphones.core.firmware.FirmwareRepositoryFactory;
-import app.factories.ViewModelFactory;
+import app.factories.MapViewModelFactory;
 import app.headphones.core.flows.ViewModelFactoryFactory;
 import app.auth.credentials.CredentialsProvider;
 import app.headphones.core.flows.account.auth.CredentialsProviderFactory;
@@ -131,25 +143,25 @@ import app.account.profile.DeleteAccountViewModel;
 import app.headphones.core.flows.account.profile.DeleteAccountViewModelFactory;
 import app.account.profile.NameViewModel;
 import app.headphones.core.flows.account.profile.NameViewModelFactory;
-import app.headphones.core.flows.account.profile.ProfileViewModel;
+import app.account.profile.ProfileViewModel;
 import app.headphones.core.flows.account.profile.ProfileViewModelFactory;
 import g.a.a.a.sheet.BottomSheetViewModel;
-import app.headphones.core.flows.bottomsheet.BottomSheetViewModelFactory;
-import app.headphones.core.flows.bottomsheet.ProductAssetsFactory;
-import app.headphones.core.flows.bottomsheet.nav.SettingsNavFragment;
+import g.a.a.a.sheet.ReceiverFactory;
+import g.a.a.a.sheet.ReceiverFactoryAlt;
+import app.settings.nav.BottomSheetContentFragment;
 import app.dashboard.DashboardViewModelFactory;
 import addedproducts.AddedProductStore;
-import app.headphones.core.flows.dashboard.addedproducts.AddedProductsFragment;
+import addedproducts.AddedProductFragment;
 import app.addproduct.AddProductFragment;
 import app.addproduct.apppairing.AppPairingViewModel;
 import app.headphones.core.flows.dashboard.addproduct.apppairing.AppPairingViewModelFactory;
 import app.headphones.core.flows.dashboard.addproduct.nearby.NearbyProductListViewModelFactory;
-import app.headphones.core.flows.dashboard.pairing.PairingFragment;
+import app.oobe.pairing.QuickStartFragment;
 import app.headphones.core.flows.dashboard.pairing.PairingStatus;
 import app.headphones.core.flows.dashboard.pairing.PairingStatusFactory;
 import app.headphones.core.flows.dashboard.pairing.PairingViewModel;
 import app.headphones.core.flows.dashboard.pairing.PairingViewModelFactory;
-import app.headphones.core.flows.oobe.DataStorage;
+import app.core.data.storage.oobe.OobeCoordinator;
 import app.headphones.core.flows.oobe.DataStorageFactory;
 import data.storage.PreferencesStorageFactory;
 import app.headphones.core.flows.oobe.Storage;
@@ -160,26 +172,26 @@ import app.headphones.core.flows.oobe.notifications.NotificationsViewModelFactor
 import app.productsettings.about.AboutViewModel;
 import app.headphones.core.flows.productsettings.about.AboutViewModelFactory;
 import app.headphones.core.flows.productsettings.anc.AncFragment;
-import app.headphones.core.flows.productsettings.anc.AncModeFragment;
+import app.anc.settings.AncModeFragment;
 import app.anc.settings.AncViewModel;
 import app.headphones.core.flows.productsettings.anc.AncViewModelFactory;
 import app.anc.settings.NoiseCancelFragment;
 import app.headphones.core.flows.productsettings.anc.PassthroughFragment;
-import app.headphones.core.flows.productsettings.clipsensor.ClipSensorViewModel;
+import app.providers.cache.CacheStore;
 import app.headphones.core.flows.productsettings.clipsensor.ClipSensorViewModelFactory;
-import app.headphones.core.flows.productsettings.overview.ProductSettingsFragment;
+import app.productsettings.ProductSettingsFragment;
 import app.productsettings.rename.RenameViewModel;
 import app.headphones.core.flows.productsettings.rename.RenameViewModelFactory;
 import app.providers.firmware.ResetViewModel;
 import app.headphones.core.flows.productsettings.reset.ResetViewModelFactory;
-import app.headphones.core.flows.productsettings.standbytimer.StandbyTimerViewModel;
+import app.providers.geo.GeoSession;
 import app.headphones.core.flows.productsettings.standbytimer.StandbyTimerViewModelFactory;
-import app.headphones.core.flows.productsettings.voiceprompts.VoicePromptsViewModel;
+import app.providers.health.HealthSession;
 import app.headphones.core.flows.productsettings.voiceprompts.VoicePromptsViewModelFactory;
 import app.renrinex.RenriNexViewModel;
 import app.headphones.core.flows.productsettings.renrinex.RenriNexViewModelFactory;
-import app.headphones.core.flows.removeproduct.RemoveProductViewModel;
-import app.headphones.core.flows.removeproduct.RemoveProductViewModelFactory;
+import domain.devices.DeviceDomain;
+import domain.devices.DeviceDomainFactory;
 import app.headphones.core.flows.requirements.BluetoothRequirement;
 import app.headphones.core.flows.requirements.LocationRequirement;
 import app.softwareupdate.NotificationHost;
@@ -188,14 +200,14 @@ import app.softwareupdate.SoftwareUpdateViewModel;
 import app.headphones.core.flows.softwareupdate.SoftwareUpdateViewModelFactory;
 import app.softwareupdate.UpdateDriverListener;
 import app.headphones.core.flows.softwareupdate.UpdateDriverListenerFactory;
-import app.headphones.core.flows.softwareupdate.available.SoftwareUpdateAvailableViewModel;
+import app.softwareupdate.available.ui.SoftwareUpdateAvailableViewModel;
 import app.headphones.core.flows.softwareupdate.available.SoftwareUpdateAvailableViewModelFactory;
-import app.headphones.core.flows.softwareupdate.available.releasenotes.ReleaseNotesViewModel;
+import notifications.alerts.ReleaseNotesViewModel;
 import app.headphones.core.flows.softwareupdate.available.releasenotes.ReleaseNotesViewModelFactory;
 import app.softwareupdate.progress.PathPicker;
-import app.headphones.core.flows.softwareupdate.startupdate.updating.SoftwareUpdateProgressViewModel;
+import app.softwareupdate.progress.SoftwareUpdateProgressViewModel;
 import app.headphones.core.flows.softwareupdate.startupdate.updating.SoftwareUpdateProgressViewModelFactory;
-import app.headphones.core.flows.softwareupdate.unavailable.SoftwareUpdateUnavailableViewModel;
+import app.firmware.version.SoftwareUpdateUnavailableViewModel;
 import app.headphones.core.flows.softwareupdate.unavailable.SoftwareUpdateUnavailableViewModelFactory;
 import notifications.badges.FirmwareVersionSaver;
 import app.headphones.core.flows.softwareupdate.versions.FirmwareVersionSaverFactory;
@@ -212,12 +224,12 @@ import app.cache.provider.JsonFileStoreImpl;
 import app.headphones.core.platform.cloud.JsonFileStoreImplFactory;
 import app.cache.provider.NavigationBus;
 import app.headphones.core.platform.cloud.NavigationBusFactory;
-import app.cache.provider.QueueProvider;
+import app.cache.provider.PackageManagerProvider;
 import app.headphones.core.platform.cloud.QueueProviderFactory;
 import app.cache.provider.SettingsStore;
 import app.cache.provider.SettingsStoreImpl;
 import app.headphones.core.platform.cloud.SettingsStoreImplFactory;
-import app.cache.provider.TaskProvider;
+import app.cache.provider.StringProvider;
 import app.headphones.core.platform.cloud.TaskProviderFactory;
 import app.cache.provider.UserDetails;
 import app.cache.provider.UserDetailsImpl;
@@ -226,13 +238,13 @@ import app.cache.factory.SingletonFactory;
 import app.cache.binding.ExternalLinks;
 import app.cache.binding.ExternalLinksImpl;
 import app.headphones.core.platform.links.ExternalLinksImplFactory;
-import app.headphones.core.platform.monitor.DeviceAvailabilityMonitorFactory;
+import app.cache.monitor.DeviceMonitorProvider;
 import app.factory.media.SoundscapesCatalog;
 import app.headphones.core.soundscapes.SoundscapesCatalogFactory;
 import app.factory.media.SoundscapesFragment;
 import app.factory.media.SoundscapesViewModel;
 import app.headphones.core.soundscapes.SoundscapesViewModelFactory;
-import app.headphones.core.soundscapes.player.SoundscapesPlayer;
+import app.factory.media.player.SleepTimer;
 import app.factory.push.BatteryLevelMonitor;
 import app.headphones.core.util.BatteryLevelMonitorFactory;
 import app.factory.push.DeepLinkHandler;
@@ -244,7 +256,7 @@ import app.cloudmessaging.PreferencesFactory;
 import app.device.pairing.PairedProducts;
 import app.headphones.core.util.products.PairedProductsFactory;
 import app.headphones.core.util.products.ProductLookupFactory;
-import app.headphones.core.util.products.SleepMonitor;
+import app.device.pairing.RpcRetryPolicy;
 import app.registration.ProductRegister;
 import app.registration.ProductRegisterImpl;
 import app.headphones.core.util.registration.ProductRegisterImplFactory;
@@ -253,588 +265,588 @@ import app.headphones.core.util.registration.ProductRegisterImplFactory;
  * Dagger component that builds the application's object graph and the Android injectors
  * for its activities, fragments and services.
  */
-public final class AppComponent implements j0.a.a {
-    public l0.a.a<Object> splashActivityInjectorFactory = new SplashActivityInjectorFactoryProvider(this);
-    public l0.a.a<Object> oobeActivityInjectorFactory = new OobeActivityInjectorFactoryProvider(this);
-    public l0.a.a<Object> mainActivityInjectorFactory = new MainActivityInjectorFactoryProvider(this);
-    public l0.a.a<Object> deepLinkActivityInjectorFactory = new DeepLinkActivityInjectorFactoryProvider(this);
-    public l0.a.a<Object> notificationsFragmentInjectorFactory = new NotificationsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> analyticsFragmentInjectorFactory = new AnalyticsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> addProductFragmentInjectorFactory = new AddProductFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> nearbyProductListFragmentInjectorFactory = new NearbyProductListFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> addProductRenameFragmentInjectorFactory = new AddProductRenameFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> appPairingFragmentInjectorFactory = new AppPairingFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> enablePairingModeFragmentInjectorFactory = new EnablePairingModeFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> bluetoothClassicPairingFragmentInjectorFactory = new BluetoothClassicPairingFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> dashboardFragmentInjectorFactory = new DashboardFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> discoveryRequirementsFragmentInjectorFactory = new DiscoveryRequirementsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> addedProductsFragmentInjectorFactory = new AddedProductsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> ancFragmentInjectorFactory = new AncFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> passthroughFragmentInjectorFactory = new PassthroughFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> ancModeFragmentInjectorFactory = new AncModeFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> noiseCancelFragmentInjectorFactory = new NoiseCancelFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> productSettingsFragmentInjectorFactory = new ProductSettingsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> settingsNavFragmentInjectorFactory = new SettingsNavFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> renriNexFragmentInjectorFactory = new RenriNexFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> settingsRenameFragmentInjectorFactory = new SettingsRenameFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> softwareUpdateFragmentInjectorFactory = new SoftwareUpdateFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> startUpdateFragmentInjectorFactory = new StartUpdateFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> softwareUpdateAvailableFragmentInjectorFactory = new SoftwareUpdateAvailableFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> softwareUpdateUnavailableFragmentInjectorFactory = new SoftwareUpdateUnavailableFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> softwareUpdateProgressFragmentInjectorFactory = new SoftwareUpdateProgressFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> removeProductFragmentInjectorFactory = new RemoveProductFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> resetFragmentInjectorFactory = new ResetFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> aboutFragmentInjectorFactory = new AboutFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> playbackFragmentInjectorFactory = new PlaybackFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> releaseNotesFragmentInjectorFactory = new ReleaseNotesFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> historyFragmentInjectorFactory = new HistoryFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> connectionsFragmentInjectorFactory = new ConnectionsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> newConnectionFragmentInjectorFactory = new NewConnectionFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> clipSensorFragmentInjectorFactory = new ClipSensorFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> voicePromptsFragmentInjectorFactory = new VoicePromptsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> standbyTimerFragmentInjectorFactory = new StandbyTimerFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> quickStartPagerFragmentInjectorFactory = new QuickStartPagerFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> pairingFragmentInjectorFactory = new PairingFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> licensesFragmentInjectorFactory = new LicensesFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> appSettingsFragmentInjectorFactory = new AppSettingsFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> soundscapesFragmentInjectorFactory = new SoundscapesFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> bottomSheetHeaderFragmentInjectorFactory = new BottomSheetHeaderFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> bottomSheetContentViewPagerFragmentInjectorFactory = new BottomSheetContentViewPagerFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> introFragmentInjectorFactory = new IntroFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> signInFragmentInjectorFactory = new SignInFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> registerFragmentInjectorFactory = new RegisterFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> forgottenPasswordFragmentInjectorFactory = new ForgottenPasswordFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> verifyEmailFragmentInjectorFactory = new VerifyEmailFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> profileFragmentInjectorFactory = new ProfileFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> deleteAccountFragmentInjectorFactory = new DeleteAccountFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> nameFragmentInjectorFactory = new NameFragmentInjectorFactoryProvider(this);
-    public l0.a.a<Object> softwareUpdateServiceInjectorFactory = new SoftwareUpdateServiceInjectorFactoryProvider(this);
-    public l0.a.a<Object> soundscapesServiceInjectorFactory = new SoundscapesServiceInjectorFactoryProvider(this);
-    public l0.a.a<Application> applicationProvider;
-    public l0.a.a<Context> context;
-    public l0.a.a<SharedPreferences> sharedPreferences;
-    public l0.a.a<Preferences> preferences;
-    public l0.a.a<MetadataUpdater> metadataUpdater;
-    public l0.a.a<String> appName;
-    public l0.a.a<DeviceMetadataRepository> metadataRepository;
-    public l0.a.a<FirmwareProvider> firmwareProvider;
-    public l0.a.a<FirmwareDownloader> firmwareDownloader;
-    public l0.a.a<FirmwareRepository> firmwareRepository;
-    public l0.a.a<FirebaseInstanceId> firebaseInstanceId;
-    public l0.a.a<FirebaseMessaging> firebaseMessaging;
-    public l0.a.a<AddedProductDatabase> addedProductDatabase;
-    public l0.a.a<AddedProductStore> addedProductStore;
-    public l0.a.a<CloudMessagingPreferences> cloudMessagingPreferences;
-    public l0.a.a<SettingsStoreImpl> settingsStoreImpl;
-    public l0.a.a<SettingsStore> settingsStore;
-    public l0.a.a<DeviceInfoImpl> deviceInfoImpl;
-    public l0.a.a<DeviceInfo> deviceInfo;
-    public l0.a.a<CloudApiHolder> cloudApiHolder;
-    public l0.a.a<JsonFileStoreImpl> jsonFileStoreImpl;
-    public l0.a.a<AnalyticsImpl> analyticsImpl;
-    public l0.a.a<Analytics> analytics;
-    public l0.a.a<PairedProducts> pairedProducts;
-    public l0.a.a<SleepMonitor> sleepMonitor;
-    public l0.a.a<Handler> mainHandler;
-    public l0.a.a<RpcBleImplementationFactory> rpcBleImplementationFactory;
-    public l0.a.a<BluetoothAdapter> bluetoothAdapter;
-    public l0.a.a<BondedDeviceFilter> bondedDeviceFilter;
-    public l0.a.a<PxPairingFactory> pxPairingFactory;
-    public l0.a.a<BluetoothManager> bluetoothManager;
-    public l0.a.a<BleDiscoverer> bleDiscoverer;
-    public l0.a.a<DeviceManager> deviceManager;
-    public l0.a.a<UserDetailsImpl> userDetailsImpl;
-    public l0.a.a<UserDetails> userDetails;
-    public l0.a.a<DeepLinkHandler> deepLinkHandler;
-    public l0.a.a<Storage> preferencesStorage;
-    public l0.a.a<DataStorage> dataStorage;
-    public l0.a.a<FirebaseMessagingHandler> firebaseMessagingHandler;
-    public l0.a.a<NotificationsViewModel> notificationsViewModel;
-    public l0.a.a<AnalyticsViewModel> analyticsViewModel;
-    public l0.a.a<NearbyProductListViewModel> nearbyProductListViewModel;
-    public l0.a.a<RenameViewModel> renameViewModel;
-    public l0.a.a<AppPairingViewModel> appPairingViewModel;
-    public l0.a.a<PairingViewModel> pairingViewModel;
-    public l0.a.a<PairingStatus> pairingStatus;
-    public l0.a.a<DeviceAvailabilityMonitor> deviceAvailabilityMonitor;
-    public l0.a.a<ProductRegisterImpl> productRegisterImpl;
-    public l0.a.a<ProductRegister> productRegister;
-    public l0.a.a<DashboardViewModel> dashboardViewModel;
-    public l0.a.a<RenriNexViewModel> renriNexViewModel;
-    public l0.a.a<SoftwareUpdateViewModel> softwareUpdateViewModel;
-    public l0.a.a<BatteryLevelMonitor> batteryLevelMonitor;
-    public l0.a.a<SoftwareUpdateAvailableViewModel> softwareUpdateAvailableViewModel;
-    public l0.a.a<FirmwareVersionSaver> firmwareVersionSaver;
-    public l0.a.a<NotificationManager> notificationManager;
-    public l0.a.a<NotificationHost> notificationHost;
-    public l0.a.a<UpdateDriverListener> updateDriverListener;
-    public l0.a.a<SoftwareUpdateProgressViewModel> softwareUpdateProgressViewModel;
-    public l0.a.a<SoftwareUpdateUnavailableViewModel> softwareUpdateUnavailableViewModel;
-    public l0.a.a<ResetViewModel> resetViewModel;
-    public l0.a.a<AncViewModel> ancViewModel;
-    public l0.a.a<AboutViewModel> aboutViewModel;
-    public l0.a.a<RemoveProductViewModel> removeProductViewModel;
-    public l0.a.a<ReleaseNotesViewModel> releaseNotesViewModel;
-    public l0.a.a<ClipSensorViewModel> clipSensorViewModel;
-    public l0.a.a<ConnectionsViewModel> connectionsViewModel;
-    public l0.a.a<NewConnectionViewModel> newConnectionViewModel;
-    public l0.a.a<VoicePromptsViewModel> voicePromptsViewModel;
-    public l0.a.a<StandbyTimerViewModel> standbyTimerViewModel;
-    public l0.a.a<SoundscapesPlayer> soundscapesPlayer;
-    public l0.a.a<SoundscapesCatalog> soundscapesCatalog;
-    public l0.a.a<SoundscapesViewModel> soundscapesViewModel;
-    public l0.a.a<PlaybackViewModel> playbackViewModel;
-    public l0.a.a<NavigationBus> navigationBus;
-    public l0.a.a<TaskProvider> taskProvider;
-    public l0.a.a<IntroViewModel> introViewModel;
-    public l0.a.a<CredentialsProvider> credentialsProvider;
-    public l0.a.a<SignInViewModel> signInViewModel;
-    public l0.a.a<QueueProvider> queueProvider;
-    public l0.a.a<ExternalLinksImpl> externalLinksImpl;
-    public l0.a.a<ExternalLinks> externalLinks;
-    public l0.a.a<RegisterViewModel> registerViewModel;
-    public l0.a.a<ForgottenPasswordViewModel> forgottenPasswordViewModel;
-    public l0.a.a<VerifyEmailViewModel> verifyEmailViewModel;
-    public l0.a.a<ProfileViewModel> profileViewModel;
-    public l0.a.a<DeleteAccountViewModel> deleteAccountViewModel;
-    public l0.a.a<NameViewModel> nameViewModel;
-    public l0.a.a<Map<Class<? extends i0.r.c0>, l0.a.a<i0.r.c0>>> viewModelProviderFactories;
-    public l0.a.a<ViewModelFactory> viewModelFactory;
-    public l0.a.a<PathPicker> pathPicker;
+public final class AppComponent implements AndroidInjector<Object> {
+    public Provider<Object> splashActivityInjectorFactory = new SplashActivityInjectorFactoryProvider(this);
+    public Provider<Object> oobeActivityInjectorFactory = new OobeActivityInjectorFactoryProvider(this);
+    public Provider<Object> mainActivityInjectorFactory = new MainActivityInjectorFactoryProvider(this);
+    public Provider<Object> deepLinkActivityInjectorFactory = new DeepLinkActivityInjectorFactoryProvider(this);
+    public Provider<Object> notificationsFragmentInjectorFactory = new NotificationsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> analyticsFragmentInjectorFactory = new AnalyticsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> addProductFragmentInjectorFactory = new AddProductFragmentInjectorFactoryProvider(this);
+    public Provider<Object> nearbyProductListFragmentInjectorFactory = new NearbyProductListFragmentInjectorFactoryProvider(this);
+    public Provider<Object> addProductRenameFragmentInjectorFactory = new AddProductRenameFragmentInjectorFactoryProvider(this);
+    public Provider<Object> appPairingFragmentInjectorFactory = new AppPairingFragmentInjectorFactoryProvider(this);
+    public Provider<Object> enablePairingModeFragmentInjectorFactory = new EnablePairingModeFragmentInjectorFactoryProvider(this);
+    public Provider<Object> bluetoothClassicPairingFragmentInjectorFactory = new BluetoothClassicPairingFragmentInjectorFactoryProvider(this);
+    public Provider<Object> dashboardFragmentInjectorFactory = new DashboardFragmentInjectorFactoryProvider(this);
+    public Provider<Object> discoveryRequirementsFragmentInjectorFactory = new DiscoveryRequirementsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> addedProductsFragmentInjectorFactory = new AddedProductsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> ancFragmentInjectorFactory = new AncFragmentInjectorFactoryProvider(this);
+    public Provider<Object> passthroughFragmentInjectorFactory = new PassthroughFragmentInjectorFactoryProvider(this);
+    public Provider<Object> ancModeFragmentInjectorFactory = new AncModeFragmentInjectorFactoryProvider(this);
+    public Provider<Object> noiseCancelFragmentInjectorFactory = new NoiseCancelFragmentInjectorFactoryProvider(this);
+    public Provider<Object> productSettingsFragmentInjectorFactory = new ProductSettingsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> settingsNavFragmentInjectorFactory = new SettingsNavFragmentInjectorFactoryProvider(this);
+    public Provider<Object> renriNexFragmentInjectorFactory = new RenriNexFragmentInjectorFactoryProvider(this);
+    public Provider<Object> settingsRenameFragmentInjectorFactory = new SettingsRenameFragmentInjectorFactoryProvider(this);
+    public Provider<Object> softwareUpdateFragmentInjectorFactory = new SoftwareUpdateFragmentInjectorFactoryProvider(this);
+    public Provider<Object> startUpdateFragmentInjectorFactory = new StartUpdateFragmentInjectorFactoryProvider(this);
+    public Provider<Object> softwareUpdateAvailableFragmentInjectorFactory = new SoftwareUpdateAvailableFragmentInjectorFactoryProvider(this);
+    public Provider<Object> softwareUpdateUnavailableFragmentInjectorFactory = new SoftwareUpdateUnavailableFragmentInjectorFactoryProvider(this);
+    public Provider<Object> softwareUpdateProgressFragmentInjectorFactory = new SoftwareUpdateProgressFragmentInjectorFactoryProvider(this);
+    public Provider<Object> removeProductFragmentInjectorFactory = new RemoveProductFragmentInjectorFactoryProvider(this);
+    public Provider<Object> resetFragmentInjectorFactory = new ResetFragmentInjectorFactoryProvider(this);
+    public Provider<Object> aboutFragmentInjectorFactory = new AboutFragmentInjectorFactoryProvider(this);
+    public Provider<Object> playbackFragmentInjectorFactory = new PlaybackFragmentInjectorFactoryProvider(this);
+    public Provider<Object> releaseNotesFragmentInjectorFactory = new ReleaseNotesFragmentInjectorFactoryProvider(this);
+    public Provider<Object> historyFragmentInjectorFactory = new HistoryFragmentInjectorFactoryProvider(this);
+    public Provider<Object> connectionsFragmentInjectorFactory = new ConnectionsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> newConnectionFragmentInjectorFactory = new NewConnectionFragmentInjectorFactoryProvider(this);
+    public Provider<Object> clipSensorFragmentInjectorFactory = new ClipSensorFragmentInjectorFactoryProvider(this);
+    public Provider<Object> voicePromptsFragmentInjectorFactory = new VoicePromptsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> standbyTimerFragmentInjectorFactory = new StandbyTimerFragmentInjectorFactoryProvider(this);
+    public Provider<Object> quickStartPagerFragmentInjectorFactory = new QuickStartPagerFragmentInjectorFactoryProvider(this);
+    public Provider<Object> pairingFragmentInjectorFactory = new PairingFragmentInjectorFactoryProvider(this);
+    public Provider<Object> licensesFragmentInjectorFactory = new LicensesFragmentInjectorFactoryProvider(this);
+    public Provider<Object> appSettingsFragmentInjectorFactory = new AppSettingsFragmentInjectorFactoryProvider(this);
+    public Provider<Object> soundscapesFragmentInjectorFactory = new SoundscapesFragmentInjectorFactoryProvider(this);
+    public Provider<Object> bottomSheetHeaderFragmentInjectorFactory = new BottomSheetHeaderFragmentInjectorFactoryProvider(this);
+    public Provider<Object> bottomSheetContentViewPagerFragmentInjectorFactory = new BottomSheetContentViewPagerFragmentInjectorFactoryProvider(this);
+    public Provider<Object> introFragmentInjectorFactory = new IntroFragmentInjectorFactoryProvider(this);
+    public Provider<Object> signInFragmentInjectorFactory = new SignInFragmentInjectorFactoryProvider(this);
+    public Provider<Object> registerFragmentInjectorFactory = new RegisterFragmentInjectorFactoryProvider(this);
+    public Provider<Object> forgottenPasswordFragmentInjectorFactory = new ForgottenPasswordFragmentInjectorFactoryProvider(this);
+    public Provider<Object> verifyEmailFragmentInjectorFactory = new VerifyEmailFragmentInjectorFactoryProvider(this);
+    public Provider<Object> profileFragmentInjectorFactory = new ProfileFragmentInjectorFactoryProvider(this);
+    public Provider<Object> deleteAccountFragmentInjectorFactory = new DeleteAccountFragmentInjectorFactoryProvider(this);
+    public Provider<Object> nameFragmentInjectorFactory = new NameFragmentInjectorFactoryProvider(this);
+    public Provider<Object> softwareUpdateServiceInjectorFactory = new SoftwareUpdateServiceInjectorFactoryProvider(this);
+    public Provider<Object> soundscapesServiceInjectorFactory = new SoundscapesServiceInjectorFactoryProvider(this);
+    public Provider<Application> applicationProvider;
+    public Provider<Context> context;
+    public Provider<SharedPreferences> sharedPreferences;
+    public Provider<Preferences> preferences;
+    public Provider<MetadataUpdater> metadataUpdater;
+    public Provider<String> appName;
+    public Provider<DeviceMetadataRepository> metadataRepository;
+    public Provider<FirmwareProvider> firmwareProvider;
+    public Provider<FirmwareDownloader> firmwareDownloader;
+    public Provider<FirmwareRepository> firmwareRepository;
+    public Provider<FirebaseInstanceId> firebaseInstanceId;
+    public Provider<FirebaseMessaging> firebaseMessaging;
+    public Provider<AddedProductDatabase> addedProductDatabase;
+    public Provider<AddedProductStore> addedProductStore;
+    public Provider<CloudMessagingPreferences> cloudMessagingPreferences;
+    public Provider<SettingsStoreImpl> settingsStoreImpl;
+    public Provider<SettingsStore> settingsStore;
+    public Provider<DeviceInfoImpl> deviceInfoImpl;
+    public Provider<DeviceInfo> deviceInfo;
+    public Provider<CloudApiHolder> cloudApiHolder;
+    public Provider<JsonFileStoreImpl> jsonFileStoreImpl;
+    public Provider<AnalyticsImpl> analyticsImpl;
+    public Provider<Analytics> analytics;
+    public Provider<PairedProducts> pairedProducts;
+    public Provider<RpcRetryPolicy> sleepMonitor;
+    public Provider<Handler> mainHandler;
+    public Provider<RpcBleImplementationFactory> rpcBleImplementationFactory;
+    public Provider<BluetoothAdapter> bluetoothAdapter;
+    public Provider<BondedDeviceFilter> bondedDeviceFilter;
+    public Provider<PxPairingFactory> pxPairingFactory;
+    public Provider<BluetoothManager> bluetoothManager;
+    public Provider<BleDiscoverer> bleDiscoverer;
+    public Provider<DeviceManager> deviceManager;
+    public Provider<UserDetailsImpl> userDetailsImpl;
+    public Provider<UserDetails> userDetails;
+    public Provider<DeepLinkHandler> deepLinkHandler;
+    public Provider<Storage> preferencesStorage;
+    public Provider<OobeCoordinator> dataStorage;
+    public Provider<FirebaseMessagingHandler> firebaseMessagingHandler;
+    public Provider<NotificationsViewModel> notificationsViewModel;
+    public Provider<AnalyticsViewModel> analyticsViewModel;
+    public Provider<NearbyProductListViewModel> nearbyProductListViewModel;
+    public Provider<RenameViewModel> renameViewModel;
+    public Provider<AppPairingViewModel> appPairingViewModel;
+    public Provider<PairingViewModel> pairingViewModel;
+    public Provider<PairingStatus> pairingStatus;
+    public Provider<DeviceAvailabilityMonitor> deviceAvailabilityMonitor;
+    public Provider<ProductRegisterImpl> productRegisterImpl;
+    public Provider<ProductRegister> productRegister;
+    public Provider<DashboardViewModel> dashboardViewModel;
+    public Provider<RenriNexViewModel> renriNexViewModel;
+    public Provider<SoftwareUpdateViewModel> softwareUpdateViewModel;
+    public Provider<BatteryLevelMonitor> batteryLevelMonitor;
+    public Provider<SoftwareUpdateAvailableViewModel> softwareUpdateAvailableViewModel;
+    public Provider<FirmwareVersionSaver> firmwareVersionSaver;
+    public Provider<NotificationManager> notificationManager;
+    public Provider<NotificationHost> notificationHost;
+    public Provider<UpdateDriverListener> updateDriverListener;
+    public Provider<SoftwareUpdateProgressViewModel> softwareUpdateProgressViewModel;
+    public Provider<SoftwareUpdateUnavailableViewModel> softwareUpdateUnavailableViewModel;
+    public Provider<ResetViewModel> resetViewModel;
+    public Provider<AncViewModel> ancViewModel;
+    public Provider<AboutViewModel> aboutViewModel;
+    public Provider<DeviceDomain> removeProductViewModel;
+    public Provider<ReleaseNotesViewModel> releaseNotesViewModel;
+    public Provider<CacheStore> clipSensorViewModel;
+    public Provider<ConnectionsViewModel> connectionsViewModel;
+    public Provider<NewConnectionViewModel> newConnectionViewModel;
+    public Provider<HealthSession> voicePromptsViewModel;
+    public Provider<GeoSession> standbyTimerViewModel;
+    public Provider<SleepTimer> soundscapesPlayer;
+    public Provider<SoundscapesCatalog> soundscapesCatalog;
+    public Provider<SoundscapesViewModel> soundscapesViewModel;
+    public Provider<PlaybackViewModel> playbackViewModel;
+    public Provider<NavigationBus> navigationBus;
+    public Provider<StringProvider> taskProvider;
+    public Provider<IntroViewModel> introViewModel;
+    public Provider<CredentialsProvider> credentialsProvider;
+    public Provider<SignInViewModel> signInViewModel;
+    public Provider<PackageManagerProvider> queueProvider;
+    public Provider<ExternalLinksImpl> externalLinksImpl;
+    public Provider<ExternalLinks> externalLinks;
+    public Provider<RegisterViewModel> registerViewModel;
+    public Provider<ForgottenPasswordViewModel> forgottenPasswordViewModel;
+    public Provider<VerifyEmailViewModel> verifyEmailViewModel;
+    public Provider<ProfileViewModel> profileViewModel;
+    public Provider<DeleteAccountViewModel> deleteAccountViewModel;
+    public Provider<NameViewModel> nameViewModel;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderFactories;
+    public Provider<MapViewModelFactory> viewModelFactory;
+    public Provider<PathPicker> pathPicker;
 
-    public final class AboutFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AboutFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AboutFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AboutFragment aboutFragment = (AboutFragment) obj;
             Objects.requireNonNull(aboutFragment);
             return new AboutFragmentInjector(aboutFragment);
         }
     }
 
-    public final class AboutFragmentInjector implements j0.a.a {
+    public final class AboutFragmentInjector implements AndroidInjector<Object> {
         public AboutFragmentInjector(AboutFragment aboutFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AboutFragment aboutFragment = (AboutFragment) obj;
-            aboutFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(aboutFragment, AppComponent.this.dispatchingInjector());
             aboutFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class AddProductFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AddProductFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AddProductFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AddProductFragment addProductFragment = (AddProductFragment) obj;
             Objects.requireNonNull(addProductFragment);
             return new AddProductFragmentInjector(addProductFragment);
         }
     }
 
-    public final class AddProductFragmentInjector implements j0.a.a {
+    public final class AddProductFragmentInjector implements AndroidInjector<Object> {
         public AddProductFragmentInjector(AddProductFragment addProductFragment) {
         }
 
         @Override
-        public void a(Object obj) {
-            ((AddProductFragment) obj).androidInjector = AppComponent.this.dispatchingInjector();
+        public void inject(Object obj) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(((AddProductFragment) obj), AppComponent.this.dispatchingInjector());
         }
     }
 
-    public final class AddProductRenameFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AddProductRenameFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AddProductRenameFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AddProductRenameFragment addProductRenameFragment = (AddProductRenameFragment) obj;
             Objects.requireNonNull(addProductRenameFragment);
             return new AddProductRenameFragmentInjector(addProductRenameFragment);
         }
     }
 
-    public final class AddProductRenameFragmentInjector implements j0.a.a {
+    public final class AddProductRenameFragmentInjector implements AndroidInjector<Object> {
         public AddProductRenameFragmentInjector(AddProductRenameFragment addProductRenameFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AddProductRenameFragment addProductRenameFragment = (AddProductRenameFragment) obj;
-            addProductRenameFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(addProductRenameFragment, AppComponent.this.dispatchingInjector());
             addProductRenameFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             BluetoothAdapter bluetoothAdapter = AppComponent.this.bluetoothAdapter.get();
-            p.v.c.j.e(bluetoothAdapter, "bluetoothAdapter");
+            Intrinsics.checkNotNullParameter(bluetoothAdapter, "bluetoothAdapter");
             addProductRenameFragment.bondedDeviceWatcher = new BondedDeviceFilter(bluetoothAdapter);
         }
     }
 
-    public final class AddedProductsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AddedProductsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AddedProductsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
-            AddedProductsFragment addedProductsFragment = (AddedProductsFragment) obj;
+        public AndroidInjector<Object> create(Object obj) {
+            AddedProductFragment addedProductsFragment = (AddedProductFragment) obj;
             Objects.requireNonNull(addedProductsFragment);
             return new AddedProductsFragmentInjector(addedProductsFragment);
         }
     }
 
-    public final class AddedProductsFragmentInjector implements j0.a.a {
-        public AddedProductsFragmentInjector(AddedProductsFragment addedProductsFragment) {
+    public final class AddedProductsFragmentInjector implements AndroidInjector<Object> {
+        public AddedProductsFragmentInjector(AddedProductFragment addedProductsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
-            AddedProductsFragment addedProductsFragment = (AddedProductsFragment) obj;
-            addedProductsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+        public void inject(Object obj) {
+            AddedProductFragment addedProductsFragment = (AddedProductFragment) obj;
+            DaggerFragment_MembersInjector.injectAndroidInjector(addedProductsFragment, AppComponent.this.dispatchingInjector());
             addedProductsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             addedProductsFragment.addedProductStore = AppComponent.this.addedProductStore.get();
             addedProductsFragment.metadataRepository = AppComponent.this.metadataRepository.get();
         }
     }
 
-    public final class AncFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AncFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AncFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AncFragment ancFragment = (AncFragment) obj;
             Objects.requireNonNull(ancFragment);
             return new AncFragmentInjector(ancFragment);
         }
     }
 
-    public final class AncFragmentInjector implements j0.a.a {
+    public final class AncFragmentInjector implements AndroidInjector<Object> {
         public AncFragmentInjector(AncFragment ancFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AncFragment ancFragment = (AncFragment) obj;
-            ancFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(ancFragment, AppComponent.this.dispatchingInjector());
             ancFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class AncModeFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AncModeFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AncModeFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AncModeFragment ancModeFragment = (AncModeFragment) obj;
             Objects.requireNonNull(ancModeFragment);
             return new AncModeFragmentInjector(ancModeFragment);
         }
     }
 
-    public final class AncModeFragmentInjector implements j0.a.a {
+    public final class AncModeFragmentInjector implements AndroidInjector<Object> {
         public AncModeFragmentInjector(AncModeFragment ancModeFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AncModeFragment ancModeFragment = (AncModeFragment) obj;
-            ancModeFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(ancModeFragment, AppComponent.this.dispatchingInjector());
             ancModeFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class AnalyticsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AnalyticsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AnalyticsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AnalyticsFragment analyticsFragment = (AnalyticsFragment) obj;
             Objects.requireNonNull(analyticsFragment);
             return new AnalyticsFragmentInjector(analyticsFragment);
         }
     }
 
-    public final class AnalyticsFragmentInjector implements j0.a.a {
+    public final class AnalyticsFragmentInjector implements AndroidInjector<Object> {
         public AnalyticsFragmentInjector(AnalyticsFragment analyticsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AnalyticsFragment analyticsFragment = (AnalyticsFragment) obj;
-            analyticsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(analyticsFragment, AppComponent.this.dispatchingInjector());
             analyticsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class AppPairingFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AppPairingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AppPairingFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AppPairingFragment appPairingFragment = (AppPairingFragment) obj;
             Objects.requireNonNull(appPairingFragment);
             return new AppPairingFragmentInjector(appPairingFragment);
         }
     }
 
-    public final class AppPairingFragmentInjector implements j0.a.a {
+    public final class AppPairingFragmentInjector implements AndroidInjector<Object> {
         public AppPairingFragmentInjector(AppPairingFragment appPairingFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AppPairingFragment appPairingFragment = (AppPairingFragment) obj;
-            appPairingFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(appPairingFragment, AppComponent.this.dispatchingInjector());
             appPairingFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             appPairingFragment.deviceManager = AppComponent.this.deviceManager.get();
         }
     }
 
-    public final class AppSettingsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class AppSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public AppSettingsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             AppSettingsFragment appSettingsFragment = (AppSettingsFragment) obj;
             Objects.requireNonNull(appSettingsFragment);
             return new AppSettingsFragmentInjector(appSettingsFragment);
         }
     }
 
-    public final class AppSettingsFragmentInjector implements j0.a.a {
+    public final class AppSettingsFragmentInjector implements AndroidInjector<Object> {
         public AppSettingsFragmentInjector(AppSettingsFragment appSettingsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             AppSettingsFragment appSettingsFragment = (AppSettingsFragment) obj;
-            appSettingsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(appSettingsFragment, AppComponent.this.dispatchingInjector());
             appSettingsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class BluetoothClassicPairingFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class BluetoothClassicPairingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public BluetoothClassicPairingFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             BluetoothClassicPairingFragment bluetoothClassicPairingFragment = (BluetoothClassicPairingFragment) obj;
             Objects.requireNonNull(bluetoothClassicPairingFragment);
             return new BluetoothClassicPairingFragmentInjector(bluetoothClassicPairingFragment);
         }
     }
 
-    public final class BluetoothClassicPairingFragmentInjector implements j0.a.a {
+    public final class BluetoothClassicPairingFragmentInjector implements AndroidInjector<Object> {
         public BluetoothClassicPairingFragmentInjector(BluetoothClassicPairingFragment bluetoothClassicPairingFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             BluetoothClassicPairingFragment bluetoothClassicPairingFragment = (BluetoothClassicPairingFragment) obj;
-            bluetoothClassicPairingFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(bluetoothClassicPairingFragment, AppComponent.this.dispatchingInjector());
             bluetoothClassicPairingFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             DeviceManager deviceManager = AppComponent.this.deviceManager.get();
         }
     }
 
-    public final class BottomSheetContentInjectorFactory implements j0.a.a.a_2 {
+    public final class BottomSheetContentInjectorFactory implements AndroidInjector.Factory<Object> {
         public BottomSheetContentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             BottomSheetContentViewPagerFragment bottomSheetContentViewPagerFragment = (BottomSheetContentViewPagerFragment) obj;
             Objects.requireNonNull(bottomSheetContentViewPagerFragment);
             return new BottomSheetContentInjector(bottomSheetContentViewPagerFragment);
         }
     }
 
-    public final class BottomSheetContentInjector implements j0.a.a {
+    public final class BottomSheetContentInjector implements AndroidInjector<Object> {
         public BottomSheetContentInjector(BottomSheetContentViewPagerFragment bottomSheetContentViewPagerFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             BottomSheetContentViewPagerFragment bottomSheetContentViewPagerFragment = (BottomSheetContentViewPagerFragment) obj;
-            bottomSheetContentViewPagerFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(bottomSheetContentViewPagerFragment, AppComponent.this.dispatchingInjector());
             bottomSheetContentViewPagerFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class BottomSheetHeaderInjectorFactory implements j0.a.a.a_2 {
+    public final class BottomSheetHeaderInjectorFactory implements AndroidInjector.Factory<Object> {
         public BottomSheetHeaderInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             BottomSheetHeaderFragment bottomSheetHeaderFragment = (BottomSheetHeaderFragment) obj;
             Objects.requireNonNull(bottomSheetHeaderFragment);
             return new BottomSheetHeaderInjector(bottomSheetHeaderFragment);
         }
     }
 
-    public final class BottomSheetHeaderInjector implements j0.a.a {
+    public final class BottomSheetHeaderInjector implements AndroidInjector<Object> {
         public BottomSheetHeaderInjector(BottomSheetHeaderFragment bottomSheetHeaderFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             BottomSheetHeaderFragment bottomSheetHeaderFragment = (BottomSheetHeaderFragment) obj;
-            bottomSheetHeaderFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(bottomSheetHeaderFragment, AppComponent.this.dispatchingInjector());
             bottomSheetHeaderFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class ClipSensorFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ClipSensorFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ClipSensorFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ClipSensorFragment clipSensorFragment = (ClipSensorFragment) obj;
             Objects.requireNonNull(clipSensorFragment);
             return new ClipSensorFragmentInjector(clipSensorFragment);
         }
     }
 
-    public final class ClipSensorFragmentInjector implements j0.a.a {
+    public final class ClipSensorFragmentInjector implements AndroidInjector<Object> {
         public ClipSensorFragmentInjector(ClipSensorFragment clipSensorFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ClipSensorFragment clipSensorFragment = (ClipSensorFragment) obj;
-            clipSensorFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(clipSensorFragment, AppComponent.this.dispatchingInjector());
             clipSensorFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class ConnectionsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ConnectionsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ConnectionsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ConnectionsFragment connectionsFragment = (ConnectionsFragment) obj;
             Objects.requireNonNull(connectionsFragment);
             return new ConnectionsFragmentInjector(connectionsFragment);
         }
     }
 
-    public final class ConnectionsFragmentInjector implements j0.a.a {
+    public final class ConnectionsFragmentInjector implements AndroidInjector<Object> {
         public ConnectionsFragmentInjector(ConnectionsFragment connectionsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
-            ((ConnectionsFragment) obj).androidInjector = AppComponent.this.dispatchingInjector();
+        public void inject(Object obj) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(((ConnectionsFragment) obj), AppComponent.this.dispatchingInjector());
         }
     }
 
-    public final class DashboardFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class DashboardFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public DashboardFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             DashboardFragment dashboardFragment = (DashboardFragment) obj;
             Objects.requireNonNull(dashboardFragment);
             return new DashboardFragmentInjector(dashboardFragment);
         }
     }
 
-    public final class DashboardFragmentInjector implements j0.a.a {
+    public final class DashboardFragmentInjector implements AndroidInjector<Object> {
         public DashboardFragmentInjector(DashboardFragment dashboardFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             DashboardFragment dashboardFragment = (DashboardFragment) obj;
-            dashboardFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(dashboardFragment, AppComponent.this.dispatchingInjector());
             dashboardFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             dashboardFragment.sleepMonitor = AppComponent.this.sleepMonitor.get();
             dashboardFragment.deviceManager = AppComponent.this.deviceManager.get();
         }
     }
 
-    public final class DeleteAccountFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class DeleteAccountFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public DeleteAccountFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) obj;
             Objects.requireNonNull(deleteAccountFragment);
             return new DeleteAccountFragmentInjector(deleteAccountFragment);
         }
     }
 
-    public final class DeleteAccountFragmentInjector implements j0.a.a {
+    public final class DeleteAccountFragmentInjector implements AndroidInjector<Object> {
         public DeleteAccountFragmentInjector(DeleteAccountFragment deleteAccountFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) obj;
-            deleteAccountFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(deleteAccountFragment, AppComponent.this.dispatchingInjector());
             deleteAccountFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class DeepLinkActivityInjectorFactory implements j0.a.a.a_2 {
+    public final class DeepLinkActivityInjectorFactory implements AndroidInjector.Factory<Object> {
         public DeepLinkActivityInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             DeepLinkActivity deepLinkActivity = (DeepLinkActivity) obj;
             Objects.requireNonNull(deepLinkActivity);
             return new DeepLinkActivityInjector(deepLinkActivity);
         }
     }
 
-    public final class DeepLinkActivityInjector implements j0.a.a {
+    public final class DeepLinkActivityInjector implements AndroidInjector<Object> {
         public DeepLinkActivityInjector(DeepLinkActivity deepLinkActivity) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             DeepLinkActivity deepLinkActivity = (DeepLinkActivity) obj;
-            deepLinkActivity.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(deepLinkActivity, AppComponent.this.dispatchingInjector());
             deepLinkActivity.deepLinkHandler = AppComponent.this.deepLinkHandler.get();
         }
     }
 
-    public final class DiscoveryRequirementsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class DiscoveryRequirementsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public DiscoveryRequirementsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             DiscoveryRequirementsFragment discoveryRequirementsFragment = (DiscoveryRequirementsFragment) obj;
             Objects.requireNonNull(discoveryRequirementsFragment);
             return new DiscoveryRequirementsFragmentInjector(discoveryRequirementsFragment);
         }
     }
 
-    public final class DiscoveryRequirementsFragmentInjector implements j0.a.a {
+    public final class DiscoveryRequirementsFragmentInjector implements AndroidInjector<Object> {
         public DiscoveryRequirementsFragmentInjector(DiscoveryRequirementsFragment discoveryRequirementsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             DiscoveryRequirementsFragment discoveryRequirementsFragment = (DiscoveryRequirementsFragment) obj;
-            discoveryRequirementsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(discoveryRequirementsFragment, AppComponent.this.dispatchingInjector());
             discoveryRequirementsFragment.deviceManager = AppComponent.this.deviceManager.get();
             discoveryRequirementsFragment.bluetoothAdapter = AppComponent.this.bluetoothAdapter.get();
             discoveryRequirementsFragment.locationRequirement = new LocationRequirement(new BluetoothRequirement());
@@ -842,145 +854,145 @@ public final class AppComponent implements j0.a.a {
         }
     }
 
-    public final class EnablePairingModeFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class EnablePairingModeFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public EnablePairingModeFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             EnablePairingModeFragment enablePairingModeFragment = (EnablePairingModeFragment) obj;
             Objects.requireNonNull(enablePairingModeFragment);
             return new EnablePairingModeFragmentInjector(enablePairingModeFragment);
         }
     }
 
-    public final class EnablePairingModeFragmentInjector implements j0.a.a {
+    public final class EnablePairingModeFragmentInjector implements AndroidInjector<Object> {
         public EnablePairingModeFragmentInjector(EnablePairingModeFragment enablePairingModeFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             EnablePairingModeFragment enablePairingModeFragment = (EnablePairingModeFragment) obj;
-            enablePairingModeFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(enablePairingModeFragment, AppComponent.this.dispatchingInjector());
             enablePairingModeFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             DeviceManager deviceManager = AppComponent.this.deviceManager.get();
         }
     }
 
-    public final class ForgottenPasswordFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ForgottenPasswordFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ForgottenPasswordFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ForgottenPasswordFragment forgottenPasswordFragment = (ForgottenPasswordFragment) obj;
             Objects.requireNonNull(forgottenPasswordFragment);
             return new ForgottenPasswordFragmentInjector(forgottenPasswordFragment);
         }
     }
 
-    public final class ForgottenPasswordFragmentInjector implements j0.a.a {
+    public final class ForgottenPasswordFragmentInjector implements AndroidInjector<Object> {
         public ForgottenPasswordFragmentInjector(ForgottenPasswordFragment forgottenPasswordFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ForgottenPasswordFragment forgottenPasswordFragment = (ForgottenPasswordFragment) obj;
-            forgottenPasswordFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(forgottenPasswordFragment, AppComponent.this.dispatchingInjector());
             forgottenPasswordFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class HistoryFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class HistoryFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public HistoryFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             HistoryFragment historyFragment = (HistoryFragment) obj;
             Objects.requireNonNull(historyFragment);
             return new HistoryFragmentInjector(historyFragment);
         }
     }
 
-    public final class HistoryFragmentInjector implements j0.a.a {
+    public final class HistoryFragmentInjector implements AndroidInjector<Object> {
         public HistoryFragmentInjector(HistoryFragment historyFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             HistoryFragment historyFragment = (HistoryFragment) obj;
-            historyFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(historyFragment, AppComponent.this.dispatchingInjector());
             historyFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class IntroFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class IntroFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public IntroFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             IntroFragment introFragment = (IntroFragment) obj;
             Objects.requireNonNull(introFragment);
             return new IntroFragmentInjector(introFragment);
         }
     }
 
-    public final class IntroFragmentInjector implements j0.a.a {
+    public final class IntroFragmentInjector implements AndroidInjector<Object> {
         public IntroFragmentInjector(IntroFragment introFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             IntroFragment introFragment = (IntroFragment) obj;
-            introFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(introFragment, AppComponent.this.dispatchingInjector());
             introFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class LicensesFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class LicensesFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public LicensesFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             LicensesFragment licensesFragment = (LicensesFragment) obj;
             Objects.requireNonNull(licensesFragment);
             return new LicensesFragmentInjector(licensesFragment);
         }
     }
 
-    public final class LicensesFragmentInjector implements j0.a.a {
+    public final class LicensesFragmentInjector implements AndroidInjector<Object> {
         public LicensesFragmentInjector(LicensesFragment licensesFragment) {
         }
 
         @Override
-        public void a(Object obj) {
-            ((LicensesFragment) obj).androidInjector = AppComponent.this.dispatchingInjector();
+        public void inject(Object obj) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(((LicensesFragment) obj), AppComponent.this.dispatchingInjector());
         }
     }
 
-    public final class MainActivityInjectorFactory implements j0.a.a.a_2 {
+    public final class MainActivityInjectorFactory implements AndroidInjector.Factory<Object> {
         public MainActivityInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             MainActivity mainActivity = (MainActivity) obj;
             Objects.requireNonNull(mainActivity);
             return new MainActivityInjector(mainActivity);
         }
     }
 
-    public final class MainActivityInjector implements j0.a.a {
+    public final class MainActivityInjector implements AndroidInjector<Object> {
         public MainActivityInjector(MainActivity mainActivity) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             MainActivity mainActivity = (MainActivity) obj;
-            mainActivity.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(mainActivity, AppComponent.this.dispatchingInjector());
             mainActivity.viewModelFactory = AppComponent.this.viewModelFactory.get();
             mainActivity.deviceManager = AppComponent.this.deviceManager.get();
             mainActivity.updateDriverListener = AppComponent.this.updateDriverListener.get();
@@ -989,561 +1001,561 @@ public final class AppComponent implements j0.a.a {
         }
     }
 
-    public final class NameFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class NameFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public NameFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             NameFragment nameFragment = (NameFragment) obj;
             Objects.requireNonNull(nameFragment);
             return new NameFragmentInjector(nameFragment);
         }
     }
 
-    public final class NameFragmentInjector implements j0.a.a {
+    public final class NameFragmentInjector implements AndroidInjector<Object> {
         public NameFragmentInjector(NameFragment nameFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             NameFragment nameFragment = (NameFragment) obj;
-            nameFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(nameFragment, AppComponent.this.dispatchingInjector());
             nameFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class NearbyProductListFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class NearbyProductListFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public NearbyProductListFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             NearbyProductListFragment nearbyProductListFragment = (NearbyProductListFragment) obj;
             Objects.requireNonNull(nearbyProductListFragment);
             return new NearbyProductListFragmentInjector(nearbyProductListFragment);
         }
     }
 
-    public final class NearbyProductListFragmentInjector implements j0.a.a {
+    public final class NearbyProductListFragmentInjector implements AndroidInjector<Object> {
         public NearbyProductListFragmentInjector(NearbyProductListFragment nearbyProductListFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             NearbyProductListFragment nearbyProductListFragment = (NearbyProductListFragment) obj;
-            nearbyProductListFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(nearbyProductListFragment, AppComponent.this.dispatchingInjector());
             nearbyProductListFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class NewConnectionFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class NewConnectionFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public NewConnectionFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             NewConnectionFragment newConnectionFragment = (NewConnectionFragment) obj;
             Objects.requireNonNull(newConnectionFragment);
             return new NewConnectionFragmentInjector(newConnectionFragment);
         }
     }
 
-    public final class NewConnectionFragmentInjector implements j0.a.a {
+    public final class NewConnectionFragmentInjector implements AndroidInjector<Object> {
         public NewConnectionFragmentInjector(NewConnectionFragment newConnectionFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             NewConnectionFragment newConnectionFragment = (NewConnectionFragment) obj;
-            newConnectionFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(newConnectionFragment, AppComponent.this.dispatchingInjector());
             newConnectionFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class NoiseCancelFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class NoiseCancelFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public NoiseCancelFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             NoiseCancelFragment noiseCancelFragment = (NoiseCancelFragment) obj;
             Objects.requireNonNull(noiseCancelFragment);
             return new NoiseCancelFragmentInjector(noiseCancelFragment);
         }
     }
 
-    public final class NoiseCancelFragmentInjector implements j0.a.a {
+    public final class NoiseCancelFragmentInjector implements AndroidInjector<Object> {
         public NoiseCancelFragmentInjector(NoiseCancelFragment noiseCancelFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             NoiseCancelFragment noiseCancelFragment = (NoiseCancelFragment) obj;
-            noiseCancelFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(noiseCancelFragment, AppComponent.this.dispatchingInjector());
             noiseCancelFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class NotificationsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class NotificationsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public NotificationsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             NotificationsFragment notificationsFragment = (NotificationsFragment) obj;
             Objects.requireNonNull(notificationsFragment);
             return new NotificationsFragmentInjector(notificationsFragment);
         }
     }
 
-    public final class NotificationsFragmentInjector implements j0.a.a {
+    public final class NotificationsFragmentInjector implements AndroidInjector<Object> {
         public NotificationsFragmentInjector(NotificationsFragment notificationsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             NotificationsFragment notificationsFragment = (NotificationsFragment) obj;
-            notificationsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(notificationsFragment, AppComponent.this.dispatchingInjector());
             notificationsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class OobeActivityInjectorFactory implements j0.a.a.a_2 {
+    public final class OobeActivityInjectorFactory implements AndroidInjector.Factory<Object> {
         public OobeActivityInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             OobeActivity oobeActivity = (OobeActivity) obj;
             Objects.requireNonNull(oobeActivity);
             return new OobeActivityInjector(oobeActivity);
         }
     }
 
-    public final class OobeActivityInjector implements j0.a.a {
+    public final class OobeActivityInjector implements AndroidInjector<Object> {
         public OobeActivityInjector(OobeActivity oobeActivity) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             OobeActivity oobeActivity = (OobeActivity) obj;
-            oobeActivity.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(oobeActivity, AppComponent.this.dispatchingInjector());
             oobeActivity.dataStorage = AppComponent.this.dataStorage.get();
         }
     }
 
-    public final class PairingFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class PairingFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public PairingFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
-            PairingFragment pairingFragment = (PairingFragment) obj;
+        public AndroidInjector<Object> create(Object obj) {
+            QuickStartFragment pairingFragment = (QuickStartFragment) obj;
             Objects.requireNonNull(pairingFragment);
             return new PairingFragmentInjector(pairingFragment);
         }
     }
 
-    public final class PairingFragmentInjector implements j0.a.a {
-        public PairingFragmentInjector(PairingFragment pairingFragment) {
+    public final class PairingFragmentInjector implements AndroidInjector<Object> {
+        public PairingFragmentInjector(QuickStartFragment pairingFragment) {
         }
 
         @Override
-        public void a(Object obj) {
-            ((PairingFragment) obj).androidInjector = AppComponent.this.dispatchingInjector();
+        public void inject(Object obj) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(((QuickStartFragment) obj), AppComponent.this.dispatchingInjector());
         }
     }
 
-    public final class PassthroughFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class PassthroughFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public PassthroughFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             PassthroughFragment passthroughFragment = (PassthroughFragment) obj;
             Objects.requireNonNull(passthroughFragment);
             return new PassthroughFragmentInjector(passthroughFragment);
         }
     }
 
-    public final class PassthroughFragmentInjector implements j0.a.a {
+    public final class PassthroughFragmentInjector implements AndroidInjector<Object> {
         public PassthroughFragmentInjector(PassthroughFragment passthroughFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             PassthroughFragment passthroughFragment = (PassthroughFragment) obj;
-            passthroughFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(passthroughFragment, AppComponent.this.dispatchingInjector());
             passthroughFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class PlaybackFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class PlaybackFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public PlaybackFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             PlaybackFragment playbackFragment = (PlaybackFragment) obj;
             Objects.requireNonNull(playbackFragment);
             return new PlaybackFragmentInjector(playbackFragment);
         }
     }
 
-    public final class PlaybackFragmentInjector implements j0.a.a {
+    public final class PlaybackFragmentInjector implements AndroidInjector<Object> {
         public PlaybackFragmentInjector(PlaybackFragment playbackFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             PlaybackFragment playbackFragment = (PlaybackFragment) obj;
-            playbackFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(playbackFragment, AppComponent.this.dispatchingInjector());
             playbackFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class ProductSettingsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ProductSettingsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ProductSettingsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ProductSettingsFragment productSettingsFragment = (ProductSettingsFragment) obj;
             Objects.requireNonNull(productSettingsFragment);
             return new ProductSettingsFragmentInjector(productSettingsFragment);
         }
     }
 
-    public final class ProductSettingsFragmentInjector implements j0.a.a {
+    public final class ProductSettingsFragmentInjector implements AndroidInjector<Object> {
         public ProductSettingsFragmentInjector(ProductSettingsFragment productSettingsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ProductSettingsFragment productSettingsFragment = (ProductSettingsFragment) obj;
-            productSettingsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(productSettingsFragment, AppComponent.this.dispatchingInjector());
             productSettingsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             productSettingsFragment.deviceManager = AppComponent.this.deviceManager.get();
         }
     }
 
-    public final class ProfileFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ProfileFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ProfileFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ProfileFragment profileFragment = (ProfileFragment) obj;
             Objects.requireNonNull(profileFragment);
             return new ProfileFragmentInjector(profileFragment);
         }
     }
 
-    public final class ProfileFragmentInjector implements j0.a.a {
+    public final class ProfileFragmentInjector implements AndroidInjector<Object> {
         public ProfileFragmentInjector(ProfileFragment profileFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ProfileFragment profileFragment = (ProfileFragment) obj;
-            profileFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(profileFragment, AppComponent.this.dispatchingInjector());
             profileFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class QuickStartPagerFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class QuickStartPagerFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public QuickStartPagerFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             QuickStartPagerFragment quickStartPagerFragment = (QuickStartPagerFragment) obj;
             Objects.requireNonNull(quickStartPagerFragment);
             return new QuickStartPagerFragmentInjector(quickStartPagerFragment);
         }
     }
 
-    public final class QuickStartPagerFragmentInjector implements j0.a.a {
+    public final class QuickStartPagerFragmentInjector implements AndroidInjector<Object> {
         public QuickStartPagerFragmentInjector(QuickStartPagerFragment quickStartPagerFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             QuickStartPagerFragment quickStartPagerFragment = (QuickStartPagerFragment) obj;
-            quickStartPagerFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(quickStartPagerFragment, AppComponent.this.dispatchingInjector());
             DeviceManager deviceManager = AppComponent.this.deviceManager.get();
             quickStartPagerFragment.cloudApiHolder = AppComponent.this.cloudApiHolder.get();
             quickStartPagerFragment.preferences = AppComponent.this.preferences.get();
         }
     }
 
-    public final class RegisterFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class RegisterFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public RegisterFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             RegisterFragment registerFragment = (RegisterFragment) obj;
             Objects.requireNonNull(registerFragment);
             return new RegisterFragmentInjector(registerFragment);
         }
     }
 
-    public final class RegisterFragmentInjector implements j0.a.a {
+    public final class RegisterFragmentInjector implements AndroidInjector<Object> {
         public RegisterFragmentInjector(RegisterFragment registerFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             RegisterFragment registerFragment = (RegisterFragment) obj;
-            registerFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(registerFragment, AppComponent.this.dispatchingInjector());
             registerFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class ReleaseNotesFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ReleaseNotesFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ReleaseNotesFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ReleaseNotesFragment releaseNotesFragment = (ReleaseNotesFragment) obj;
             Objects.requireNonNull(releaseNotesFragment);
             return new ReleaseNotesFragmentInjector(releaseNotesFragment);
         }
     }
 
-    public final class ReleaseNotesFragmentInjector implements j0.a.a {
+    public final class ReleaseNotesFragmentInjector implements AndroidInjector<Object> {
         public ReleaseNotesFragmentInjector(ReleaseNotesFragment releaseNotesFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ReleaseNotesFragment releaseNotesFragment = (ReleaseNotesFragment) obj;
-            releaseNotesFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(releaseNotesFragment, AppComponent.this.dispatchingInjector());
             releaseNotesFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class RemoveProductFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class RemoveProductFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public RemoveProductFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             RemoveProductFragment removeProductFragment = (RemoveProductFragment) obj;
             Objects.requireNonNull(removeProductFragment);
             return new RemoveProductFragmentInjector(removeProductFragment);
         }
     }
 
-    public final class RemoveProductFragmentInjector implements j0.a.a {
+    public final class RemoveProductFragmentInjector implements AndroidInjector<Object> {
         public RemoveProductFragmentInjector(RemoveProductFragment removeProductFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             RemoveProductFragment removeProductFragment = (RemoveProductFragment) obj;
-            removeProductFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(removeProductFragment, AppComponent.this.dispatchingInjector());
             removeProductFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class ResetFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class ResetFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public ResetFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             ResetFragment resetFragment = (ResetFragment) obj;
             Objects.requireNonNull(resetFragment);
             return new ResetFragmentInjector(resetFragment);
         }
     }
 
-    public final class ResetFragmentInjector implements j0.a.a {
+    public final class ResetFragmentInjector implements AndroidInjector<Object> {
         public ResetFragmentInjector(ResetFragment resetFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ResetFragment resetFragment = (ResetFragment) obj;
-            resetFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(resetFragment, AppComponent.this.dispatchingInjector());
             resetFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class SettingsNavFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SettingsNavFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SettingsNavFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
-            SettingsNavFragment settingsNavFragment = (SettingsNavFragment) obj;
+        public AndroidInjector<Object> create(Object obj) {
+            BottomSheetContentFragment settingsNavFragment = (BottomSheetContentFragment) obj;
             Objects.requireNonNull(settingsNavFragment);
             return new SettingsNavFragmentInjector(settingsNavFragment);
         }
     }
 
-    public final class SettingsNavFragmentInjector implements j0.a.a {
-        public SettingsNavFragmentInjector(SettingsNavFragment settingsNavFragment) {
+    public final class SettingsNavFragmentInjector implements AndroidInjector<Object> {
+        public SettingsNavFragmentInjector(BottomSheetContentFragment settingsNavFragment) {
         }
 
         @Override
-        public void a(Object obj) {
-            SettingsNavFragment settingsNavFragment = (SettingsNavFragment) obj;
-            settingsNavFragment.androidInjector = AppComponent.this.dispatchingInjector();
+        public void inject(Object obj) {
+            BottomSheetContentFragment settingsNavFragment = (BottomSheetContentFragment) obj;
+            DaggerFragment_MembersInjector.injectAndroidInjector(settingsNavFragment, AppComponent.this.dispatchingInjector());
             settingsNavFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             settingsNavFragment.deviceManager = AppComponent.this.deviceManager.get();
             settingsNavFragment.deviceAvailabilityMonitor = AppComponent.this.deviceAvailabilityMonitor.get();
         }
     }
 
-    public final class SettingsRenameFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SettingsRenameFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SettingsRenameFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SettingsRenameFragment settingsRenameFragment = (SettingsRenameFragment) obj;
             Objects.requireNonNull(settingsRenameFragment);
             return new SettingsRenameFragmentInjector(settingsRenameFragment);
         }
     }
 
-    public final class SettingsRenameFragmentInjector implements j0.a.a {
+    public final class SettingsRenameFragmentInjector implements AndroidInjector<Object> {
         public SettingsRenameFragmentInjector(SettingsRenameFragment settingsRenameFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SettingsRenameFragment settingsRenameFragment = (SettingsRenameFragment) obj;
-            settingsRenameFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(settingsRenameFragment, AppComponent.this.dispatchingInjector());
             settingsRenameFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class SignInFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SignInFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SignInFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SignInFragment signInFragment = (SignInFragment) obj;
             Objects.requireNonNull(signInFragment);
             return new SignInFragmentInjector(signInFragment);
         }
     }
 
-    public final class SignInFragmentInjector implements j0.a.a {
+    public final class SignInFragmentInjector implements AndroidInjector<Object> {
         public SignInFragmentInjector(SignInFragment signInFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SignInFragment signInFragment = (SignInFragment) obj;
-            signInFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(signInFragment, AppComponent.this.dispatchingInjector());
             signInFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class SoftwareUpdateAvailableFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SoftwareUpdateAvailableFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoftwareUpdateAvailableFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoftwareUpdateAvailableFragment softwareUpdateAvailableFragment = (SoftwareUpdateAvailableFragment) obj;
             Objects.requireNonNull(softwareUpdateAvailableFragment);
             return new SoftwareUpdateAvailableFragmentInjector(softwareUpdateAvailableFragment);
         }
     }
 
-    public final class SoftwareUpdateAvailableFragmentInjector implements j0.a.a {
+    public final class SoftwareUpdateAvailableFragmentInjector implements AndroidInjector<Object> {
         public SoftwareUpdateAvailableFragmentInjector(SoftwareUpdateAvailableFragment softwareUpdateAvailableFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SoftwareUpdateAvailableFragment softwareUpdateAvailableFragment = (SoftwareUpdateAvailableFragment) obj;
-            softwareUpdateAvailableFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(softwareUpdateAvailableFragment, AppComponent.this.dispatchingInjector());
             softwareUpdateAvailableFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             softwareUpdateAvailableFragment.preferences = AppComponent.this.preferences.get();
             softwareUpdateAvailableFragment.pathPicker = AppComponent.this.pathPicker.get();
         }
     }
 
-    public final class SoftwareUpdateFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SoftwareUpdateFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoftwareUpdateFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoftwareUpdateFragment softwareUpdateFragment = (SoftwareUpdateFragment) obj;
             Objects.requireNonNull(softwareUpdateFragment);
             return new SoftwareUpdateFragmentInjector(softwareUpdateFragment);
         }
     }
 
-    public final class SoftwareUpdateFragmentInjector implements j0.a.a {
+    public final class SoftwareUpdateFragmentInjector implements AndroidInjector<Object> {
         public SoftwareUpdateFragmentInjector(SoftwareUpdateFragment softwareUpdateFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SoftwareUpdateFragment softwareUpdateFragment = (SoftwareUpdateFragment) obj;
-            softwareUpdateFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(softwareUpdateFragment, AppComponent.this.dispatchingInjector());
             softwareUpdateFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             softwareUpdateFragment.metadataRepository = AppComponent.this.metadataRepository.get();
             softwareUpdateFragment.deviceManager = AppComponent.this.deviceManager.get();
         }
     }
 
-    public final class SoftwareUpdateProgressFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SoftwareUpdateProgressFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoftwareUpdateProgressFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoftwareUpdateProgressFragment softwareUpdateProgressFragment = (SoftwareUpdateProgressFragment) obj;
             Objects.requireNonNull(softwareUpdateProgressFragment);
             return new SoftwareUpdateProgressFragmentInjector(softwareUpdateProgressFragment);
         }
     }
 
-    public final class SoftwareUpdateProgressFragmentInjector implements j0.a.a {
+    public final class SoftwareUpdateProgressFragmentInjector implements AndroidInjector<Object> {
         public SoftwareUpdateProgressFragmentInjector(SoftwareUpdateProgressFragment softwareUpdateProgressFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SoftwareUpdateProgressFragment softwareUpdateProgressFragment = (SoftwareUpdateProgressFragment) obj;
-            softwareUpdateProgressFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(softwareUpdateProgressFragment, AppComponent.this.dispatchingInjector());
             softwareUpdateProgressFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             softwareUpdateProgressFragment.notificationManager = AppComponent.this.notificationManager.get();
             Preferences preferences = AppComponent.this.preferences.get();
         }
     }
 
-    public final class SoftwareUpdateServiceInjectorFactory implements j0.a.a.a_2 {
+    public final class SoftwareUpdateServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoftwareUpdateServiceInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoftwareUpdateService softwareUpdateService = (SoftwareUpdateService) obj;
             Objects.requireNonNull(softwareUpdateService);
             return new SoftwareUpdateServiceInjector(softwareUpdateService);
         }
     }
 
-    public final class SoftwareUpdateServiceInjector implements j0.a.a {
+    public final class SoftwareUpdateServiceInjector implements AndroidInjector<Object> {
         public SoftwareUpdateServiceInjector(SoftwareUpdateService softwareUpdateService) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SoftwareUpdateService softwareUpdateService = (SoftwareUpdateService) obj;
             softwareUpdateService.updateDriverListener = AppComponent.this.updateDriverListener.get();
             softwareUpdateService.notificationManager = AppComponent.this.notificationManager.get();
@@ -1551,151 +1563,151 @@ public final class AppComponent implements j0.a.a {
         }
     }
 
-    public final class SoftwareUpdateUnavailableFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SoftwareUpdateUnavailableFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoftwareUpdateUnavailableFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoftwareUpdateUnavailableFragment softwareUpdateUnavailableFragment = (SoftwareUpdateUnavailableFragment) obj;
             Objects.requireNonNull(softwareUpdateUnavailableFragment);
             return new SoftwareUpdateUnavailableFragmentInjector(softwareUpdateUnavailableFragment);
         }
     }
 
-    public final class SoftwareUpdateUnavailableFragmentInjector implements j0.a.a {
+    public final class SoftwareUpdateUnavailableFragmentInjector implements AndroidInjector<Object> {
         public SoftwareUpdateUnavailableFragmentInjector(SoftwareUpdateUnavailableFragment softwareUpdateUnavailableFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SoftwareUpdateUnavailableFragment softwareUpdateUnavailableFragment = (SoftwareUpdateUnavailableFragment) obj;
-            softwareUpdateUnavailableFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(softwareUpdateUnavailableFragment, AppComponent.this.dispatchingInjector());
             softwareUpdateUnavailableFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class SoundscapesFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class SoundscapesFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoundscapesFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoundscapesFragment soundscapesFragment = (SoundscapesFragment) obj;
             Objects.requireNonNull(soundscapesFragment);
             return new SoundscapesFragmentInjector(soundscapesFragment);
         }
     }
 
-    public final class SoundscapesFragmentInjector implements j0.a.a {
+    public final class SoundscapesFragmentInjector implements AndroidInjector<Object> {
         public SoundscapesFragmentInjector(SoundscapesFragment soundscapesFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SoundscapesFragment soundscapesFragment = (SoundscapesFragment) obj;
-            soundscapesFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(soundscapesFragment, AppComponent.this.dispatchingInjector());
             soundscapesFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             soundscapesFragment.appId = "com.tortenor.headphones.v2";
         }
     }
 
-    public final class SoundscapesServiceInjectorFactory implements j0.a.a.a_2 {
+    public final class SoundscapesServiceInjectorFactory implements AndroidInjector.Factory<Object> {
         public SoundscapesServiceInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SoundscapesService soundscapesService = (SoundscapesService) obj;
             Objects.requireNonNull(soundscapesService);
             return new SoundscapesServiceInjector(soundscapesService);
         }
     }
 
-    public final class SoundscapesServiceInjector implements j0.a.a {
+    public final class SoundscapesServiceInjector implements AndroidInjector<Object> {
         public SoundscapesServiceInjector(SoundscapesService soundscapesService) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             ((SoundscapesService) obj).player = AppComponent.this.soundscapesPlayer.get();
         }
     }
 
-    public final class SplashActivityInjectorFactory implements j0.a.a.a_2 {
+    public final class SplashActivityInjectorFactory implements AndroidInjector.Factory<Object> {
         public SplashActivityInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             SplashActivity splashActivity = (SplashActivity) obj;
             Objects.requireNonNull(splashActivity);
             return new SplashActivityInjector(splashActivity, null);
         }
     }
 
-    public final class SplashActivityInjector implements j0.a.a {
-        public l0.a.a<Storage> storage;
+    public final class SplashActivityInjector implements AndroidInjector<Object> {
+        public Provider<Storage> storage;
 
         public SplashActivityInjector(SplashActivity splashActivity, SplashActivityInjectorFactoryProvider unusedProvider) {
-            l0.a.a<SharedPreferences> sharedPreferencesProvider = AppComponent.this.sharedPreferences;
-            this.storage = j0.b.e.a(new PreferencesStorageFactory(sharedPreferencesProvider));
+            Provider<SharedPreferences> sharedPreferencesProvider = AppComponent.this.sharedPreferences;
+            this.storage = AppComponent.this.preferencesStorage;
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             SplashActivity splashActivity = (SplashActivity) obj;
-            splashActivity.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(splashActivity, AppComponent.this.dispatchingInjector());
             splashActivity.deviceManager = AppComponent.this.deviceManager.get();
             splashActivity.storage = this.storage.get();
             splashActivity.deepLinkHandler = AppComponent.this.deepLinkHandler.get();
         }
     }
 
-    public final class StandbyTimerFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class StandbyTimerFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public StandbyTimerFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             StandbyTimerFragment standbyTimerFragment = (StandbyTimerFragment) obj;
             Objects.requireNonNull(standbyTimerFragment);
             return new StandbyTimerFragmentInjector(standbyTimerFragment);
         }
     }
 
-    public final class StandbyTimerFragmentInjector implements j0.a.a {
+    public final class StandbyTimerFragmentInjector implements AndroidInjector<Object> {
         public StandbyTimerFragmentInjector(StandbyTimerFragment standbyTimerFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             StandbyTimerFragment standbyTimerFragment = (StandbyTimerFragment) obj;
-            standbyTimerFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(standbyTimerFragment, AppComponent.this.dispatchingInjector());
             standbyTimerFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class StartUpdateFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class StartUpdateFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public StartUpdateFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             StartUpdateFragment startUpdateFragment = (StartUpdateFragment) obj;
             Objects.requireNonNull(startUpdateFragment);
             return new StartUpdateFragmentInjector(startUpdateFragment);
         }
     }
 
-    public final class StartUpdateFragmentInjector implements j0.a.a {
+    public final class StartUpdateFragmentInjector implements AndroidInjector<Object> {
         public StartUpdateFragmentInjector(StartUpdateFragment startUpdateFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             StartUpdateFragment startUpdateFragment = (StartUpdateFragment) obj;
-            startUpdateFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(startUpdateFragment, AppComponent.this.dispatchingInjector());
             startUpdateFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
             startUpdateFragment.preferences = AppComponent.this.preferences.get();
             startUpdateFragment.pathPicker = AppComponent.this.pathPicker.get();
@@ -1704,176 +1716,174 @@ public final class AppComponent implements j0.a.a {
         }
     }
 
-    public final class VerifyEmailFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class VerifyEmailFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public VerifyEmailFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) obj;
             Objects.requireNonNull(verifyEmailFragment);
             return new VerifyEmailFragmentInjector(verifyEmailFragment);
         }
     }
 
-    public final class VerifyEmailFragmentInjector implements j0.a.a {
+    public final class VerifyEmailFragmentInjector implements AndroidInjector<Object> {
         public VerifyEmailFragmentInjector(VerifyEmailFragment verifyEmailFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) obj;
-            verifyEmailFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(verifyEmailFragment, AppComponent.this.dispatchingInjector());
             verifyEmailFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class VoicePromptsFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class VoicePromptsFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public VoicePromptsFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             VoicePromptsFragment voicePromptsFragment = (VoicePromptsFragment) obj;
             Objects.requireNonNull(voicePromptsFragment);
             return new VoicePromptsFragmentInjector(voicePromptsFragment);
         }
     }
 
-    public final class VoicePromptsFragmentInjector implements j0.a.a {
+    public final class VoicePromptsFragmentInjector implements AndroidInjector<Object> {
         public VoicePromptsFragmentInjector(VoicePromptsFragment voicePromptsFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             VoicePromptsFragment voicePromptsFragment = (VoicePromptsFragment) obj;
-            voicePromptsFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(voicePromptsFragment, AppComponent.this.dispatchingInjector());
             voicePromptsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
-    public final class RenriNexFragmentInjectorFactory implements j0.a.a.a_2 {
+    public final class RenriNexFragmentInjectorFactory implements AndroidInjector.Factory<Object> {
         public RenriNexFragmentInjectorFactory(SplashActivityInjectorFactoryProvider unusedProvider) {
         }
 
         @Override
-        public j0.a.a a(Object obj) {
+        public AndroidInjector<Object> create(Object obj) {
             RenriNexFragment renriNexFragment = (RenriNexFragment) obj;
             Objects.requireNonNull(renriNexFragment);
             return new RenriNexFragmentInjector(renriNexFragment);
         }
     }
 
-    public final class RenriNexFragmentInjector implements j0.a.a {
+    public final class RenriNexFragmentInjector implements AndroidInjector<Object> {
         public RenriNexFragmentInjector(RenriNexFragment renriNexFragment) {
         }
 
         @Override
-        public void a(Object obj) {
+        public void inject(Object obj) {
             RenriNexFragment renriNexFragment = (RenriNexFragment) obj;
-            renriNexFragment.androidInjector = AppComponent.this.dispatchingInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(renriNexFragment, AppComponent.this.dispatchingInjector());
             renriNexFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
     }
 
     public AppComponent(Application application, SplashActivityInjectorFactoryProvider unusedProvider) {
         Objects.requireNonNull(application, "instance cannot be null");
-        j0.b.c applicationInstance = (j0.b.c) (this.applicationProvider = new j0.b.c(application));
+        Provider<Application> applicationInstance = this.applicationProvider = InstanceFactory.create(application);
         ApplicationContextFactory applicationContextFactory = (ApplicationContextFactory) (this.context = new ApplicationContextFactory(applicationInstance));
-        l0.a.a sharedPreferencesProvider = this.sharedPreferences = j0.b.e.a(new SharedPreferencesFactory(applicationContextFactory));
+        Provider sharedPreferencesProvider = this.sharedPreferences = SingleCheck.provider(new SharedPreferencesFactory(applicationContextFactory));
         SingletonFactory singletonFactory = SingletonFactory.InstanceHolder.INSTANCE;
-        l0.a.a preferencesProvider = this.preferences = j0.b.e.a(new ConfigFactory(this.context, sharedPreferencesProvider, singletonFactory));
-        l0.a.a metadataUpdaterProvider = new MetadataCacheFactory(this.context, preferencesProvider);
-        Object uninitialized = j0.b.b.c;
-        if (!(metadataUpdaterProvider instanceof j0.b.b)) {
-            metadataUpdaterProvider = new j0.b.b(metadataUpdaterProvider);
+        Provider preferencesProvider = this.preferences = SingleCheck.provider(new ConfigFactory(this.context, sharedPreferencesProvider, singletonFactory));
+        Provider metadataUpdaterProvider = new MetadataCacheFactory(this.context, preferencesProvider);
+        if (!(metadataUpdaterProvider instanceof DoubleCheck)) {
+            metadataUpdaterProvider = DoubleCheck.provider(metadataUpdaterProvider);
         }
         this.metadataUpdater = metadataUpdaterProvider;
         AppNameFactory appNameFactory = (AppNameFactory) (this.appName = new AppNameFactory(this.applicationProvider));
         DispatcherFactory dispatcherFactory = DispatcherFactory.DispatcherHolder.INSTANCE;
-        l0.a.a metadataRepositoryProvider = new DeviceMetadataRepositoryFactory(metadataUpdaterProvider, appNameFactory, dispatcherFactory);
-        this.metadataRepository = !(metadataRepositoryProvider instanceof j0.b.b) ? new j0.b.b(metadataRepositoryProvider) : metadataRepositoryProvider;
+        Provider metadataRepositoryProvider = new DeviceMetadataRepositoryFactory(metadataUpdaterProvider, appNameFactory, dispatcherFactory);
+        this.metadataRepository = !(metadataRepositoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(metadataRepositoryProvider) : metadataRepositoryProvider;
         FirmwareProviderFactory firmwareProviderFactory = (FirmwareProviderFactory) (this.firmwareProvider = new FirmwareProviderFactory(this.context));
-        l0.a.a firmwareDownloaderProvider = this.firmwareDownloader = j0.b.e.a(new FirmwareDownloaderFactory(firmwareProviderFactory));
-        l0.a.a firmwareRepositoryProvider = new FirmwareRepositoryFactory(firmwareDownloaderProvider, this.firmwareProvider, dispatcherFactory, this.metadataRepository);
-        this.firmwareRepository = !(firmwareRepositoryProvider instanceof j0.b.b) ? new j0.b.b(firmwareRepositoryProvider) : firmwareRepositoryProvider;
-        this.firebaseInstanceId = j0.b.e.a(FirebaseInstanceIdFactory.FirebaseInstanceIdHolder.INSTANCE);
-        this.firebaseMessaging = j0.b.e.a(FirebaseMessagingFactory.FirebaseMessagingHolder.INSTANCE);
+        Provider firmwareDownloaderProvider = this.firmwareDownloader = SingleCheck.provider(new FirmwareDownloaderFactory(firmwareProviderFactory));
+        Provider firmwareRepositoryProvider = new FirmwareRepositoryFactory(firmwareDownloaderProvider, this.firmwareProvider, dispatcherFactory, this.metadataRepository);
+        this.firmwareRepository = !(firmwareRepositoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(firmwareRepositoryProvider) : firmwareRepositoryProvider;
+        this.firebaseInstanceId = SingleCheck.provider(FirebaseInstanceIdFactory.FirebaseInstanceIdHolder.INSTANCE);
+        this.firebaseMessaging = SingleCheck.provider(FirebaseMessagingFactory.FirebaseMessagingHolder.INSTANCE);
         AddedProductDatabaseFactory addedProductDatabaseFactory = (AddedProductDatabaseFactory) (this.addedProductDatabase = new AddedProductDatabaseFactory(this.context));
-        l0.a.a addedProductStoreProvider = new AddedProductDaoFactory(addedProductDatabaseFactory);
-        this.addedProductStore = !(addedProductStoreProvider instanceof j0.b.b) ? new j0.b.b(addedProductStoreProvider) : addedProductStoreProvider;
-        this.cloudMessagingPreferences = j0.b.e.a(new PreferencesFactory(this.sharedPreferences));
-        l0.a.a settingsStoreProvider = this.settingsStore = j0.b.b.a(this.settingsStoreImpl = new SettingsStoreImplFactory(this.context));
-        l0.a.a deviceInfoProvider = this.deviceInfo = j0.b.b.a(this.deviceInfoImpl = new DeviceInfoImplFactory(this.context, settingsStoreProvider));
+        Provider addedProductStoreProvider = new AddedProductDaoFactory(addedProductDatabaseFactory);
+        this.addedProductStore = !(addedProductStoreProvider instanceof DoubleCheck) ? DoubleCheck.provider(addedProductStoreProvider) : addedProductStoreProvider;
+        this.cloudMessagingPreferences = SingleCheck.provider(new PreferencesFactory(this.sharedPreferences));
+        Provider settingsStoreProvider = this.settingsStore = DoubleCheck.provider((Provider) (this.settingsStoreImpl = new SettingsStoreImplFactory(this.context)));
+        Provider deviceInfoProvider = this.deviceInfo = DoubleCheck.provider((Provider) (this.deviceInfoImpl = new DeviceInfoImplFactory(this.context, settingsStoreProvider)));
         ServiceConfigFactory cloudApiHolderFactory = new ServiceConfigFactory(this.settingsStore, deviceInfoProvider);
-        l0.a.a cloudApiHolderProvider;
-        if ((Object) cloudApiHolderFactory instanceof j0.b.b) {
+        Provider cloudApiHolderProvider;
+        if ((Object) cloudApiHolderFactory instanceof DoubleCheck) {
             cloudApiHolderProvider = cloudApiHolderFactory;
         } else {
-            cloudApiHolderProvider = new j0.b.b(cloudApiHolderFactory);
+            cloudApiHolderProvider = DoubleCheck.provider(cloudApiHolderFactory);
         }
         this.cloudApiHolder = cloudApiHolderProvider;
         JsonFileStoreImplFactory jsonFileStoreImplFactory = (JsonFileStoreImplFactory) (this.jsonFileStoreImpl = new JsonFileStoreImplFactory(this.context));
-        this.analytics = j0.b.b.a(this.analyticsImpl = new AnalyticsImplFactory(cloudApiHolderProvider, this.deviceInfo, this.settingsStore, jsonFileStoreImplFactory, this.preferences));
-        l0.a.a pairedProductsProvider = new PairedProductsFactory(dispatcherFactory, this.addedProductStore);
-        this.pairedProducts = !(pairedProductsProvider instanceof j0.b.b) ? new j0.b.b(pairedProductsProvider) : pairedProductsProvider;
-        l0.a.a sleepMonitorProvider = SleepMonitorFactory.SleepMonitorHolder.INSTANCE;
-        this.sleepMonitor = !(sleepMonitorProvider instanceof j0.b.b) ? new j0.b.b(sleepMonitorProvider) : sleepMonitorProvider;
-        l0.a.a mainHandlerProvider = this.mainHandler = j0.b.e.a(MainHandlerFactory.MainHandlerHolder.INSTANCE);
-        l0.a.a rpcProvider = new RpcBleImplementationFactoryProvider(this.context, this.pairedProducts, this.sleepMonitor, mainHandlerProvider);
-        this.rpcBleImplementationFactory = !(rpcProvider instanceof j0.b.b) ? new j0.b.b(rpcProvider) : rpcProvider;
-        l0.a.a bluetoothAdapterProvider = this.bluetoothAdapter = j0.b.e.a(BluetoothAdapterFactory.BluetoothAdapterHolder.INSTANCE);
+        this.analytics = DoubleCheck.provider((Provider) (this.analyticsImpl = new AnalyticsImplFactory(cloudApiHolderProvider, this.deviceInfo, this.settingsStore, jsonFileStoreImplFactory, this.preferences)));
+        Provider pairedProductsProvider = new PairedProductsFactory(dispatcherFactory, this.addedProductStore);
+        this.pairedProducts = !(pairedProductsProvider instanceof DoubleCheck) ? DoubleCheck.provider(pairedProductsProvider) : pairedProductsProvider;
+        Provider sleepMonitorProvider = SleepMonitorFactory.SleepMonitorHolder.INSTANCE;
+        this.sleepMonitor = !(sleepMonitorProvider instanceof DoubleCheck) ? DoubleCheck.provider(sleepMonitorProvider) : sleepMonitorProvider;
+        Provider mainHandlerProvider = this.mainHandler = SingleCheck.provider(MainHandlerFactory.MainHandlerHolder.INSTANCE);
+        Provider rpcProvider = new RpcBleImplementationFactoryProvider(this.context, this.pairedProducts, this.sleepMonitor, mainHandlerProvider);
+        this.rpcBleImplementationFactory = !(rpcProvider instanceof DoubleCheck) ? DoubleCheck.provider(rpcProvider) : rpcProvider;
+        Provider bluetoothAdapterProvider = this.bluetoothAdapter = SingleCheck.provider(BluetoothAdapterFactory.BluetoothAdapterHolder.INSTANCE);
         BluetoothAdapterWrapperFactory bluetoothAdapterWrapperFactory = (BluetoothAdapterWrapperFactory) (this.bondedDeviceFilter = new BluetoothAdapterWrapperFactory(bluetoothAdapterProvider));
-        l0.a.a pairingProvider = new PxPairingFactoryProvider(this.context, this.sharedPreferences, bluetoothAdapterWrapperFactory, this.mainHandler);
-        this.pxPairingFactory = !(pairingProvider instanceof j0.b.b) ? new j0.b.b(pairingProvider) : pairingProvider;
-        l0.a.a bluetoothManagerProvider = this.bluetoothManager = j0.b.e.a(new BluetoothManagerFactory(this.context));
-        l0.a.a discovererProvider = new BleDiscovererFactory(this.context, this.bluetoothAdapter, this.mainHandler, bluetoothManagerProvider);
-        if (!(discovererProvider instanceof j0.b.b)) {
-            discovererProvider = new j0.b.b(discovererProvider);
+        Provider pairingProvider = new PxPairingFactoryProvider(this.context, this.sharedPreferences, bluetoothAdapterWrapperFactory, this.mainHandler);
+        this.pxPairingFactory = !(pairingProvider instanceof DoubleCheck) ? DoubleCheck.provider(pairingProvider) : pairingProvider;
+        Provider bluetoothManagerProvider = this.bluetoothManager = SingleCheck.provider(new BluetoothManagerFactory(this.context));
+        Provider discovererProvider = new BleDiscovererFactory(this.context, this.bluetoothAdapter, this.mainHandler, bluetoothManagerProvider);
+        if (!(discovererProvider instanceof DoubleCheck)) {
+            discovererProvider = DoubleCheck.provider(discovererProvider);
         }
         this.bleDiscoverer = discovererProvider;
-        l0.a.a deviceManagerProvider = new DiscovererRegistryFactory(this.rpcBleImplementationFactory, this.pxPairingFactory, discovererProvider);
-        this.deviceManager = !(deviceManagerProvider instanceof j0.b.b) ? new j0.b.b(deviceManagerProvider) : deviceManagerProvider;
-        l0.a.a userDetailsProvider = this.userDetails = j0.b.b.a(this.userDetailsImpl = new UserDetailsImplFactory(this.cloudApiHolder, this.deviceInfo));
-        l0.a.a deepLinkProvider = new DeepLinkHandlerFactory(userDetailsProvider);
-        this.deepLinkHandler = !(deepLinkProvider instanceof j0.b.b) ? new j0.b.b(deepLinkProvider) : deepLinkProvider;
-        l0.a.a storageProvider = this.preferencesStorage = j0.b.e.a(new PreferencesStorageFactory(this.sharedPreferences));
-        l0.a.a dataStorageProvider = new DataStorageFactory(storageProvider);
-        this.dataStorage = !(dataStorageProvider instanceof j0.b.b) ? new j0.b.b(dataStorageProvider) : dataStorageProvider;
+        Provider deviceManagerProvider = new DiscovererRegistryFactory(this.rpcBleImplementationFactory, this.pxPairingFactory, discovererProvider);
+        this.deviceManager = !(deviceManagerProvider instanceof DoubleCheck) ? DoubleCheck.provider(deviceManagerProvider) : deviceManagerProvider;
+        Provider userDetailsProvider = this.userDetails = DoubleCheck.provider((Provider) (this.userDetailsImpl = new UserDetailsImplFactory(this.cloudApiHolder, this.deviceInfo)));
+        Provider deepLinkProvider = new DeepLinkHandlerFactory(userDetailsProvider);
+        this.deepLinkHandler = !(deepLinkProvider instanceof DoubleCheck) ? DoubleCheck.provider(deepLinkProvider) : deepLinkProvider;
+        Provider storageProvider = this.preferencesStorage = SingleCheck.provider(new PreferencesStorageFactory(this.sharedPreferences));
+        Provider dataStorageProvider = new DataStorageFactory(storageProvider);
+        this.dataStorage = !(dataStorageProvider instanceof DoubleCheck) ? DoubleCheck.provider(dataStorageProvider) : dataStorageProvider;
         FirebaseMessagingHandlerFactory firebaseMessagingHandlerFactory = new FirebaseMessagingHandlerFactory(this.firebaseInstanceId, this.firebaseMessaging, dispatcherFactory);
         this.firebaseMessagingHandler = firebaseMessagingHandlerFactory;
         this.notificationsViewModel = new NotificationsViewModelFactory(firebaseMessagingHandlerFactory);
         this.analyticsViewModel = new AnalyticsViewModelFactory(this.preferences, this.analytics);
         this.nearbyProductListViewModel = new NearbyProductListViewModelFactory(this.deviceManager, this.preferences);
-        ProductAssetsFactory productAssetsFactory = ProductAssetsFactory.InstanceHolder.INSTANCE;
+        ReceiverFactoryAlt productAssetsFactory = ReceiverFactoryAlt.Holder.INSTANCE;
         ProductLookupFactory productLookupFactory = ProductLookupFactory.InstanceHolder.INSTANCE;
         this.renameViewModel = new RenameViewModelFactory(this.deviceManager, this.addedProductStore, productAssetsFactory, dispatcherFactory, productLookupFactory);
         AppPairingConfigFactory appPairingConfigFactory = AppPairingConfigFactory.InstanceHolder.INSTANCE;
         this.appPairingViewModel = new AppPairingViewModelFactory(this.deviceManager, this.addedProductStore, dispatcherFactory, appPairingConfigFactory, productAssetsFactory, this.pairedProducts, firebaseMessagingHandlerFactory);
         this.pairingViewModel = new PairingViewModelFactory(this.deviceManager);
         this.pairingStatus = new PairingStatusFactory(this.bondedDeviceFilter);
-        l0.a.a availabilityMonitorProvider = new DeviceAvailabilityMonitorFactory(this.deviceManager);
-        Object uninitializedMarker = j0.b.b.c;
-        this.deviceAvailabilityMonitor = !(availabilityMonitorProvider instanceof j0.b.b) ? new j0.b.b(availabilityMonitorProvider) : availabilityMonitorProvider;
-        l0.a.a productRegisterProvider = this.productRegister = j0.b.b.a(this.productRegisterImpl = new ProductRegisterImplFactory(this.cloudApiHolder, this.preferences, this.addedProductStore));
+        Provider availabilityMonitorProvider = new DeviceMonitorProvider(this.deviceManager);
+        this.deviceAvailabilityMonitor = !(availabilityMonitorProvider instanceof DoubleCheck) ? DoubleCheck.provider(availabilityMonitorProvider) : availabilityMonitorProvider;
+        Provider productRegisterProvider = this.productRegister = DoubleCheck.provider((Provider) (this.productRegisterImpl = new ProductRegisterImplFactory(this.cloudApiHolder, this.preferences, this.addedProductStore)));
         this.dashboardViewModel = new DashboardViewModelFactory(this.deviceManager, this.deviceAvailabilityMonitor, this.bleDiscoverer, this.addedProductStore, dispatcherFactory, this.metadataRepository, this.preferences, this.cloudApiHolder, this.userDetails, productRegisterProvider);
         this.renriNexViewModel = new RenriNexViewModelFactory(this.deviceManager);
         this.softwareUpdateViewModel = new SoftwareUpdateViewModelFactory(this.deviceManager, this.firmwareRepository, this.preferences);
-        l0.a.a batteryLevelMonitorProvider = BatteryLevelMonitorFactory.InstanceHolder.INSTANCE;
-        if (!(batteryLevelMonitorProvider instanceof j0.b.b)) {
-            batteryLevelMonitorProvider = new j0.b.b(batteryLevelMonitorProvider);
+        Provider batteryLevelMonitorProvider = BatteryLevelMonitorFactory.InstanceHolder.INSTANCE;
+        if (!(batteryLevelMonitorProvider instanceof DoubleCheck)) {
+            batteryLevelMonitorProvider = DoubleCheck.provider(batteryLevelMonitorProvider);
         }
         this.batteryLevelMonitor = batteryLevelMonitorProvider;
         this.softwareUpdateAvailableViewModel = new SoftwareUpdateAvailableViewModelFactory(this.deviceManager, batteryLevelMonitorProvider, this.preferences);
         this.firmwareVersionSaver = new FirmwareVersionSaverFactory(this.preferences);
-        l0.a.a notificationManagerProvider = this.notificationManager = j0.b.e.a(new NotificationManagerFactory(this.context));
+        Provider notificationManagerProvider = this.notificationManager = SingleCheck.provider(new NotificationManagerFactory(this.context));
         this.notificationHost = new NotificationHostFactory(this.context, notificationManagerProvider);
         UpdateDriverListenerFactory updateDriverListenerFactory = UpdateDriverListenerFactory.InstanceHolder.INSTANCE;
-        l0.a.a updateDriverListenerProvider;
-        if ((Object) updateDriverListenerFactory instanceof j0.b.b) {
+        Provider updateDriverListenerProvider;
+        if ((Object) updateDriverListenerFactory instanceof DoubleCheck) {
             updateDriverListenerProvider = updateDriverListenerFactory;
         } else {
-            updateDriverListenerProvider = new j0.b.b(updateDriverListenerFactory);
+            updateDriverListenerProvider = DoubleCheck.provider(updateDriverListenerFactory);
         }
         this.updateDriverListener = updateDriverListenerProvider;
         this.softwareUpdateProgressViewModel = new SoftwareUpdateProgressViewModelFactory(this.deviceManager, this.firmwareRepository, this.metadataRepository, this.firmwareVersionSaver, this.notificationHost, updateDriverListenerProvider);
@@ -1881,24 +1891,24 @@ public final class AppComponent implements j0.a.a {
         this.resetViewModel = new ResetViewModelFactory(this.deviceManager);
         this.ancViewModel = new AncViewModelFactory(this.deviceManager);
         this.aboutViewModel = new AboutViewModelFactory(this.deviceManager);
-        this.removeProductViewModel = new RemoveProductViewModelFactory(this.addedProductStore, dispatcherFactory, this.preferences, this.bleDiscoverer, this.pairedProducts, this.deviceManager, this.deviceAvailabilityMonitor, (l0.a.a) this.firebaseMessagingHandler);
+        this.removeProductViewModel = new DeviceDomainFactory(this.addedProductStore, dispatcherFactory, this.preferences, this.bleDiscoverer, this.pairedProducts, this.deviceManager, this.deviceAvailabilityMonitor, (Provider) this.firebaseMessagingHandler);
         this.releaseNotesViewModel = new ReleaseNotesViewModelFactory(this.deviceManager, this.metadataRepository);
         this.clipSensorViewModel = new ClipSensorViewModelFactory(this.deviceManager);
         this.connectionsViewModel = new ConnectionsViewModelFactory(this.deviceManager);
         this.newConnectionViewModel = new NewConnectionViewModelFactory(this.deviceManager, this.deviceAvailabilityMonitor);
         this.voicePromptsViewModel = new VoicePromptsViewModelFactory(this.deviceManager);
         this.standbyTimerViewModel = new StandbyTimerViewModelFactory(this.deviceManager);
-        l0.a.a soundscapesPlayerProvider = SoundscapesPlayerFactory.InstanceHolder.INSTANCE;
-        if (!(soundscapesPlayerProvider instanceof j0.b.b)) {
-            soundscapesPlayerProvider = new j0.b.b(soundscapesPlayerProvider);
+        Provider soundscapesPlayerProvider = SoundscapesPlayerFactory.InstanceHolder.INSTANCE;
+        if (!(soundscapesPlayerProvider instanceof DoubleCheck)) {
+            soundscapesPlayerProvider = DoubleCheck.provider(soundscapesPlayerProvider);
         }
         this.soundscapesPlayer = soundscapesPlayerProvider;
         SoundscapesCatalogFactory soundscapesCatalogFactory = (SoundscapesCatalogFactory) (this.soundscapesCatalog = new SoundscapesCatalogFactory(this.context));
         this.soundscapesViewModel = new SoundscapesViewModelFactory(soundscapesPlayerProvider, this.preferences, soundscapesCatalogFactory);
         this.playbackViewModel = new PlaybackViewModelFactory(this.deviceManager);
-        l0.a.a navigationBusProvider = NavigationBusFactory.InstanceHolder.INSTANCE;
-        if (!(navigationBusProvider instanceof j0.b.b)) {
-            navigationBusProvider = new j0.b.b(navigationBusProvider);
+        Provider navigationBusProvider = NavigationBusFactory.InstanceHolder.INSTANCE;
+        if (!(navigationBusProvider instanceof DoubleCheck)) {
+            navigationBusProvider = DoubleCheck.provider(navigationBusProvider);
         }
         this.navigationBus = navigationBusProvider;
         TaskProviderFactory taskProviderFactory = new TaskProviderFactory(this.context);
@@ -1907,135 +1917,135 @@ public final class AppComponent implements j0.a.a {
         CredentialsProviderFactory credentialsProviderFactory = (CredentialsProviderFactory) (this.credentialsProvider = new CredentialsProviderFactory(this.analytics));
         this.signInViewModel = new SignInViewModelFactory(credentialsProviderFactory, this.userDetails, this.productRegister, this.analytics, this.cloudApiHolder, navigationBusProvider, taskProviderFactory);
         QueueProviderFactory queueProviderFactory = (QueueProviderFactory) (this.queueProvider = new QueueProviderFactory(this.context));
-        l0.a.a externalLinksProvider = this.externalLinks = j0.b.b.a(this.externalLinksImpl = new ExternalLinksImplFactory(this.cloudApiHolder, (l0.a.a) this.jsonFileStoreImpl, queueProviderFactory, navigationBusProvider));
-        this.registerViewModel = new RegisterViewModelFactory((l0.a.a) this.credentialsProvider, this.deviceInfo, externalLinksProvider, this.productRegister, this.analytics, this.cloudApiHolder, this.navigationBus, (l0.a.a) this.taskProvider);
-        this.forgottenPasswordViewModel = new ForgottenPasswordViewModelFactory(this.analytics, this.cloudApiHolder, this.navigationBus, (l0.a.a) this.taskProvider);
-        this.verifyEmailViewModel = new VerifyEmailViewModelFactory(this.userDetails, this.deepLinkHandler, this.analytics, this.cloudApiHolder, this.navigationBus, (l0.a.a) this.taskProvider);
-        this.profileViewModel = new ProfileViewModelFactory(this.userDetails, this.productRegister, this.addedProductStore, this.analytics, this.cloudApiHolder, this.navigationBus, (l0.a.a) this.taskProvider);
-        this.deleteAccountViewModel = new DeleteAccountViewModelFactory(this.userDetails, this.analytics, this.cloudApiHolder, this.navigationBus, (l0.a.a) this.taskProvider);
-        this.nameViewModel = new NameViewModelFactory(this.userDetails, this.analytics, this.cloudApiHolder, this.navigationBus, (l0.a.a) this.taskProvider);
-        LinkedHashMap map = g.i.a.c.w.h.S1(34);
-        l0.a.a<NotificationsViewModel> notificationsProvider = this.notificationsViewModel;
+        Provider externalLinksProvider = this.externalLinks = DoubleCheck.provider((Provider) (this.externalLinksImpl = new ExternalLinksImplFactory(this.cloudApiHolder, (Provider) this.jsonFileStoreImpl, queueProviderFactory, navigationBusProvider)));
+        this.registerViewModel = new RegisterViewModelFactory((Provider) this.credentialsProvider, this.deviceInfo, externalLinksProvider, this.productRegister, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
+        this.forgottenPasswordViewModel = new ForgottenPasswordViewModelFactory(this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
+        this.verifyEmailViewModel = new VerifyEmailViewModelFactory(this.userDetails, this.deepLinkHandler, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
+        this.profileViewModel = new ProfileViewModelFactory(this.userDetails, this.productRegister, this.addedProductStore, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
+        this.deleteAccountViewModel = new DeleteAccountViewModelFactory(this.userDetails, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
+        this.nameViewModel = new NameViewModelFactory(this.userDetails, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
+        LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(34);
+        Provider<NotificationsViewModel> notificationsProvider = this.notificationsViewModel;
         Objects.requireNonNull(notificationsProvider, "provider");
         map.put(NotificationsViewModel.class, notificationsProvider);
-        l0.a.a<AnalyticsViewModel> analyticsProvider = this.analyticsViewModel;
+        Provider<AnalyticsViewModel> analyticsProvider = this.analyticsViewModel;
         Objects.requireNonNull(analyticsProvider, "provider");
         map.put(AnalyticsViewModel.class, analyticsProvider);
-        l0.a.a<NearbyProductListViewModel> nearbyProvider = this.nearbyProductListViewModel;
+        Provider<NearbyProductListViewModel> nearbyProvider = this.nearbyProductListViewModel;
         Objects.requireNonNull(nearbyProvider, "provider");
         map.put(NearbyProductListViewModel.class, nearbyProvider);
-        l0.a.a<RenameViewModel> renameProvider = this.renameViewModel;
+        Provider<RenameViewModel> renameProvider = this.renameViewModel;
         Objects.requireNonNull(renameProvider, "provider");
         map.put(RenameViewModel.class, renameProvider);
-        l0.a.a<AppPairingViewModel> appPairingProvider = this.appPairingViewModel;
+        Provider<AppPairingViewModel> appPairingProvider = this.appPairingViewModel;
         Objects.requireNonNull(appPairingProvider, "provider");
         map.put(AppPairingViewModel.class, appPairingProvider);
-        l0.a.a<PairingViewModel> pairingProvider2 = this.pairingViewModel;
+        Provider<PairingViewModel> pairingProvider2 = this.pairingViewModel;
         Objects.requireNonNull(pairingProvider2, "provider");
         map.put(PairingViewModel.class, pairingProvider2);
-        l0.a.a<PairingStatus> pairingStatusProvider = this.pairingStatus;
+        Provider<PairingStatus> pairingStatusProvider = this.pairingStatus;
         Objects.requireNonNull(pairingStatusProvider, "provider");
         map.put(PairingStatus.class, pairingStatusProvider);
-        l0.a.a<DashboardViewModel> dashboardProvider = this.dashboardViewModel;
+        Provider<DashboardViewModel> dashboardProvider = this.dashboardViewModel;
         Objects.requireNonNull(dashboardProvider, "provider");
         map.put(DashboardViewModel.class, dashboardProvider);
-        map.put(BottomSheetViewModel.class, BottomSheetViewModelFactory.InstanceHolder.INSTANCE);
-        l0.a.a<RenriNexViewModel> wearProvider = this.renriNexViewModel;
+        map.put(BottomSheetViewModel.class, ReceiverFactory.Holder.INSTANCE);
+        Provider<RenriNexViewModel> wearProvider = this.renriNexViewModel;
         Objects.requireNonNull(wearProvider, "provider");
         map.put(RenriNexViewModel.class, wearProvider);
-        l0.a.a<SoftwareUpdateViewModel> softwareUpdateProvider = this.softwareUpdateViewModel;
+        Provider<SoftwareUpdateViewModel> softwareUpdateProvider = this.softwareUpdateViewModel;
         Objects.requireNonNull(softwareUpdateProvider, "provider");
         map.put(SoftwareUpdateViewModel.class, softwareUpdateProvider);
-        l0.a.a<SoftwareUpdateAvailableViewModel> availableProvider = this.softwareUpdateAvailableViewModel;
+        Provider<SoftwareUpdateAvailableViewModel> availableProvider = this.softwareUpdateAvailableViewModel;
         Objects.requireNonNull(availableProvider, "provider");
         map.put(SoftwareUpdateAvailableViewModel.class, availableProvider);
-        l0.a.a<SoftwareUpdateProgressViewModel> progressProvider = this.softwareUpdateProgressViewModel;
+        Provider<SoftwareUpdateProgressViewModel> progressProvider = this.softwareUpdateProgressViewModel;
         Objects.requireNonNull(progressProvider, "provider");
         map.put(SoftwareUpdateProgressViewModel.class, progressProvider);
-        l0.a.a<SoftwareUpdateUnavailableViewModel> unavailableProvider = this.softwareUpdateUnavailableViewModel;
+        Provider<SoftwareUpdateUnavailableViewModel> unavailableProvider = this.softwareUpdateUnavailableViewModel;
         Objects.requireNonNull(unavailableProvider, "provider");
         map.put(SoftwareUpdateUnavailableViewModel.class, unavailableProvider);
-        l0.a.a<ResetViewModel> resetProvider = this.resetViewModel;
+        Provider<ResetViewModel> resetProvider = this.resetViewModel;
         Objects.requireNonNull(resetProvider, "provider");
         map.put(ResetViewModel.class, resetProvider);
-        l0.a.a<AncViewModel> ancProvider = this.ancViewModel;
+        Provider<AncViewModel> ancProvider = this.ancViewModel;
         Objects.requireNonNull(ancProvider, "provider");
         map.put(AncViewModel.class, ancProvider);
-        l0.a.a<AboutViewModel> aboutProvider = this.aboutViewModel;
+        Provider<AboutViewModel> aboutProvider = this.aboutViewModel;
         Objects.requireNonNull(aboutProvider, "provider");
         map.put(AboutViewModel.class, aboutProvider);
-        l0.a.a<RemoveProductViewModel> removeProductProvider = this.removeProductViewModel;
+        Provider<DeviceDomain> removeProductProvider = this.removeProductViewModel;
         Objects.requireNonNull(removeProductProvider, "provider");
-        map.put(RemoveProductViewModel.class, removeProductProvider);
-        l0.a.a<ReleaseNotesViewModel> releaseNotesProvider = this.releaseNotesViewModel;
+        map.put(DeviceDomain.class, removeProductProvider);
+        Provider<ReleaseNotesViewModel> releaseNotesProvider = this.releaseNotesViewModel;
         Objects.requireNonNull(releaseNotesProvider, "provider");
         map.put(ReleaseNotesViewModel.class, releaseNotesProvider);
-        l0.a.a<ClipSensorViewModel> clipSensorProvider = this.clipSensorViewModel;
+        Provider<CacheStore> clipSensorProvider = this.clipSensorViewModel;
         Objects.requireNonNull(clipSensorProvider, "provider");
-        map.put(ClipSensorViewModel.class, clipSensorProvider);
-        l0.a.a<ConnectionsViewModel> connectionsProvider = this.connectionsViewModel;
+        map.put(CacheStore.class, clipSensorProvider);
+        Provider<ConnectionsViewModel> connectionsProvider = this.connectionsViewModel;
         Objects.requireNonNull(connectionsProvider, "provider");
         map.put(ConnectionsViewModel.class, connectionsProvider);
-        l0.a.a<NewConnectionViewModel> newConnectionProvider = this.newConnectionViewModel;
+        Provider<NewConnectionViewModel> newConnectionProvider = this.newConnectionViewModel;
         Objects.requireNonNull(newConnectionProvider, "provider");
         map.put(NewConnectionViewModel.class, newConnectionProvider);
-        l0.a.a<VoicePromptsViewModel> voicePromptsProvider = this.voicePromptsViewModel;
+        Provider<HealthSession> voicePromptsProvider = this.voicePromptsViewModel;
         Objects.requireNonNull(voicePromptsProvider, "provider");
-        map.put(VoicePromptsViewModel.class, voicePromptsProvider);
-        l0.a.a<StandbyTimerViewModel> standbyTimerProvider = this.standbyTimerViewModel;
+        map.put(HealthSession.class, voicePromptsProvider);
+        Provider<GeoSession> standbyTimerProvider = this.standbyTimerViewModel;
         Objects.requireNonNull(standbyTimerProvider, "provider");
-        map.put(StandbyTimerViewModel.class, standbyTimerProvider);
-        l0.a.a<SoundscapesViewModel> soundscapesProvider = this.soundscapesViewModel;
+        map.put(GeoSession.class, standbyTimerProvider);
+        Provider<SoundscapesViewModel> soundscapesProvider = this.soundscapesViewModel;
         Objects.requireNonNull(soundscapesProvider, "provider");
         map.put(SoundscapesViewModel.class, soundscapesProvider);
-        l0.a.a<PlaybackViewModel> playbackProvider = this.playbackViewModel;
+        Provider<PlaybackViewModel> playbackProvider = this.playbackViewModel;
         Objects.requireNonNull(playbackProvider, "provider");
         map.put(PlaybackViewModel.class, playbackProvider);
-        l0.a.a<IntroViewModel> introProvider = this.introViewModel;
+        Provider<IntroViewModel> introProvider = this.introViewModel;
         Objects.requireNonNull(introProvider, "provider");
         map.put(IntroViewModel.class, introProvider);
-        l0.a.a<SignInViewModel> signInProvider = this.signInViewModel;
+        Provider<SignInViewModel> signInProvider = this.signInViewModel;
         Objects.requireNonNull(signInProvider, "provider");
         map.put(SignInViewModel.class, signInProvider);
-        l0.a.a<RegisterViewModel> registerProvider = this.registerViewModel;
+        Provider<RegisterViewModel> registerProvider = this.registerViewModel;
         Objects.requireNonNull(registerProvider, "provider");
         map.put(RegisterViewModel.class, registerProvider);
-        l0.a.a<ForgottenPasswordViewModel> forgottenPasswordProvider = this.forgottenPasswordViewModel;
+        Provider<ForgottenPasswordViewModel> forgottenPasswordProvider = this.forgottenPasswordViewModel;
         Objects.requireNonNull(forgottenPasswordProvider, "provider");
         map.put(ForgottenPasswordViewModel.class, forgottenPasswordProvider);
-        l0.a.a<VerifyEmailViewModel> verifyEmailProvider = this.verifyEmailViewModel;
+        Provider<VerifyEmailViewModel> verifyEmailProvider = this.verifyEmailViewModel;
         Objects.requireNonNull(verifyEmailProvider, "provider");
         map.put(VerifyEmailViewModel.class, verifyEmailProvider);
-        l0.a.a<ProfileViewModel> profileProvider = this.profileViewModel;
+        Provider<ProfileViewModel> profileProvider = this.profileViewModel;
         Objects.requireNonNull(profileProvider, "provider");
         map.put(ProfileViewModel.class, profileProvider);
-        l0.a.a<DeleteAccountViewModel> deleteAccountProvider = this.deleteAccountViewModel;
+        Provider<DeleteAccountViewModel> deleteAccountProvider = this.deleteAccountViewModel;
         Objects.requireNonNull(deleteAccountProvider, "provider");
         map.put(DeleteAccountViewModel.class, deleteAccountProvider);
-        l0.a.a<NameViewModel> nameProvider = this.nameViewModel;
+        Provider<NameViewModel> nameProvider = this.nameViewModel;
         Objects.requireNonNull(nameProvider, "provider");
         map.put(NameViewModel.class, nameProvider);
-        j0.b.d mapProvider = (j0.b.d) (this.viewModelProviderFactories = new j0.b.d(map, null));
-        l0.a.a viewModelFactoryProvider = new ViewModelFactoryFactory(mapProvider);
-        this.viewModelFactory = !(viewModelFactoryProvider instanceof j0.b.b) ? new j0.b.b(viewModelFactoryProvider) : viewModelFactoryProvider;
-        l0.a.a pathPickerProvider = PathPickerFactory.InstanceHolder.INSTANCE;
-        this.pathPicker = !(pathPickerProvider instanceof j0.b.b) ? new j0.b.b(pathPickerProvider) : pathPickerProvider;
+        Provider mapProvider = this.viewModelProviderFactories = InstanceFactory.create(map);
+        Provider viewModelFactoryProvider = new ViewModelFactoryFactory(mapProvider);
+        this.viewModelFactory = !(viewModelFactoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(viewModelFactoryProvider) : viewModelFactoryProvider;
+        Provider pathPickerProvider = PathPickerFactory.InstanceHolder.INSTANCE;
+        this.pathPicker = !(pathPickerProvider instanceof DoubleCheck) ? DoubleCheck.provider(pathPickerProvider) : pathPickerProvider;
     }
 
     @Override
-    public void a(Object obj) {
+    public void inject(Object obj) {
         App app = (App) obj;
         app.androidInjector = dispatchingInjector();
         app.metadataRepository = this.metadataRepository.get();
         FirmwareRepository firmwareRepository2 = this.firmwareRepository.get();
         app.preferences = this.preferences.get();
-        app.cloudMessagingTopicMigration = new CloudMessagingTopicMigration(new FirebaseMessagingHandler(this.firebaseInstanceId.get(), this.firebaseMessaging.get(), DispatcherFactory.provideDispatcher()), this.addedProductStore.get(), this.cloudMessagingPreferences.get(),
+        app.cloudMessagingTopicMigration = new CloudMessagingTopicMigration(this.firebaseMessagingHandler.get(), this.addedProductStore.get(), this.cloudMessagingPreferences.get(),
                 DispatcherFactory.provideDispatcher());
         app.analytics = this.analytics.get();
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingInjector() {
-        Map map = g.i.a.c.w.h.S1(56);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(56);
         map.put(SplashActivity.class, this.splashActivityInjectorFactory);
         map.put(OobeActivity.class, this.oobeActivityInjectorFactory);
         map.put(MainActivity.class, this.mainActivityInjectorFactory);
@@ -2050,13 +2060,13 @@ public final class AppComponent implements j0.a.a {
         map.put(BluetoothClassicPairingFragment.class, this.bluetoothClassicPairingFragmentInjectorFactory);
         map.put(DashboardFragment.class, this.dashboardFragmentInjectorFactory);
         map.put(DiscoveryRequirementsFragment.class, this.discoveryRequirementsFragmentInjectorFactory);
-        map.put(AddedProductsFragment.class, this.addedProductsFragmentInjectorFactory);
+        map.put(AddedProductFragment.class, this.addedProductsFragmentInjectorFactory);
         map.put(AncFragment.class, this.ancFragmentInjectorFactory);
         map.put(PassthroughFragment.class, this.passthroughFragmentInjectorFactory);
         map.put(AncModeFragment.class, this.ancModeFragmentInjectorFactory);
         map.put(NoiseCancelFragment.class, this.noiseCancelFragmentInjectorFactory);
         map.put(ProductSettingsFragment.class, this.productSettingsFragmentInjectorFactory);
-        map.put(SettingsNavFragment.class, this.settingsNavFragmentInjectorFactory);
+        map.put(BottomSheetContentFragment.class, this.settingsNavFragmentInjectorFactory);
         map.put(RenriNexFragment.class, this.renriNexFragmentInjectorFactory);
         map.put(SettingsRenameFragment.class, this.settingsRenameFragmentInjectorFactory);
         map.put(SoftwareUpdateFragment.class, this.softwareUpdateFragmentInjectorFactory);
@@ -2076,7 +2086,7 @@ public final class AppComponent implements j0.a.a {
         map.put(VoicePromptsFragment.class, this.voicePromptsFragmentInjectorFactory);
         map.put(StandbyTimerFragment.class, this.standbyTimerFragmentInjectorFactory);
         map.put(QuickStartPagerFragment.class, this.quickStartPagerFragmentInjectorFactory);
-        map.put(PairingFragment.class, this.pairingFragmentInjectorFactory);
+        map.put(QuickStartFragment.class, this.pairingFragmentInjectorFactory);
         map.put(LicensesFragment.class, this.licensesFragmentInjectorFactory);
         map.put(AppSettingsFragment.class, this.appSettingsFragmentInjectorFactory);
         map.put(SoundscapesFragment.class, this.soundscapesFragmentInjectorFactory);
@@ -2094,6 +2104,6 @@ public final class AppComponent implements j0.a.a {
         map.put(SoundscapesService.class, this.soundscapesServiceInjectorFactory);
         Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map map2 = Collections.emptyMap();
-        return new DispatchingAndroidInjector<>(map1, map2);
+        return DispatchingAndroidInjector_Factory.newInstance(map1, map2);
     }
 }

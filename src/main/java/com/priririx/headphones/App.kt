@@ -42,7 +42,7 @@ class App : Application(), HasAndroidInjector {
         DiscoveryHelper.init(this)
 
         component = AppComponent(this, null)
-        component.a(this)
+        component.inject(this)
         Analytics.instance = analytics
 
         // The device manager registers the app's discoverer and implementation factories with DiscoveryHelper's

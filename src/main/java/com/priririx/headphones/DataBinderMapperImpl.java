@@ -24,13 +24,13 @@ import app.ui.binding.SignInBinding;
 import app.ui.binding.TextLabelBindingImpl;
 import app.ui.binding.VoicePromptsBindingImpl;
 
-import i0.l.c;
-import i0.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGALERT = 1;
 
   private static final int LAYOUT_FRAGMENTACCOUNTAUTHFORGOTTENPASSWORD = 2;
@@ -85,14 +85,14 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -212,6 +212,31 @@ public class DataBinderMapperImpl extends c {
     }
     if(views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    try {
+      for (java.lang.reflect.Field field : BR.class.getFields()) {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      }
+    } catch (IllegalAccessException ignored) {
     }
     return null;
   }
