@@ -15,6 +15,7 @@ import app.device.DeviceManager
 import app.device.image.DeviceImage
 import app.feature.ClipSensorApi
 import app.feature.ConnectionSide
+import app.feature.DeviceRename
 import app.feature.FactoryResetApi
 import app.feature.SensorSettingsApi
 import app.feature.SleepTimerApi
@@ -24,6 +25,7 @@ import app.settings.nav.ToAboutFragment
 import app.settings.nav.ToClipSensorFragment
 import app.settings.nav.ToRenriNexFragment
 import app.settings.nav.ToResetFragment
+import app.settings.nav.ToSettingsRenameFragment
 import app.settings.nav.ToSoftwareUpdateFragment
 import app.settings.nav.ToStandbyTimerFragment
 import app.settings.nav.ToVoicePromptsFragment
@@ -31,6 +33,7 @@ import app.util.model
 import app.util.navigateFrom
 import com.priririx.headphones.flows.productsettings.about.AboutFragment
 import com.priririx.headphones.flows.productsettings.clipsensor.ClipSensorFragment
+import com.priririx.headphones.flows.productsettings.rename.SettingsRenameFragment
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
 import com.priririx.headphones.flows.productsettings.reset.ResetFragment
 import com.priririx.headphones.flows.productsettings.standbytimer.StandbyTimerFragment
@@ -70,6 +73,7 @@ class ProductSettingsFragment : DaggerFragment() {
 
     /** The settings of the features that the device has. */
     private fun settingsOf(device: Device): List<ProductSettingsItem> = listOfNotNull(
+        ProductSettingsItem(R.string.SET_003_01, SettingsRenameFragment::class.java).takeIf { device.hasComponent(DeviceRename::class.java) },
         ProductSettingsItem(R.string.SET_003_02, RenriNexFragment::class.java).takeIf { device.hasComponent(SensorSettingsApi::class.java) },
         ProductSettingsItem(R.string.SET_003_06, ClipSensorFragment::class.java).takeIf { device.hasComponent(ClipSensorApi::class.java) },
         ProductSettingsItem(R.string.SET_003_07, VoicePromptsFragment::class.java).takeIf { device.hasComponent(VoicePromptsApi::class.java) },
@@ -84,6 +88,7 @@ class ProductSettingsFragment : DaggerFragment() {
     /** Opens the page of the setting titled [title] in the bottom sheet, over its module pager. */
     fun selectSetting(@StringRes title: Int) {
         val directions = when (title) {
+            R.string.SET_003_01 -> ToSettingsRenameFragment(identifier)
             R.string.SET_003_02 -> ToRenriNexFragment(identifier)
             R.string.SET_003_03 -> ToSoftwareUpdateFragment(identifier)
             R.string.SET_003_04 -> ToAboutFragment(identifier)
