@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
 import app.cache.monitor.DialogFactory
@@ -68,8 +68,10 @@ class StartUpdateFragment : DaggerFragment() {
         startUpdateViewModel.initialize(args.identifier.identifier)
     }
 
+    /** The progress screen shows on the main navigation host, over the dashboard and its bottom sheet. */
     private fun showProgress() {
-        findNavController().navigate(R.id.toSoftwareUpdatingFragment, bundleOf("identifier" to args.identifier))
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+            .navigate(R.id.toSoftwareUpdatingFragment, bundleOf("identifier" to args.identifier))
     }
 
     override fun onResume() {
