@@ -85,14 +85,13 @@ import app.device.rpc.factory.RpcBleImplementationFactory;
 import app.metadata.MetadataUpdater;
 import app.headphones.core.connections.ConnectionsFragment;
 import app.headphones.core.connections.ConnectionsViewModel;
-import app.headphones.core.connections.ConnectionsViewModelFactory;
 import app.connections.HistoryFragment;
 import app.connections.newconnection.NewConnectionFragment;
 import app.connections.newconnection.NewConnectionViewModel;
-import app.headphones.core.connections.newconnection.NewConnectionViewModelFactory;
+import app.connections.newconnection.MonitoringFactory;
 import app.headphones.core.connections.playback.PlaybackFragment;
 import app.headphones.core.connections.playback.PlaybackViewModel;
-import app.headphones.core.connections.playback.PlaybackViewModelFactory;
+import reconnect.ui.PlaybackFactory;
 import app.di.factories.AddedProductDaoFactory;
 import app.di.factories.AddedProductDatabaseFactory;
 import app.di.factories.AppNameFactory;
@@ -118,15 +117,14 @@ import app.di.factories.SharedPreferencesFactory;
 import app.di.factories.SleepMonitorFactory;
 import app.headphones.core.di.module.SoundscapesPlayerFactory;
 import app.factory.core.DeviceMetadataRepository;
-import app.headphones.core.firmware.DeviceMetadataRepositoryFactory;
 import app.factory.core.FirmwareDownloader;
-import app.headphones.core.firmware.FirmwareDownloaderFactory;
+import app.factory.core.EntryFactory;
 import app.factory.core.FirmwareProvider;
-import app.headphones.core.firmware.FirmwareProviderFactory;
+import app.factory.core.StoreFactory;
 import app.factory.core.FirmwareRepository;
-import app.headphones.core.firmware.FirmwareRepositoryFactory;
+import app.factory.core.ManagerFactory;
 import app.factories.MapViewModelFactory;
-import app.headphones.core.flows.ViewModelFactoryFactory;
+import app.factories.ViewModelFactory;
 import app.auth.credentials.CredentialsProvider;
 import app.headphones.core.flows.account.auth.CredentialsProviderFactory;
 import app.forgottenpassword.ForgottenPasswordViewModel;
@@ -162,104 +160,98 @@ import app.headphones.core.flows.dashboard.pairing.PairingStatusFactory;
 import app.headphones.core.flows.dashboard.pairing.PairingViewModel;
 import app.headphones.core.flows.dashboard.pairing.PairingViewModelFactory;
 import app.core.data.storage.oobe.OobeCoordinator;
-import app.headphones.core.flows.oobe.DataStorageFactory;
+import data.storage.StorageFactory;
 import data.storage.PreferencesStorageFactory;
 import app.headphones.core.flows.oobe.Storage;
 import app.headphones.core.flows.oobe.analytics.AnalyticsViewModel;
-import app.headphones.core.flows.oobe.analytics.AnalyticsViewModelFactory;
+import data.sync.SyncFactory;
 import app.headphones.core.flows.oobe.notifications.NotificationsViewModel;
-import app.headphones.core.flows.oobe.notifications.NotificationsViewModelFactory;
+import data.repository.RepositoryFactory;
 import app.productsettings.about.AboutViewModel;
-import app.headphones.core.flows.productsettings.about.AboutViewModelFactory;
-import app.headphones.core.flows.productsettings.anc.AncFragment;
+import app.productsettings.about.BluetoothFactory;
 import app.anc.settings.AncModeFragment;
 import app.anc.settings.AncViewModel;
-import app.headphones.core.flows.productsettings.anc.AncViewModelFactory;
+import app.anc.settings.AccountFactory;
 import app.anc.settings.NoiseCancelFragment;
-import app.headphones.core.flows.productsettings.anc.PassthroughFragment;
 import app.providers.cache.CacheStore;
-import app.headphones.core.flows.productsettings.clipsensor.ClipSensorViewModelFactory;
 import app.productsettings.ProductSettingsFragment;
 import app.productsettings.rename.RenameViewModel;
-import app.headphones.core.flows.productsettings.rename.RenameViewModelFactory;
+import app.productsettings.rename.DeviceViewModelFactory;
 import app.providers.firmware.ResetViewModel;
-import app.headphones.core.flows.productsettings.reset.ResetViewModelFactory;
+import app.providers.firmware.FirmwareFactory;
 import app.providers.geo.GeoSession;
-import app.headphones.core.flows.productsettings.standbytimer.StandbyTimerViewModelFactory;
+import app.providers.geo.GeoFactory;
 import app.providers.health.HealthSession;
-import app.headphones.core.flows.productsettings.voiceprompts.VoicePromptsViewModelFactory;
+import app.providers.health.HealthFactory;
 import app.renrinex.RenriNexViewModel;
-import app.headphones.core.flows.productsettings.renrinex.RenriNexViewModelFactory;
+import app.renrinex.InfoFactory;
 import domain.devices.DeviceDomain;
 import domain.devices.DeviceDomainFactory;
 import app.headphones.core.flows.requirements.BluetoothRequirement;
 import app.headphones.core.flows.requirements.LocationRequirement;
 import app.softwareupdate.NotificationHost;
-import app.headphones.core.flows.softwareupdate.NotificationHostFactory;
+import app.softwareupdate.NotificationPresenterFactory;
 import app.softwareupdate.SoftwareUpdateViewModel;
-import app.headphones.core.flows.softwareupdate.SoftwareUpdateViewModelFactory;
+import app.softwareupdate.NotificationAlertFactory;
 import app.softwareupdate.UpdateDriverListener;
-import app.headphones.core.flows.softwareupdate.UpdateDriverListenerFactory;
+import app.softwareupdate.NotificationFactory;
 import app.softwareupdate.available.ui.SoftwareUpdateAvailableViewModel;
-import app.headphones.core.flows.softwareupdate.available.SoftwareUpdateAvailableViewModelFactory;
+import app.softwareupdate.available.ui.ChannelFactory;
 import notifications.alerts.ReleaseNotesViewModel;
-import app.headphones.core.flows.softwareupdate.available.releasenotes.ReleaseNotesViewModelFactory;
+import notifications.alerts.AlertFactory;
 import app.softwareupdate.progress.PathPicker;
 import app.softwareupdate.progress.SoftwareUpdateProgressViewModel;
-import app.headphones.core.flows.softwareupdate.startupdate.updating.SoftwareUpdateProgressViewModelFactory;
+import app.softwareupdate.progress.RoutingFactory;
 import app.firmware.version.SoftwareUpdateUnavailableViewModel;
-import app.headphones.core.flows.softwareupdate.unavailable.SoftwareUpdateUnavailableViewModelFactory;
+import app.firmware.version.SettingsFactory;
 import notifications.badges.FirmwareVersionSaver;
-import app.headphones.core.flows.softwareupdate.versions.FirmwareVersionSaverFactory;
+import notifications.badges.BadgeFactory;
 import app.core.viewmodel.ConfigFactory;
 import app.core.viewmodel.Preferences;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsImpl;
-import app.headphones.core.platform.analytics.AnalyticsImplFactory;
+import app.analytics.ProfilesFactory;
 import app.cache.provider.CloudApiHolder;
 import app.cache.provider.DeviceInfo;
 import app.cache.provider.DeviceInfoImpl;
-import app.headphones.core.platform.cloud.DeviceInfoImplFactory;
+import app.cache.provider.ServiceProvider;
 import app.cache.provider.JsonFileStoreImpl;
-import app.headphones.core.platform.cloud.JsonFileStoreImplFactory;
+import app.cache.provider.ReceiverProvider;
 import app.cache.provider.NavigationBus;
-import app.headphones.core.platform.cloud.NavigationBusFactory;
+import app.cache.provider.DefaultProvider;
 import app.cache.provider.PackageManagerProvider;
-import app.headphones.core.platform.cloud.QueueProviderFactory;
 import app.cache.provider.SettingsStore;
 import app.cache.provider.SettingsStoreImpl;
-import app.headphones.core.platform.cloud.SettingsStoreImplFactory;
+import app.cache.provider.ContextProvider;
 import app.cache.provider.StringProvider;
-import app.headphones.core.platform.cloud.TaskProviderFactory;
 import app.cache.provider.UserDetails;
 import app.cache.provider.UserDetailsImpl;
-import app.headphones.core.platform.cloud.UserDetailsImplFactory;
+import app.cache.provider.WorkerProvider;
 import app.cache.factory.SingletonFactory;
 import app.cache.binding.ExternalLinks;
 import app.cache.binding.ExternalLinksImpl;
-import app.headphones.core.platform.links.ExternalLinksImplFactory;
+import app.cache.binding.BindingProvider;
 import app.cache.monitor.DeviceMonitorProvider;
 import app.factory.media.SoundscapesCatalog;
-import app.headphones.core.soundscapes.SoundscapesCatalogFactory;
 import app.factory.media.SoundscapesFragment;
 import app.factory.media.SoundscapesViewModel;
-import app.headphones.core.soundscapes.SoundscapesViewModelFactory;
+import app.factory.media.PlayerManagerFactory;
 import app.factory.media.player.SleepTimer;
 import app.factory.push.BatteryLevelMonitor;
-import app.headphones.core.util.BatteryLevelMonitorFactory;
+import app.factory.push.DefaultFactory;
 import app.factory.push.DeepLinkHandler;
 import app.cloudmessaging.CloudMessagingPreferences;
 import app.cloudmessaging.CloudMessagingTopicMigration;
 import app.cloudmessaging.FirebaseMessagingHandler;
-import app.headphones.core.util.cloudmessaging.FirebaseMessagingHandlerFactory;
+import app.cloudmessaging.MessagingFactory;
 import app.cloudmessaging.PreferencesFactory;
 import app.device.pairing.PairedProducts;
-import app.headphones.core.util.products.PairedProductsFactory;
-import app.headphones.core.util.products.ProductLookupFactory;
+import app.device.pairing.ComponentFactory;
+import app.device.pairing.DefaultComponentFactory;
 import app.device.pairing.RpcRetryPolicy;
 import app.registration.ProductRegister;
 import app.registration.ProductRegisterImpl;
-import app.headphones.core.util.registration.ProductRegisterImplFactory;
+import app.registration.HandlerFactory;
 
 /**
  * Dagger component that builds the application's object graph and the Android injectors
@@ -519,19 +511,19 @@ public final class AppComponent implements AndroidInjector<Object> {
 
         @Override
         public AndroidInjector<Object> create(Object obj) {
-            AncFragment ancFragment = (AncFragment) obj;
+            NoiseCancelFragment ancFragment = (NoiseCancelFragment) obj;
             Objects.requireNonNull(ancFragment);
             return new AncFragmentInjector(ancFragment);
         }
     }
 
     public final class AncFragmentInjector implements AndroidInjector<Object> {
-        public AncFragmentInjector(AncFragment ancFragment) {
+        public AncFragmentInjector(NoiseCancelFragment ancFragment) {
         }
 
         @Override
         public void inject(Object obj) {
-            AncFragment ancFragment = (AncFragment) obj;
+            NoiseCancelFragment ancFragment = (NoiseCancelFragment) obj;
             DaggerFragment_MembersInjector.injectAndroidInjector(ancFragment, AppComponent.this.dispatchingInjector());
             ancFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
@@ -1173,19 +1165,19 @@ public final class AppComponent implements AndroidInjector<Object> {
 
         @Override
         public AndroidInjector<Object> create(Object obj) {
-            PassthroughFragment passthroughFragment = (PassthroughFragment) obj;
+            NoiseCancelFragment passthroughFragment = (NoiseCancelFragment) obj;
             Objects.requireNonNull(passthroughFragment);
             return new PassthroughFragmentInjector(passthroughFragment);
         }
     }
 
     public final class PassthroughFragmentInjector implements AndroidInjector<Object> {
-        public PassthroughFragmentInjector(PassthroughFragment passthroughFragment) {
+        public PassthroughFragmentInjector(NoiseCancelFragment passthroughFragment) {
         }
 
         @Override
         public void inject(Object obj) {
-            PassthroughFragment passthroughFragment = (PassthroughFragment) obj;
+            NoiseCancelFragment passthroughFragment = (NoiseCancelFragment) obj;
             DaggerFragment_MembersInjector.injectAndroidInjector(passthroughFragment, AppComponent.this.dispatchingInjector());
             passthroughFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
         }
@@ -1802,11 +1794,11 @@ public final class AppComponent implements AndroidInjector<Object> {
         this.metadataUpdater = metadataUpdaterProvider;
         AppNameFactory appNameFactory = (AppNameFactory) (this.appName = new AppNameFactory(this.applicationProvider));
         DispatcherFactory dispatcherFactory = DispatcherFactory.DispatcherHolder.INSTANCE;
-        Provider metadataRepositoryProvider = new DeviceMetadataRepositoryFactory(metadataUpdaterProvider, appNameFactory, dispatcherFactory);
+        Provider metadataRepositoryProvider = new app.factory.core.CacheFactory(metadataUpdaterProvider, appNameFactory, dispatcherFactory);
         this.metadataRepository = !(metadataRepositoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(metadataRepositoryProvider) : metadataRepositoryProvider;
-        FirmwareProviderFactory firmwareProviderFactory = (FirmwareProviderFactory) (this.firmwareProvider = new FirmwareProviderFactory(this.context));
-        Provider firmwareDownloaderProvider = this.firmwareDownloader = SingleCheck.provider(new FirmwareDownloaderFactory(firmwareProviderFactory));
-        Provider firmwareRepositoryProvider = new FirmwareRepositoryFactory(firmwareDownloaderProvider, this.firmwareProvider, dispatcherFactory, this.metadataRepository);
+        StoreFactory firmwareProviderFactory = (StoreFactory) (this.firmwareProvider = new StoreFactory(this.context));
+        Provider firmwareDownloaderProvider = this.firmwareDownloader = SingleCheck.provider(new EntryFactory(firmwareProviderFactory));
+        Provider firmwareRepositoryProvider = new ManagerFactory(firmwareDownloaderProvider, this.firmwareProvider, dispatcherFactory, this.metadataRepository);
         this.firmwareRepository = !(firmwareRepositoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(firmwareRepositoryProvider) : firmwareRepositoryProvider;
         this.firebaseInstanceId = SingleCheck.provider(FirebaseInstanceIdFactory.FirebaseInstanceIdHolder.INSTANCE);
         this.firebaseMessaging = SingleCheck.provider(FirebaseMessagingFactory.FirebaseMessagingHolder.INSTANCE);
@@ -1814,8 +1806,8 @@ public final class AppComponent implements AndroidInjector<Object> {
         Provider addedProductStoreProvider = new AddedProductDaoFactory(addedProductDatabaseFactory);
         this.addedProductStore = !(addedProductStoreProvider instanceof DoubleCheck) ? DoubleCheck.provider(addedProductStoreProvider) : addedProductStoreProvider;
         this.cloudMessagingPreferences = SingleCheck.provider(new PreferencesFactory(this.sharedPreferences));
-        Provider settingsStoreProvider = this.settingsStore = DoubleCheck.provider((Provider) (this.settingsStoreImpl = new SettingsStoreImplFactory(this.context)));
-        Provider deviceInfoProvider = this.deviceInfo = DoubleCheck.provider((Provider) (this.deviceInfoImpl = new DeviceInfoImplFactory(this.context, settingsStoreProvider)));
+        Provider settingsStoreProvider = this.settingsStore = DoubleCheck.provider((Provider) (this.settingsStoreImpl = new ContextProvider(this.context)));
+        Provider deviceInfoProvider = this.deviceInfo = DoubleCheck.provider((Provider) (this.deviceInfoImpl = new ServiceProvider(this.context, settingsStoreProvider)));
         ServiceConfigFactory cloudApiHolderFactory = new ServiceConfigFactory(this.settingsStore, deviceInfoProvider);
         Provider cloudApiHolderProvider;
         if ((Object) cloudApiHolderFactory instanceof DoubleCheck) {
@@ -1824,9 +1816,9 @@ public final class AppComponent implements AndroidInjector<Object> {
             cloudApiHolderProvider = DoubleCheck.provider(cloudApiHolderFactory);
         }
         this.cloudApiHolder = cloudApiHolderProvider;
-        JsonFileStoreImplFactory jsonFileStoreImplFactory = (JsonFileStoreImplFactory) (this.jsonFileStoreImpl = new JsonFileStoreImplFactory(this.context));
-        this.analytics = DoubleCheck.provider((Provider) (this.analyticsImpl = new AnalyticsImplFactory(cloudApiHolderProvider, this.deviceInfo, this.settingsStore, jsonFileStoreImplFactory, this.preferences)));
-        Provider pairedProductsProvider = new PairedProductsFactory(dispatcherFactory, this.addedProductStore);
+        ReceiverProvider jsonFileStoreImplFactory = (ReceiverProvider) (this.jsonFileStoreImpl = new ReceiverProvider(this.context));
+        this.analytics = DoubleCheck.provider((Provider) (this.analyticsImpl = new ProfilesFactory(cloudApiHolderProvider, this.deviceInfo, this.settingsStore, jsonFileStoreImplFactory, this.preferences)));
+        Provider pairedProductsProvider = new ComponentFactory(dispatcherFactory, this.addedProductStore);
         this.pairedProducts = !(pairedProductsProvider instanceof DoubleCheck) ? DoubleCheck.provider(pairedProductsProvider) : pairedProductsProvider;
         Provider sleepMonitorProvider = SleepMonitorFactory.SleepMonitorHolder.INSTANCE;
         this.sleepMonitor = !(sleepMonitorProvider instanceof DoubleCheck) ? DoubleCheck.provider(sleepMonitorProvider) : sleepMonitorProvider;
@@ -1845,40 +1837,40 @@ public final class AppComponent implements AndroidInjector<Object> {
         this.bleDiscoverer = discovererProvider;
         Provider deviceManagerProvider = new DiscovererRegistryFactory(this.rpcBleImplementationFactory, this.pxPairingFactory, discovererProvider);
         this.deviceManager = !(deviceManagerProvider instanceof DoubleCheck) ? DoubleCheck.provider(deviceManagerProvider) : deviceManagerProvider;
-        Provider userDetailsProvider = this.userDetails = DoubleCheck.provider((Provider) (this.userDetailsImpl = new UserDetailsImplFactory(this.cloudApiHolder, this.deviceInfo)));
+        Provider userDetailsProvider = this.userDetails = DoubleCheck.provider((Provider) (this.userDetailsImpl = new WorkerProvider(this.cloudApiHolder, this.deviceInfo)));
         Provider deepLinkProvider = new DeepLinkHandlerFactory(userDetailsProvider);
         this.deepLinkHandler = !(deepLinkProvider instanceof DoubleCheck) ? DoubleCheck.provider(deepLinkProvider) : deepLinkProvider;
         Provider storageProvider = this.preferencesStorage = SingleCheck.provider(new PreferencesStorageFactory(this.sharedPreferences));
-        Provider dataStorageProvider = new DataStorageFactory(storageProvider);
+        Provider dataStorageProvider = new StorageFactory(storageProvider);
         this.dataStorage = !(dataStorageProvider instanceof DoubleCheck) ? DoubleCheck.provider(dataStorageProvider) : dataStorageProvider;
-        FirebaseMessagingHandlerFactory firebaseMessagingHandlerFactory = new FirebaseMessagingHandlerFactory(this.firebaseInstanceId, this.firebaseMessaging, dispatcherFactory);
+        MessagingFactory firebaseMessagingHandlerFactory = new MessagingFactory(this.firebaseInstanceId, this.firebaseMessaging, dispatcherFactory);
         this.firebaseMessagingHandler = firebaseMessagingHandlerFactory;
-        this.notificationsViewModel = new NotificationsViewModelFactory(firebaseMessagingHandlerFactory);
-        this.analyticsViewModel = new AnalyticsViewModelFactory(this.preferences, this.analytics);
+        this.notificationsViewModel = new RepositoryFactory(firebaseMessagingHandlerFactory);
+        this.analyticsViewModel = new SyncFactory(this.preferences, this.analytics);
         this.nearbyProductListViewModel = new NearbyProductListViewModelFactory(this.deviceManager, this.preferences);
         ReceiverFactoryAlt productAssetsFactory = ReceiverFactoryAlt.Holder.INSTANCE;
-        ProductLookupFactory productLookupFactory = ProductLookupFactory.InstanceHolder.INSTANCE;
-        this.renameViewModel = new RenameViewModelFactory(this.deviceManager, this.addedProductStore, productAssetsFactory, dispatcherFactory, productLookupFactory);
+        DefaultComponentFactory productLookupFactory = DefaultComponentFactory.InstanceHolder.INSTANCE;
+        this.renameViewModel = new DeviceViewModelFactory(this.deviceManager, this.addedProductStore, productAssetsFactory, dispatcherFactory, productLookupFactory);
         AppPairingConfigFactory appPairingConfigFactory = AppPairingConfigFactory.InstanceHolder.INSTANCE;
         this.appPairingViewModel = new AppPairingViewModelFactory(this.deviceManager, this.addedProductStore, dispatcherFactory, appPairingConfigFactory, productAssetsFactory, this.pairedProducts, firebaseMessagingHandlerFactory);
         this.pairingViewModel = new PairingViewModelFactory(this.deviceManager);
         this.pairingStatus = new PairingStatusFactory(this.bondedDeviceFilter);
         Provider availabilityMonitorProvider = new DeviceMonitorProvider(this.deviceManager);
         this.deviceAvailabilityMonitor = !(availabilityMonitorProvider instanceof DoubleCheck) ? DoubleCheck.provider(availabilityMonitorProvider) : availabilityMonitorProvider;
-        Provider productRegisterProvider = this.productRegister = DoubleCheck.provider((Provider) (this.productRegisterImpl = new ProductRegisterImplFactory(this.cloudApiHolder, this.preferences, this.addedProductStore)));
+        Provider productRegisterProvider = this.productRegister = DoubleCheck.provider((Provider) (this.productRegisterImpl = new HandlerFactory(this.cloudApiHolder, this.preferences, this.addedProductStore)));
         this.dashboardViewModel = new DashboardViewModelFactory(this.deviceManager, this.deviceAvailabilityMonitor, this.bleDiscoverer, this.addedProductStore, dispatcherFactory, this.metadataRepository, this.preferences, this.cloudApiHolder, this.userDetails, productRegisterProvider);
-        this.renriNexViewModel = new RenriNexViewModelFactory(this.deviceManager);
-        this.softwareUpdateViewModel = new SoftwareUpdateViewModelFactory(this.deviceManager, this.firmwareRepository, this.preferences);
-        Provider batteryLevelMonitorProvider = BatteryLevelMonitorFactory.InstanceHolder.INSTANCE;
+        this.renriNexViewModel = new InfoFactory(this.deviceManager);
+        this.softwareUpdateViewModel = new NotificationAlertFactory(this.deviceManager, this.firmwareRepository, this.preferences);
+        Provider batteryLevelMonitorProvider = DefaultFactory.InstanceHolder.INSTANCE;
         if (!(batteryLevelMonitorProvider instanceof DoubleCheck)) {
             batteryLevelMonitorProvider = DoubleCheck.provider(batteryLevelMonitorProvider);
         }
         this.batteryLevelMonitor = batteryLevelMonitorProvider;
-        this.softwareUpdateAvailableViewModel = new SoftwareUpdateAvailableViewModelFactory(this.deviceManager, batteryLevelMonitorProvider, this.preferences);
-        this.firmwareVersionSaver = new FirmwareVersionSaverFactory(this.preferences);
+        this.softwareUpdateAvailableViewModel = new ChannelFactory(this.deviceManager, batteryLevelMonitorProvider, this.preferences);
+        this.firmwareVersionSaver = new BadgeFactory(this.preferences);
         Provider notificationManagerProvider = this.notificationManager = SingleCheck.provider(new NotificationManagerFactory(this.context));
-        this.notificationHost = new NotificationHostFactory(this.context, notificationManagerProvider);
-        UpdateDriverListenerFactory updateDriverListenerFactory = UpdateDriverListenerFactory.InstanceHolder.INSTANCE;
+        this.notificationHost = new NotificationPresenterFactory(this.context, notificationManagerProvider);
+        NotificationFactory updateDriverListenerFactory = NotificationFactory.InstanceHolder.INSTANCE;
         Provider updateDriverListenerProvider;
         if ((Object) updateDriverListenerFactory instanceof DoubleCheck) {
             updateDriverListenerProvider = updateDriverListenerFactory;
@@ -1886,38 +1878,38 @@ public final class AppComponent implements AndroidInjector<Object> {
             updateDriverListenerProvider = DoubleCheck.provider(updateDriverListenerFactory);
         }
         this.updateDriverListener = updateDriverListenerProvider;
-        this.softwareUpdateProgressViewModel = new SoftwareUpdateProgressViewModelFactory(this.deviceManager, this.firmwareRepository, this.metadataRepository, this.firmwareVersionSaver, this.notificationHost, updateDriverListenerProvider);
-        this.softwareUpdateUnavailableViewModel = new SoftwareUpdateUnavailableViewModelFactory(this.deviceManager);
-        this.resetViewModel = new ResetViewModelFactory(this.deviceManager);
-        this.ancViewModel = new AncViewModelFactory(this.deviceManager);
-        this.aboutViewModel = new AboutViewModelFactory(this.deviceManager);
+        this.softwareUpdateProgressViewModel = new RoutingFactory(this.deviceManager, this.firmwareRepository, this.metadataRepository, this.firmwareVersionSaver, this.notificationHost, updateDriverListenerProvider);
+        this.softwareUpdateUnavailableViewModel = new SettingsFactory(this.deviceManager);
+        this.resetViewModel = new FirmwareFactory(this.deviceManager);
+        this.ancViewModel = new AccountFactory(this.deviceManager);
+        this.aboutViewModel = new BluetoothFactory(this.deviceManager);
         this.removeProductViewModel = new DeviceDomainFactory(this.addedProductStore, dispatcherFactory, this.preferences, this.bleDiscoverer, this.pairedProducts, this.deviceManager, this.deviceAvailabilityMonitor, (Provider) this.firebaseMessagingHandler);
-        this.releaseNotesViewModel = new ReleaseNotesViewModelFactory(this.deviceManager, this.metadataRepository);
-        this.clipSensorViewModel = new ClipSensorViewModelFactory(this.deviceManager);
-        this.connectionsViewModel = new ConnectionsViewModelFactory(this.deviceManager);
-        this.newConnectionViewModel = new NewConnectionViewModelFactory(this.deviceManager, this.deviceAvailabilityMonitor);
-        this.voicePromptsViewModel = new VoicePromptsViewModelFactory(this.deviceManager);
-        this.standbyTimerViewModel = new StandbyTimerViewModelFactory(this.deviceManager);
+        this.releaseNotesViewModel = new AlertFactory(this.deviceManager, this.metadataRepository);
+        this.clipSensorViewModel = new app.providers.cache.CacheFactory(this.deviceManager);
+        this.connectionsViewModel = new app.connections.ServiceFactory(this.deviceManager);
+        this.newConnectionViewModel = new MonitoringFactory(this.deviceManager, this.deviceAvailabilityMonitor);
+        this.voicePromptsViewModel = new HealthFactory(this.deviceManager);
+        this.standbyTimerViewModel = new GeoFactory(this.deviceManager);
         Provider soundscapesPlayerProvider = SoundscapesPlayerFactory.InstanceHolder.INSTANCE;
         if (!(soundscapesPlayerProvider instanceof DoubleCheck)) {
             soundscapesPlayerProvider = DoubleCheck.provider(soundscapesPlayerProvider);
         }
         this.soundscapesPlayer = soundscapesPlayerProvider;
-        SoundscapesCatalogFactory soundscapesCatalogFactory = (SoundscapesCatalogFactory) (this.soundscapesCatalog = new SoundscapesCatalogFactory(this.context));
-        this.soundscapesViewModel = new SoundscapesViewModelFactory(soundscapesPlayerProvider, this.preferences, soundscapesCatalogFactory);
-        this.playbackViewModel = new PlaybackViewModelFactory(this.deviceManager);
-        Provider navigationBusProvider = NavigationBusFactory.InstanceHolder.INSTANCE;
+        app.factory.media.ServiceFactory soundscapesCatalogFactory = (app.factory.media.ServiceFactory) (this.soundscapesCatalog = new app.factory.media.ServiceFactory(this.context));
+        this.soundscapesViewModel = new PlayerManagerFactory(soundscapesPlayerProvider, this.preferences, soundscapesCatalogFactory);
+        this.playbackViewModel = new PlaybackFactory(this.deviceManager);
+        Provider navigationBusProvider = DefaultProvider.InstanceHolder.INSTANCE;
         if (!(navigationBusProvider instanceof DoubleCheck)) {
             navigationBusProvider = DoubleCheck.provider(navigationBusProvider);
         }
         this.navigationBus = navigationBusProvider;
-        TaskProviderFactory taskProviderFactory = new TaskProviderFactory(this.context);
+        app.cache.provider.TaskProvider taskProviderFactory = new app.cache.provider.TaskProvider(this.context);
         this.taskProvider = taskProviderFactory;
         this.introViewModel = new IntroViewModelFactory(this.productRegister, this.addedProductStore, this.analytics, this.cloudApiHolder, navigationBusProvider, taskProviderFactory);
         CredentialsProviderFactory credentialsProviderFactory = (CredentialsProviderFactory) (this.credentialsProvider = new CredentialsProviderFactory(this.analytics));
         this.signInViewModel = new SignInViewModelFactory(credentialsProviderFactory, this.userDetails, this.productRegister, this.analytics, this.cloudApiHolder, navigationBusProvider, taskProviderFactory);
-        QueueProviderFactory queueProviderFactory = (QueueProviderFactory) (this.queueProvider = new QueueProviderFactory(this.context));
-        Provider externalLinksProvider = this.externalLinks = DoubleCheck.provider((Provider) (this.externalLinksImpl = new ExternalLinksImplFactory(this.cloudApiHolder, (Provider) this.jsonFileStoreImpl, queueProviderFactory, navigationBusProvider)));
+        app.cache.provider.QueueProvider queueProviderFactory = (app.cache.provider.QueueProvider) (this.queueProvider = new app.cache.provider.QueueProvider(this.context));
+        Provider externalLinksProvider = this.externalLinks = DoubleCheck.provider((Provider) (this.externalLinksImpl = new BindingProvider(this.cloudApiHolder, (Provider) this.jsonFileStoreImpl, queueProviderFactory, navigationBusProvider)));
         this.registerViewModel = new RegisterViewModelFactory((Provider) this.credentialsProvider, this.deviceInfo, externalLinksProvider, this.productRegister, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
         this.forgottenPasswordViewModel = new ForgottenPasswordViewModelFactory(this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
         this.verifyEmailViewModel = new VerifyEmailViewModelFactory(this.userDetails, this.deepLinkHandler, this.analytics, this.cloudApiHolder, this.navigationBus, (Provider) this.taskProvider);
@@ -2026,7 +2018,7 @@ public final class AppComponent implements AndroidInjector<Object> {
         Objects.requireNonNull(nameProvider, "provider");
         map.put(NameViewModel.class, nameProvider);
         Provider mapProvider = this.viewModelProviderFactories = InstanceFactory.create(map);
-        Provider viewModelFactoryProvider = new ViewModelFactoryFactory(mapProvider);
+        Provider viewModelFactoryProvider = new ViewModelFactory(mapProvider);
         this.viewModelFactory = !(viewModelFactoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(viewModelFactoryProvider) : viewModelFactoryProvider;
         Provider pathPickerProvider = PathPickerFactory.InstanceHolder.INSTANCE;
         this.pathPicker = !(pathPickerProvider instanceof DoubleCheck) ? DoubleCheck.provider(pathPickerProvider) : pathPickerProvider;
@@ -2061,8 +2053,8 @@ public final class AppComponent implements AndroidInjector<Object> {
         map.put(DashboardFragment.class, this.dashboardFragmentInjectorFactory);
         map.put(DiscoveryRequirementsFragment.class, this.discoveryRequirementsFragmentInjectorFactory);
         map.put(AddedProductFragment.class, this.addedProductsFragmentInjectorFactory);
-        map.put(AncFragment.class, this.ancFragmentInjectorFactory);
-        map.put(PassthroughFragment.class, this.passthroughFragmentInjectorFactory);
+        map.put(NoiseCancelFragment.class, this.ancFragmentInjectorFactory);
+        map.put(NoiseCancelFragment.class, this.passthroughFragmentInjectorFactory);
         map.put(AncModeFragment.class, this.ancModeFragmentInjectorFactory);
         map.put(NoiseCancelFragment.class, this.noiseCancelFragmentInjectorFactory);
         map.put(ProductSettingsFragment.class, this.productSettingsFragmentInjectorFactory);
