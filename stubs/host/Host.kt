@@ -1,0 +1,122 @@
+package stubs.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Stand-in for the part of Android that runs the app's activities, for runs under Robolectric (the Android host):
+ * it starts the launcher activity as the home screen does, starts each activity that the app asks for, moves the
+ * one behind out of the front and destroys the finished ones, and lets the main thread's time pass.
+ */
+object Host {
+    private val running = mutableListOf<ActivityController<out Activity>>()
+
+    val front: Activity get() = running.last().get()
+
+    /** Starts the app from its launcher entry, as the home screen does, and follows what it starts. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Intents for other apps (the phone's settings, a browser) that the app started, latest last. */
+    val elsewhere = mutableListOf<Intent>()
+
+    /** Starts the activity that [intent] names and follows what it starts; returns the activity in front. */
+    fun start(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { android.content.ComponentName(it.packageName, it.name) }
+        running.lastOrNull()?.let { if (it.get().lifecycleState().isAtLeast(Lifecycle.State.RESUMED)) it.pause() }
+        if (component?.packageName != app.packageName) {
+            // another app comes to the front; the user comes back with [back]
+            elsewhere += intent
+            return front
+        }
+        running += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java),
+            Intent(intent).setComponent(component)).setup()
+        return follow()
+    }
+
+    /** Ends the app's activities, as Android does when the process ends. */
+    fun end() {
+        running.reversed().forEach { controller ->
+            val state = controller.get().lifecycleState()
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state != Lifecycle.State.DESTROYED) controller.destroy()
+        }
+        running.clear()
+        elsewhere.clear()
+    }
+
+    /** The user comes back to the app from another one: the activity in front resumes. */
+    fun back(): Activity {
+        running.last().let { if (!it.get().lifecycleState().isAtLeast(Lifecycle.State.RESUMED)) it.resume() }
+        return follow()
+    }
+
+    /** Lets [millis] of the main thread's time pass, then starts what the activities asked for and ends the finished. */
+    fun follow(millis: Long = 0): Activity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        running.filter { it.get().isFinishing }.forEach { finished ->
+            running.remove(finished)
+            val state = finished.get().lifecycleState()
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) finished.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) finished.stop()
+            finished.destroy()
+        }
+        if (next != null) return start(next)
+        return front
+    }
+
+    /** Runs the main thread, 50 ms of its time at a turn, until [outcome] gives a value, for up to [seconds]. */
+    fun <T : Any> waitFor(seconds: Long = 60, outcome: () -> T?): T {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (true) {
+            follow(50)
+            outcome()?.let { return it }
+            if (System.nanoTime() > end) throw AssertionError("no outcome in $seconds s; in front: ${describe()}")
+            Thread.sleep(10)
+        }
+    }
+
+    /** The fragments shown in front, innermost last. */
+    fun fragments(activity: Activity = front): List<Fragment> {
+        fun shown(fragments: List<Fragment>): List<Fragment> =
+            fragments.filter { it.isVisible }.flatMap { listOf(it) + shown(it.childFragmentManager.fragments) }
+        return shown((activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty())
+    }
+
+    /** The visible views of [activity] of [type], in layout order. */
+    fun <T : View> views(type: Class<T>, activity: Activity = front): List<T> {
+        fun all(view: View): List<View> =
+            if (!view.isShown) emptyList() else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
+        return all(activity.window.decorView).filterIsInstance(type)
+    }
+
+    /** The screen in front as a user sees it: activity, fragments, visible texts and [buttons]. */
+    fun describe(activity: Activity = front): String = buildString {
+        append("activity: ").append(activity.javaClass.name).append('\n')
+        append("fragments: ").append(fragments(activity).joinToString { it.javaClass.name }).append('\n')
+        views(TextView::class.java, activity).filter { it.text.isNotBlank() }.forEach {
+            append(if (it is Button) "  [${it.text}]" else "  ${it.text}").append('\n')
+        }
+    }
+
+    private fun Activity.lifecycleState() = (this as androidx.lifecycle.LifecycleOwner).lifecycle.currentState
+}
