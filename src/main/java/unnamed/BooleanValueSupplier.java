@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the captured boolean in either mode.
  */
-public final class BooleanValueSupplier extends p.v.c.k implements p.v.b.a<Boolean> {
+public final class BooleanValueSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public final boolean value;
     public final int mode;
 
@@ -14,7 +17,7 @@ public final class BooleanValueSupplier extends p.v.c.k implements p.v.b.a<Boole
     }
 
     @Override
-    public final Boolean a() {
+    public final Boolean invoke() {
         switch (this.mode) {
             case 0:
             case 1:

@@ -1,10 +1,10 @@
 package unnamed;
 
-import p.v.b.Function0;
-import p.v.c.Intrinsics;
-import p.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanValueSupplier2 extends Lambda implements Function0<Boolean> {
+public final class BooleanValueSupplier2 extends Lambda<Boolean> implements Function0<Boolean> {
     public final int kind;
     public final Object value;
 
@@ -15,12 +15,12 @@ public final class BooleanValueSupplier2 extends Lambda implements Function0<Boo
     }
 
     @Override // p.v.b.Function0
-    public final Boolean a() {
+    public final Boolean invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 Boolean bool = (Boolean) this.value;
-                Intrinsics.d(bool, "enabled");
+                Intrinsics.checkNotNullExpressionValue(bool, "enabled");
                 return Boolean.valueOf(bool.booleanValue());
             }
             throw null;

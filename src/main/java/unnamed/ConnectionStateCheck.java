@@ -1,10 +1,10 @@
 package unnamed;
 
 import app.dashboard.ConnectionState;
-import p.v.b.Function0;
-import p.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConnectionStateCheck extends Lambda implements Function0<Boolean> {
+public final class ConnectionStateCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final int kind;
     public final Object state;
 
@@ -15,7 +15,7 @@ public final class ConnectionStateCheck extends Lambda implements Function0<Bool
     }
 
     @Override // p.v.b.Function0
-    public final Boolean a() {
+    public final Boolean invoke() {
         ConnectionState connectionState = ConnectionState.CONNECTED;
         boolean z = true;
         int i = this.kind;

@@ -2,10 +2,10 @@ package unnamed;
 
 import app.connections.ConnectionInfoItemViewModel;
 import app.connections.ConnectionsAdapter;
-import p.v.b.Function0;
-import p.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConnectionStatusCheck extends Lambda implements Function0<Boolean> {
+public final class ConnectionStatusCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final int kind;
     public final Object value;
 
@@ -16,12 +16,12 @@ public final class ConnectionStatusCheck extends Lambda implements Function0<Boo
     }
 
     @Override // p.v.b.Function0
-    public final Boolean a() {
+    public final Boolean invoke() {
         int i = this.kind;
         boolean z = true;
         if (i != 0) {
             if (i == 1) {
-                return Boolean.valueOf(((ConnectionsAdapter.ViewHolder) this.value).adapter.ignoreChanges);
+                return Boolean.valueOf(((ConnectionsAdapter.ViewHolder) this.value).getAdapter().getIgnoreChanges());
             }
             throw null;
         } else if (((ConnectionInfoItemViewModel) this.value) == null || !((ConnectionInfoItemViewModel) this.value).isConnecting()) {

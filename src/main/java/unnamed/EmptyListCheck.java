@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-import p.v.b.Function0;
-import p.v.c.Intrinsics;
-import p.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyListCheck extends Lambda implements Function0<Boolean> {
+public final class EmptyListCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final int kind;
     public final Object items;
 
@@ -17,13 +17,13 @@ public final class EmptyListCheck extends Lambda implements Function0<Boolean> {
     }
 
     @Override // p.v.b.Function0
-    public final Boolean a() {
+    public final Boolean invoke() {
         int i = this.kind;
         boolean z = true;
         if (i != 0) {
             if (i == 1) {
                 List list = (List) this.items;
-                Intrinsics.d(list, "products");
+                Intrinsics.checkNotNullExpressionValue(list, "products");
                 if (list.isEmpty()) {
                     z = false;
                 }

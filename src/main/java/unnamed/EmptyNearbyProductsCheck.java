@@ -2,10 +2,14 @@ package unnamed;
 
 import app.nearby.products.ProductGroup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modes 0 and 1 report whether there are no nearby products; modes 2 and 3 whether there are any.
  */
-public final class EmptyNearbyProductsCheck extends p.v.c.k implements p.v.b.a<Boolean> {
+public final class EmptyNearbyProductsCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final Object products;
     public final int mode;
 
@@ -16,27 +20,27 @@ public final class EmptyNearbyProductsCheck extends p.v.c.k implements p.v.b.a<B
     }
 
     @Override
-    public final Boolean a() {
+    public final Boolean invoke() {
         boolean z = false;
         switch (this.mode) {
             case 0:
                 ProductGroup[] it = (ProductGroup[]) this.products;
-                p.v.c.j.d(it, "nearbyProducts");
+                Intrinsics.checkNotNullExpressionValue(it, "nearbyProducts");
                 return it.length == 0;
             case 1:
                 ProductGroup[] it2 = (ProductGroup[]) this.products;
-                p.v.c.j.d(it2, "nearbyProducts");
+                Intrinsics.checkNotNullExpressionValue(it2, "nearbyProducts");
                 if (it2.length == 0) {
                     z = true;
                 }
                 return z;
             case 2:
                 ProductGroup[] it3 = (ProductGroup[]) this.products;
-                p.v.c.j.d(it3, "nearbyProducts");
+                Intrinsics.checkNotNullExpressionValue(it3, "nearbyProducts");
                 return !(it3.length == 0);
             case 3:
                 ProductGroup[] it4 = (ProductGroup[]) this.products;
-                p.v.c.j.d(it4, "nearbyProducts");
+                Intrinsics.checkNotNullExpressionValue(it4, "nearbyProducts");
                 return !(it4.length == 0);
             default:
                 throw null;

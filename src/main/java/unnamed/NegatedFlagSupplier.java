@@ -1,9 +1,9 @@
 package unnamed;
 
-import p.v.b.Function0;
-import p.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NegatedFlagSupplier extends Lambda implements Function0<Boolean> {
+public final class NegatedFlagSupplier extends Lambda<Boolean> implements Function0<Boolean> {
     public final int kind;
     public final boolean flag;
 
@@ -14,7 +14,7 @@ public final class NegatedFlagSupplier extends Lambda implements Function0<Boole
     }
 
     @Override // p.v.b.Function0
-    public final Boolean a() {
+    public final Boolean invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 
 import app.analytics.Analytics;
+import app.util.s;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.priririx.headphones.flows.dashboard.productoob.QuickStartPagerFragment;
 
@@ -24,20 +27,20 @@ public final class QuickStartClickListener implements View.OnClickListener {
             case 0:
                 Analytics analytics = Analytics.Companion.instance;
                 if (analytics != null) {
-                    i0.a0.s.q1(analytics, "productoobe.quickstart", null, "skip", null, null, 26, null);
+                    s.q1(analytics, "productoobe.quickstart", null, "skip", null, null, 26, null);
                     QuickStartPagerFragment.finish((QuickStartPagerFragment) this.fragment);
                     return;
                 }
-                p.v.c.j.l("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             case 1:
                 Analytics analytics2 = Analytics.Companion.instance;
                 if (analytics2 != null) {
-                    i0.a0.s.q1(analytics2, "productoobe.quickstart", null, "done", null, null, 26, null);
+                    s.q1(analytics2, "productoobe.quickstart", null, "done", null, null, 26, null);
                     QuickStartPagerFragment.finish((QuickStartPagerFragment) this.fragment);
                     return;
                 }
-                p.v.c.j.l("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             default:
                 throw null;
