@@ -19,7 +19,7 @@ class AncSwitchListener(val owner: NoiseCancelFragment) :
             null
         )
         owner.sendAnalyticsOnLevelChange = false
-        owner.getViewModel().setAncEnabled(isChecked)
+        owner.viewModel.setAncEnabled(isChecked)
     }
 
 }
