@@ -106,6 +106,7 @@ class RpcBleImplementationFactory(
                 var compareId = MacPrefixFilter.filterFor(identifierKey, identifierValue)
 
                 compareId = identifierMapper.findIdentifier(compareId) ?: compareId
+                compareId.properties["mac"] = discovery.address // read by the bond check, the MAC filter and onDevice
 
                 val productModel = requireNotNull(ProductCodes.modelsByCode[advertData!!.decodedName])
 
