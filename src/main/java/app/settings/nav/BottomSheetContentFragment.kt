@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.device.DeviceManager
+import app.factories.DeviceReadiness
 import com.priririx.headphones.R
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor
 import com.priririx.headphones.flows.bottomsheet.ModuleContainer
@@ -19,7 +20,7 @@ import dagger.android.support.DaggerFragment
  * navigation graph, which starts at the module pager of the product named by its arguments (the identifier and the
  * "MODULE_CONTAINER_KEY" modules) and goes on to the pages that the modules open.
  */
-class BottomSheetContentFragment : DaggerFragment() {
+class BottomSheetContentFragment : DaggerFragment(), DeviceReadiness {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var deviceManager: DeviceManager
@@ -40,4 +41,8 @@ class BottomSheetContentFragment : DaggerFragment() {
             )
         )
     }
+
+    /** Back within the sheet: its graph goes back a page (the dashboard asks it first, see DashboardFragment.isReady). */
+    override fun isReady() =
+        (childFragmentManager.findFragmentById(R.id.bottomSheetContentNavHostFragment) as NavHostFragment).navController.popBackStack()
 }

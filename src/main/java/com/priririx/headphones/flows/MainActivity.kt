@@ -54,6 +54,12 @@ class MainActivity : DaggerAppCompatActivity() {
         viewModel.deviceAvailabilityMonitor.availability.observe(this, DeviceAvailabilityObserver(this, viewModel))
     }
 
+    /** Back goes to the screen in front first (the dashboard: its sheet's pages, then the sheet), then to the graph. */
+    override fun onBackPressed() {
+        val front = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+        if ((front as? app.factories.DeviceReadiness)?.isReady() != true) super.onBackPressed()
+    }
+
     override fun onResume() {
         super.onResume()
         // The verification screen takes the link's code; it is opened for a link that came while it was not shown
