@@ -52,6 +52,7 @@ class CloudStandIn(private val clientId: String, private val clientSecret: Strin
 
     private val sessions = CopyOnWriteArrayList<Session>()
     private val firmware = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    private val releaseNotes = ConcurrentHashMap<String, Pair<String?, Map<String, String>>>()
     private val random = SecureRandom()
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     private lateinit var server: HttpsServer
@@ -96,8 +97,13 @@ class CloudStandIn(private val clientId: String, private val clientSecret: Strin
 
     fun stop() = server.stop(0)
 
-    /** Publishes [version] of [model]'s firmware: a zip of [files], listed in the metadata served at /metadata. */
-    fun addFirmware(model: String, version: String, files: Map<String, ByteArray>) {
+    /**
+     * Publishes [version] of [model]'s firmware: a zip of [files], listed in the metadata served at /metadata, with
+     * its [title] and its release [notes] by language ("en", "de", ...), one child package each.
+     */
+    fun addFirmware(model: String, version: String, files: Map<String, ByteArray>, title: String? = null,
+                    notes: Map<String, String> = emptyMap()) {
+        releaseNotes[model] = title to notes
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use { out ->
             files.forEach { (name, bytes) -> out.putNextEntry(ZipEntry(name)); out.write(bytes); out.closeEntry() }
@@ -155,8 +161,11 @@ class CloudStandIn(private val clientId: String, private val clientSecret: Strin
 
     private fun metadata(x: HttpExchange): Pair<Int, Any?> {
         val packages = firmware.map { (model, release) ->
+            val (title, notes) = releaseNotes[model] ?: (null to emptyMap())
             mapOf("identifier" to model, "metadata" to mapOf("model" to model, "latestFirmwareVersion" to release.first,
-                "firmwareDownloadURL" to "https://${x.requestHeaders.getFirst("Host")}/firmware/$model/${release.first}.zip"))
+                "firmwareDownloadURL" to "https://${x.requestHeaders.getFirst("Host")}/firmware/$model/${release.first}.zip")
+                + (title?.let { mapOf("latestFirmwareTitle" to it) } ?: emptyMap()),
+                "packages" to notes.map { (language, text) -> mapOf("identifier" to language, "metadata" to mapOf("firmwareReleaseNotes" to text)) })
         }
         val bytes = json.toJson(mapOf("packages" to packages)).toByteArray()
         val checksum = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }

@@ -10,6 +10,7 @@ import common.logging.LoggerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -52,12 +53,12 @@ class DeviceMetadataRepository(
             log.warn("Metadata update failed: ${e.message}")
         }
 
-        refreshFromPackages(updater.rootPackage.listChildren())
+        scope.launch { refreshFromPackages(updater.rootPackage.listChildren()) }
     }
 
     override fun onCacheUpdated(updater: MetadataUpdater, refreshChildren: Boolean) {
         if (metadataByModel.isEmpty() || refreshChildren) {
-            refreshFromPackages(updater.rootPackage.listChildren())
+            scope.launch { refreshFromPackages(updater.rootPackage.listChildren()) } // the fetch calls from a worker thread
         }
     }
 

@@ -56,6 +56,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,10 @@ class RpcHeadphoneTest {
             addImplementationFactory(factory)
         }
     }
+
+    /** The device library's singleton (the firmware test starts it) would outlive the test in the reused class loader. */
+    @After
+    fun forgetTheLibrary() = DiscoveryHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     @Before
     fun startTheHost() {

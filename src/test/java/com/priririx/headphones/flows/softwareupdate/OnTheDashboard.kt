@@ -1,0 +1,96 @@
+package com.priririx.headphones.flows.softwareupdate
+
+import addedproducts.AddedProduct
+import addedproducts.AddedProductFragment
+import android.app.Service
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.dashboard.ConnectionState
+import app.device.DeviceIdentifier
+import app.util.toHexString
+import com.priririx.headphones.RunningApp
+import com.priririx.headphones.RunningApp.component
+import com.priririx.headphones.flows.bottomsheet.content.BottomSheetContentViewPagerFragment
+import com.priririx.headphones.flows.dashboard.DashboardFragment
+import com.tortenor.headphones.v2.R
+import device.uuid.MacPrefixFilter
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.headphone.RpcHeadphone
+import org.robolectric.android.controller.ServiceController
+import stubs.host.Host
+import java.util.Date
+import kotlin.concurrent.thread
+
+/** The dashboard with a product, for the software update and soundscapes tests (one per test). */
+class OnTheDashboard {
+    /** The app's services that run, by class name. */
+    val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    inline fun <reified T> shown() = Host.waitFor { startServices(); Host.fragments().filterIsInstance<T>().firstOrNull() }
+
+    /** Android's part: hands each start that the app asked for to its service, created if it doesn't run yet. */
+    fun startServices() {
+        while (true) {
+            val intent = shadowOf(RunningApp.app).nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(intent.component!!.className) {
+                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create()
+            }.startCommand(0, 1)
+        }
+    }
+
+    /** A user's tap on the visible text [text] (its clickable row or button). */
+    fun tap(text: String) {
+        var view: View = Host.waitFor { Host.views(TextView::class.java).firstOrNull { it.text.toString() == text } }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    /**
+     * [headphone] added in an earlier session (stored as the app's pairing stores it) and in range; the app starts on
+     * the dashboard, where the user taps the product's card, which connects it and opens its bottom sheet with the
+     * pager of its modules.
+     */
+    fun openProduct(headphone: RpcHeadphone): DeviceIdentifier {
+        RunningApp.onboarded()
+        RunningApp.bluetooth(true)
+        val identifier = MacPrefixFilter.filterFor("manufacturer_data", headphone.manufacturerData().copyOfRange(9, 13).toHexString(":"))
+        thread { // the store refuses the main thread
+            component.addedProductStore.get().insert(AddedProduct(headphone.name, "PX7", headphone.productCode, identifier, Date(), Date(), 4, null))
+            component.pairedProducts.get().loadPairedProducts()
+        }.join()
+        headphone.advertise()
+        Host.launch()
+        shown<DashboardFragment>()
+        Host.waitFor { component.deviceManager.get().getDevice(identifier) }
+        openSheet()
+        return identifier
+    }
+
+    /** The product's bottom sheet, open. */
+    fun openSheet() {
+        // the user taps the card, and again if it fell back to "tap to connect" before the sheet opened
+        Host.waitFor {
+            Host.fragments().filterIsInstance<BottomSheetContentViewPagerFragment>().firstOrNull() ?: run {
+                Host.fragments().filterIsInstance<AddedProductFragment>().firstOrNull()
+                    ?.takeIf { it.viewModel?.connectionState?.value == ConnectionState.DISCONNECTED }?.requireView()?.performClick()
+                null
+            }
+        }
+    }
+
+    /**
+     * The user moves the bottom sheet's module pager a page back at a time (from the first to the last, as its tabs
+     * do), until the page [T] shows: the settings come first, then the soundscapes.
+     */
+    inline fun <reified T> swipeTo(): T = Host.waitFor {
+        startServices()
+        Host.fragments().filterIsInstance<T>().firstOrNull() ?: run {
+            Host.fragments().filterIsInstance<BottomSheetContentViewPagerFragment>().firstOrNull()?.view
+                ?.findViewById<ViewPager2>(R.id.bottomSheetPager)?.run { setCurrentItem((currentItem + adapter!!.itemCount - 1) % adapter!!.itemCount, false) }
+            null
+        }
+    }
+}
