@@ -24,8 +24,8 @@ class ConnectionsFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.connectionsChildFragment, HistoryFragment().apply { arguments = Bundle(requireArguments()) })
-                .replace(R.id.reconnectLayout, PlaybackFragment().apply { arguments = Bundle(requireArguments()) })
+                .replace(R.id.connectionsChildFragment, HistoryFragment().apply { arguments = Bundle(this@ConnectionsFragment.requireArguments()) })
+                .replace(R.id.reconnectLayout, PlaybackFragment().apply { arguments = Bundle(this@ConnectionsFragment.requireArguments()) })
                 .commit()
         }
     }

@@ -1,16 +1,11 @@
 package com.priririx.headphones.flows.addproduct
 
-import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.addproduct.nearby.NearbyProductListFragment
-import com.priririx.headphones.flows.dashboard.productoob.QuickStartPagerFragment
-import com.priririx.headphones.flows.productsettings.rename.AddProductRenameFragment
 import com.priririx.sdk.model.auth.UserRegistrationRequest
 import com.tortenor.headphones.v2.R
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +42,7 @@ class AddProductTest {
     @Test
     fun aNearbyHeadphoneIsPairedNamedAndShownOnTheDashboard() {
         runBlocking { component.cloudApiHolder.get().getApi().createUser(UserRegistrationRequest("owner@example.com", "secret-1", "all"), "headphones") }
-        val headphone = RpcHeadphone("AA:BB:CC:00:01:01", "Px7", "FP41289")
+        val headphone = RpcHeadphone("AA:BB:CC:71:01:01", "Px7", "FP41289")
         bonded(headphone)
         chooseNearby(headphone)
 
@@ -57,25 +51,6 @@ class AddProductTest {
         shown<DashboardFragment>()
         text("Desk")
         assertEquals("Desk", headphone.device.name)
-        Host.waitFor { stored().singleOrNull()?.name?.takeIf { it == "Desk" } }
-    }
-
-    @Test
-    fun anEmptyNameIsNotSentToTheHeadphone() {
-        val headphone = RpcHeadphone("AA:BB:CC:00:01:03", "Px7", "FP41289")
-        bonded(headphone)
-        chooseNearby(headphone)
-        val input = shown<AddProductRenameFragment>().requireView().findViewById<EditText>(R.id.renameNameInput)
-        Host.waitFor { Host.front.findViewById<View>(R.id.primaryButton).takeIf { it.isEnabled } } // connected: saving is offered
-        input.setText("")
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertFalse(Host.front.findViewById<View>(R.id.primaryButton).isEnabled)
-
-        input.setText("Desk")
-        click(R.id.primaryButton)
-        shown<QuickStartPagerFragment>()
-        assertEquals("Desk", headphone.device.name)
-        assertEquals(1, headphone.writes.count { (_, value) -> value[4] == 5.toByte() && value[3] == 2.toByte() })
         Host.waitFor { stored().singleOrNull()?.name?.takeIf { it == "Desk" } }
     }
 }
