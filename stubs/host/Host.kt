@@ -80,6 +80,8 @@ object Host {
             if (state.isAtLeast(Lifecycle.State.STARTED)) finished.stop()
             finished.destroy()
         }
+        // a launcher intent in a new task while the app's task runs brings that task to the front, as Android does
+        if (next != null && next.hasCategory(Intent.CATEGORY_LAUNCHER) && next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && running.isNotEmpty()) return back()
         if (next != null) return start(next)
         return front
     }

@@ -14,6 +14,7 @@ import com.tortenor.headphones.v2.R
 import com.priririx.sdk.model.devices.RegistrationStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class IntroViewModel( private val productRegister : ProductRegister, private val addedProductDao : AddedProductStore ) : ViewModelBase() {
 
@@ -39,9 +40,9 @@ class IntroViewModel( private val productRegister : ProductRegister, private val
         super.activate()
 
         if(!isInProductOobe){
-            addedProducts = addedProductDao.getAll()
-            refreshUnregisteredDevices()
             viewModelScope.launch(Dispatchers.Main) {
+                addedProducts = withContext(Dispatchers.IO) { addedProductDao.getAll() } // Room refuses the main thread
+                refreshUnregisteredDevices()
                 productRegister.registrationPending.observeForever( unregisteredProductsObserver )
             }
         }
