@@ -13,6 +13,8 @@ import app.device.image.DeviceImage
 import app.device.pairing.PairedProducts
 import app.feature.ConnectionFeature
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor
+import common.callback.ResultCallback
+import common.error.BleError
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -41,7 +43,7 @@ class DeviceDomain(
         if (device != null && device == deviceAvailabilityMonitor.activeDevice) {
             deviceAvailabilityMonitor.activeDevice = null
         }
-        device?.getComponent(ConnectionFeature::class.java)?.disconnect(null)
+        device?.getComponent(ConnectionFeature::class.java)?.disconnect(object : ResultCallback<BleError>() { override fun onResult(result: BleError?) {} })
         viewModelScope.launch {
             val remaining = withContext(coroutineContext) {
                 addedProductStore.delete(product)

@@ -23,9 +23,10 @@ class ConnectionsFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
+            val args = requireArguments() // the module's, not those of the children made below
             childFragmentManager.beginTransaction()
-                .replace(R.id.connectionsChildFragment, HistoryFragment().apply { arguments = Bundle(requireArguments()) })
-                .replace(R.id.reconnectLayout, PlaybackFragment().apply { arguments = Bundle(requireArguments()) })
+                .replace(R.id.connectionsChildFragment, HistoryFragment().apply { arguments = Bundle(args) })
+                .replace(R.id.reconnectLayout, PlaybackFragment().apply { arguments = Bundle(args) })
                 .commit()
         }
     }

@@ -1,0 +1,154 @@
+package com.priririx.headphones.flows.dashboard
+
+import addedproducts.AddedProduct
+import addedproducts.AddedProductFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.anc.settings.NoiseCancelFragment
+import app.connections.HistoryFragment
+import app.settings.nav.BottomSheetContentViewPagerFragmentArgs
+import com.google.android.material.tabs.TabLayout
+import com.priririx.headphones.flows.bottomsheet.content.BottomSheetContentViewPagerFragment
+import app.dashboard.ConnectionState
+import app.factory.media.SoundscapesFragment
+import app.headphones.core.connections.ConnectionsFragment
+import app.productsettings.ProductSettingsFragment
+import app.device.pairing.PairedProducts
+import app.util.toHexString
+import cloud.CloudStandIn
+import com.priririx.headphones.RunningApp
+import com.priririx.headphones.RunningApp.component
+import com.priririx.headphones.flows.dashboard.appsettings.AppSettingsFragment
+import com.priririx.headphones.flows.customviews.NavigationDrawer
+import com.priririx.headphones.flows.dashboard.licenses.LicensesFragment
+import com.tortenor.headphones.v2.R
+import device.uuid.MacPrefixFilter
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBluetoothGatt
+import stubs.headphone.RpcHeadphone
+import stubs.headphone.StandInGattShadow
+import stubs.host.Host
+import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInGattShadow::class])
+class DashboardTest {
+    companion object {
+        lateinit var cloud: CloudStandIn
+
+        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
+
+        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
+    }
+
+    @After
+    fun end() = RunningApp.end()
+
+    private val headphone = RpcHeadphone("AA:BB:CC:00:01:01", "Px7", "FP41289")
+
+    private inline fun <reified T> shown() = Host.waitFor { Host.fragments().filterIsInstance<T>().firstOrNull() }
+
+    private fun texts(view: View): List<String> = if (!view.isShown) emptyList() else
+        listOfNotNull((view as? TextView)?.text?.toString()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
+
+    /** The stand-in headphone added as the app's pairing stores it, advertising, and its card on the dashboard. */
+    private fun addedAndShown(): AddedProductFragment {
+        RunningApp.onboarded()
+        RunningApp.bluetooth(true)
+        val identifier = MacPrefixFilter.filterFor("manufacturer_data", headphone.manufacturerData().copyOfRange(9, 13).toHexString(":"))
+        // App (made before the test) has read the paired products once; the pairing stores the product and reads them again
+        val paired = component.pairedProducts.get()
+        runBlocking { (PairedProducts::class.java.getDeclaredField("job").apply { isAccessible = true }.get(paired) as Job).children.forEach { it.join() } }
+        thread {
+            component.addedProductStore.get().insert(AddedProduct("Px7", "PX7", "FP41289", identifier, Date(), Date(), 4, null))
+            paired.loadPairedProducts()
+        }.join()
+        headphone.advertise()
+        Host.launch()
+        return Host.waitFor { Host.fragments().filterIsInstance<AddedProductFragment>().firstOrNull { it.viewModel != null } }
+    }
+
+    /** The card tapped, as the user connects the product; waits for it to be connected. */
+    private fun connected(card: AddedProductFragment): AddedProductFragment {
+        card.requireView().performClick()
+        Host.waitFor { card.viewModel!!.connectionState.value.takeIf { it == ConnectionState.CONNECTED } }
+        return card
+    }
+
+    @Test
+    fun theAddedHeadphonesCardShowsItConnectsWhenTappedAndShowsItsBattery() {
+        headphone.batteryLevel = 42
+        val card = addedAndShown()
+        assertEquals("Px7", card.requireView().findViewById<TextView>(R.id.productName).text.toString())
+
+        connected(card)
+        val level = RunningApp.app.getString(R.string.CON_004_01, 42)
+        Host.waitFor { texts(card.requireView().findViewById(R.id.multiBatteryView)).takeIf { level in it } }
+    }
+
+    @Test
+    fun theBottomSheetOfTheConnectedHeadphoneListsItsModules() {
+        connected(addedAndShown())
+        val sheet = shown<BottomSheetContentViewPagerFragment>()
+        assertEquals(listOf(NoiseCancelFragment::class.java, HistoryFragment::class.java, SoundscapesFragment::class.java, ProductSettingsFragment::class.java),
+            BottomSheetContentViewPagerFragmentArgs.fromBundle(sheet.requireArguments()).modules.modules.map { it.destination })
+        assertEquals(4, sheet.requireView().findViewById<TabLayout>(R.id.bottomSheetTabs).tabCount)
+        shown<NoiseCancelFragment>()
+        sheet.requireView().findViewById<ViewPager2>(R.id.bottomSheetPager).setCurrentItem(1, false)
+        shown<ConnectionsFragment>()
+    }
+
+    @Test
+    fun theCloseButtonDisconnectsTheHeadphone() {
+        val card = connected(addedAndShown())
+        Host.waitFor { Host.front.findViewById<View>(R.id.dashboardCloseButton).takeIf { it.isShown } }.performClick()
+
+        Host.waitFor { card.viewModel!!.connectionState.value.takeIf { it == ConnectionState.DISCONNECTED } }
+        Host.waitFor { headphone.gatt!!.takeUnless { Shadow.extract<ShadowBluetoothGatt>(it).isConnected } }
+    }
+
+    private fun drawerItem(id: Int) = Host.front.findViewById<NavigationDrawer>(R.id.navigationView).menu.performIdentifierAction(id, 0)
+
+    @Test
+    fun theLicencesAreListedAndOneOpensItsText() {
+        addedAndShown()
+        drawerItem(R.id.navLegal)
+        shown<LicensesFragment>()
+        val name = Host.waitFor { Host.views(TextView::class.java).firstOrNull { it.text == "Dagger" } }
+        Host.front.findViewById<RecyclerView>(R.id.licensesList).findContainingItemView(name)!!.performClick()
+
+        val dialog = Host.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertTrue(org.robolectric.Shadows.shadowOf(dialog).message.startsWith("Licensed under the Apache License"))
+    }
+
+    @Test
+    fun anAppSettingIsKept() {
+        addedAndShown()
+        drawerItem(R.id.navAppSettings)
+        shown<AppSettingsFragment>().requireView().findViewById<SwitchCompat>(R.id.appSettingsAnalyticsSwitch).isChecked = true
+        Host.front.findViewById<View>(R.id.appSettingsBackButton).performClick()
+        shown<DashboardFragment>()
+
+        drawerItem(R.id.navAppSettings)
+        assertTrue(shown<AppSettingsFragment>().requireView().findViewById<SwitchCompat>(R.id.appSettingsAnalyticsSwitch).isChecked)
+        val preferences = component.preferences.get()
+        assertTrue(preferences.sharedPreferences.getBoolean(preferences.analyticsKey, false))
+    }
+}
