@@ -18,9 +18,18 @@ object RunningApp {
 
     val component: AppComponent get() = app.component
 
-    /** Starts the stand-in cloud and points the app at it; called from @BeforeClass, before Robolectric creates App. */
-    fun startCloud(): CloudStandIn = CloudStandIn(BuildConfig.API_KEY, BuildConfig.API_SECRET).start()
-        .also { System.setProperty("com.priririx.sdk.apiHost", it.host) }
+    /**
+     * Starts the stand-in cloud and points the app at it; called from @BeforeClass, before Robolectric creates App.
+     * The process starts afresh: the device library's singleton that an earlier test class left goes.
+     */
+    fun startCloud(): CloudStandIn {
+        forgetDiscoveryHelper()
+        return CloudStandIn(BuildConfig.API_KEY, BuildConfig.API_SECRET).start()
+            .also { System.setProperty("com.priririx.sdk.apiHost", it.host) }
+    }
+
+    private fun forgetDiscoveryHelper() =
+        DiscoveryHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     /**
      * Ends the app's process, as Android does between two runs (called from @After): its activities, and the device
@@ -28,7 +37,7 @@ object RunningApp {
      */
     fun end() {
         Host.end()
-        DiscoveryHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetDiscoveryHelper()
     }
 
     /** The onboarding's steps marked done, as its screens leave them, so that the app opens on the dashboard. */
