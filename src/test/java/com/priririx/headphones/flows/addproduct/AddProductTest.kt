@@ -1,11 +1,20 @@
 package com.priririx.headphones.flows.addproduct
 
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.addproduct.nearby.NearbyProductListFragment
+import com.priririx.headphones.flows.dashboard.productoob.BluetoothClassicPairingFragment
+import com.priririx.headphones.flows.dashboard.productoob.EnablePairingModeFragment
+import com.priririx.headphones.flows.dashboard.productoob.QuickStartPagerFragment
+import com.priririx.headphones.flows.productsettings.rename.AddProductRenameFragment
 import com.priririx.sdk.model.auth.UserRegistrationRequest
 import com.tortenor.headphones.v2.R
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +61,45 @@ class AddProductTest {
         shown<DashboardFragment>()
         text("Desk")
         assertEquals("Desk", headphone.device.name)
+        Host.waitFor { stored().singleOrNull()?.name?.takeIf { it == "Desk" } }
+    }
+
+    @Test
+    fun anUnbondedProductGoesThroughPairingModeAndClassicPairingToQuickStart() {
+        val headphone = RpcHeadphone("AA:BB:CC:00:01:02", "Px7", "FP41289")
+        chooseNearby(headphone)
+        shown<AddProductRenameFragment>().requireView().findViewById<EditText>(R.id.renameNameInput).setText("Lounge")
+        click(R.id.primaryButton)
+        shown<EnablePairingModeFragment>()
+
+        // the wearer holds the button: the headphones enter pairing mode and say so
+        headphone.inPairingMode = true
+        headphone.notify(5 to 12, true)
+        shown<BluetoothClassicPairingFragment>()
+
+        // the user pairs them in the phone's Bluetooth settings and comes back
+        Host.start(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+        bonded(headphone)
+        Host.back()
+        shown<QuickStartPagerFragment>()
+    }
+
+    @Test
+    fun anEmptyNameIsNotSentToTheHeadphone() {
+        val headphone = RpcHeadphone("AA:BB:CC:00:01:03", "Px7", "FP41289")
+        bonded(headphone)
+        chooseNearby(headphone)
+        val input = shown<AddProductRenameFragment>().requireView().findViewById<EditText>(R.id.renameNameInput)
+        Host.waitFor { Host.front.findViewById<View>(R.id.primaryButton).takeIf { it.isEnabled } } // connected: saving is offered
+        input.setText("")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(Host.front.findViewById<View>(R.id.primaryButton).isEnabled)
+
+        input.setText("Desk")
+        click(R.id.primaryButton)
+        shown<QuickStartPagerFragment>()
+        assertEquals("Desk", headphone.device.name)
+        assertEquals(1, headphone.writes.count { (_, value) -> value[4] == 5.toByte() && value[3] == 2.toByte() })
         Host.waitFor { stored().singleOrNull()?.name?.takeIf { it == "Desk" } }
     }
 }
