@@ -53,14 +53,17 @@ object Host {
 
     /** Ends the app's activities, as Android does when the process ends. */
     fun end() {
-        running.reversed().forEach { controller ->
-            val state = controller.get().lifecycleState()
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
-            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
-            if (state != Lifecycle.State.DESTROYED) controller.destroy()
-        }
+        running.reversed().forEach { destroy(it) }
         running.clear()
         elsewhere.clear()
+    }
+
+    /** Takes the activity through pause and stop, as far as it has not gone yet, to its destruction. */
+    private fun destroy(controller: ActivityController<out Activity>) {
+        val state = controller.get().lifecycleState()
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+        if (state != Lifecycle.State.DESTROYED) controller.destroy()
     }
 
     /** The user comes back to the app from another one: the activity in front resumes. */
@@ -75,10 +78,7 @@ object Host {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         running.filter { it.get().isFinishing }.forEach { finished ->
             running.remove(finished)
-            val state = finished.get().lifecycleState()
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) finished.pause()
-            if (state.isAtLeast(Lifecycle.State.STARTED)) finished.stop()
-            finished.destroy()
+            destroy(finished)
         }
         // a launcher intent in a new task while the app's task runs brings that task to the front, as Android does
         if (next != null && next.hasCategory(Intent.CATEGORY_LAUNCHER) && next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && running.isNotEmpty()) return back()
