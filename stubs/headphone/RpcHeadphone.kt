@@ -135,6 +135,14 @@ open class RpcHeadphone(
         else -> throw IllegalArgumentException("RPC command $command is not one this headphone knows")
     }
 
+    /** A phone pairs with the headphones in pairing mode: its source is added, connected, and they leave pairing mode. */
+    fun pairSource(address: ByteArray, name: String) {
+        pairedSources += Source(address, name, true)
+        inPairingMode = false
+        notify(5 to 9, null)
+        notify(5 to 12, false)
+    }
+
     private fun rename(newName: String) {
         require(newName.toByteArray().size <= 20)
         Shadow.extract<ShadowBluetoothDevice>(device).setName(newName)

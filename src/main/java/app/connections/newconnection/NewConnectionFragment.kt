@@ -51,7 +51,7 @@ class NewConnectionFragment : DaggerDialogFragment() {
         viewModel.productName.observe(viewLifecycleOwner, Observer<String> { productName ->
             newConnectionInstructions.text = getString(R.string.CON_002_02, productName)
         })
-        viewModel.hasLeftPairingMode.observe(viewLifecycleOwner, Observer {
+        viewModel.hasLeftPairingMode.observe(viewLifecycleOwner, Observer<Unit?> {
             Analytics.instance.trackNavigation("connections.new", action = "pairing-mode-exit")
             dismiss()
         })

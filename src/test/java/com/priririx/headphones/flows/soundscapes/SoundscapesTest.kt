@@ -1,7 +1,5 @@
 package com.priririx.headphones.flows.soundscapes
 
-import android.content.ComponentName
-import android.content.Intent
 import android.media.MediaPlayer
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -10,7 +8,6 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.media.SoundscapesCatalog
 import app.factory.media.SoundscapesFragment
@@ -25,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,18 +58,15 @@ class SoundscapesTest {
     private fun playing() = players.map { shadowOf(it) }.lastOrNull { it.state == State.STARTED }
 
     /**
-     * Android's part: the soundscapes service, running, that the screen's media browser binds to; the placeholder
-     * sounds as the media player finds them (ten minutes long: Robolectric's player doesn't hand a finished sound
-     * over to the next player as Android's does, so one must outlast the sleep timer); the players that the app makes.
+     * Android's part: the placeholder sounds as the media player finds them (ten minutes long: Robolectric's player
+     * doesn't hand a finished sound over to the next player as Android's does, so one must outlast the sleep timer);
+     * the players that the app makes; the soundscapes service that the screen's media browser binds to.
      */
     private fun bindableService() {
         val app = RunningApp.app
         SoundscapesCatalog(app).run { items.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uriFor(it)), ShadowMediaPlayer.MediaInfo(600_000, 0)) } }
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
-        val service = Robolectric.buildService(SoundscapesService::class.java).create()
-        phone.services[SoundscapesService::class.java.name] = service
-        val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(ComponentName(app, SoundscapesService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
+        phone.bindableSoundscapes()
     }
 
     /**
