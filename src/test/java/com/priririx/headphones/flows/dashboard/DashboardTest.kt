@@ -1,6 +1,5 @@
 package com.priririx.headphones.flows.dashboard
 
-import addedproducts.AddedProduct
 import addedproducts.AddedProductFragment
 import android.view.View
 import android.view.ViewGroup
@@ -17,16 +16,14 @@ import app.dashboard.ConnectionState
 import app.factory.media.SoundscapesFragment
 import app.headphones.core.connections.ConnectionsFragment
 import app.productsettings.ProductSettingsFragment
-import app.device.pairing.PairedProducts
-import app.util.toHexString
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.dashboard.appsettings.AppSettingsFragment
 import com.priririx.headphones.flows.customviews.NavigationDrawer
 import com.priririx.headphones.flows.dashboard.licenses.LicensesFragment
+import com.priririx.headphones.flows.softwareupdate.OnTheDashboard
 import com.tortenor.headphones.v2.R
-import device.uuid.MacPrefixFilter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,10 +39,6 @@ import org.robolectric.shadows.ShadowBluetoothGatt
 import stubs.headphone.RpcHeadphone
 import stubs.headphone.StandInGattShadow
 import stubs.host.Host
-import java.util.Date
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class])
@@ -70,17 +63,7 @@ class DashboardTest {
 
     /** The stand-in headphone added as the app's pairing stores it, advertising, and its card on the dashboard. */
     private fun addedAndShown(): AddedProductFragment {
-        RunningApp.onboarded()
-        RunningApp.bluetooth(true)
-        val identifier = MacPrefixFilter.filterFor("manufacturer_data", headphone.manufacturerData().copyOfRange(9, 13).toHexString(":"))
-        // App (made before the test) has read the paired products once; the pairing stores the product and reads them again
-        val paired = component.pairedProducts.get()
-        runBlocking { (PairedProducts::class.java.getDeclaredField("job").apply { isAccessible = true }.get(paired) as Job).children.forEach { it.join() } }
-        thread {
-            component.addedProductStore.get().insert(AddedProduct("Px7", "PX7", "FP41289", identifier, Date(), Date(), 4, null))
-            paired.loadPairedProducts()
-        }.join()
-        headphone.advertise()
+        OnTheDashboard().added(headphone)
         Host.launch()
         return Host.waitFor { Host.fragments().filterIsInstance<AddedProductFragment>().firstOrNull { it.viewModel != null } }
     }

@@ -11,6 +11,7 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.dashboard.ConnectionState
 import app.device.DeviceIdentifier
+import app.device.pairing.PairedProducts
 import app.util.toHexString
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.RunningApp.component
@@ -25,6 +26,8 @@ import stubs.headphone.RpcHeadphone
 import org.robolectric.android.controller.ServiceController
 import stubs.host.Host
 import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
 
 /** The dashboard with a product, for the software update, soundscapes and connections tests (one per test). */
@@ -65,19 +68,30 @@ class OnTheDashboard {
     }
 
     /**
-     * [headphone] added in an earlier session (stored as the app's pairing stores it) and in range; the app starts on
-     * the dashboard, where the user taps the product's card, which connects it and opens its bottom sheet with the
-     * pager of its modules.
+     * [headphone] added in an earlier session (stored as the app's pairing stores it) and in range, before the app
+     * starts; App (made before the test) has read the paired products once, the pairing stores the product and reads
+     * them again.
      */
-    fun openProduct(headphone: RpcHeadphone): DeviceIdentifier {
+    fun added(headphone: RpcHeadphone): DeviceIdentifier {
         RunningApp.onboarded()
         RunningApp.bluetooth(true)
         val identifier = MacPrefixFilter.filterFor("manufacturer_data", headphone.manufacturerData().copyOfRange(9, 13).toHexString(":"))
+        val paired = component.pairedProducts.get()
+        runBlocking { (PairedProducts::class.java.getDeclaredField("job").apply { isAccessible = true }.get(paired) as Job).children.forEach { it.join() } }
         thread { // the store refuses the main thread
             component.addedProductStore.get().insert(AddedProduct(headphone.name, "PX7", headphone.productCode, identifier, Date(), Date(), 4, null))
-            component.pairedProducts.get().loadPairedProducts()
+            paired.loadPairedProducts()
         }.join()
         headphone.advertise()
+        return identifier
+    }
+
+    /**
+     * [headphone] [added]; the app starts on the dashboard, where the user taps the product's card, which connects it
+     * and opens its bottom sheet with the pager of its modules.
+     */
+    fun openProduct(headphone: RpcHeadphone): DeviceIdentifier {
+        val identifier = added(headphone)
         Host.launch()
         shown<DashboardFragment>()
         Host.waitFor { component.deviceManager.get().getDevice(identifier) }
