@@ -45,7 +45,7 @@ class DeviceDomain(
         }
         device?.getComponent(ConnectionFeature::class.java)?.disconnect(object : ResultCallback<BleError>() { override fun onResult(result: BleError?) {} })
         viewModelScope.launch {
-            val remaining = withContext(coroutineContext) {
+            val remaining = withContext(this@DeviceDomain.coroutineContext) {
                 addedProductStore.delete(product)
                 addedProductStore.getAll()
             }

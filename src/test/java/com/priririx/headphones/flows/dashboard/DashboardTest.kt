@@ -39,6 +39,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.Shadows.shadowOf
+import android.content.Context
+import android.location.LocationManager
+import android.provider.Settings
+import com.priririx.headphones.flows.discoveryrequirements.DiscoveryRequirementsFragment
+import com.priririx.headphones.flows.removeproduct.RemoveProductFragment
 import stubs.headphone.RpcHeadphone
 import stubs.headphone.StandInGattShadow
 import stubs.host.Host
@@ -83,6 +89,13 @@ class DashboardTest {
         headphone.advertise()
         Host.launch()
         return Host.waitFor { Host.fragments().filterIsInstance<AddedProductFragment>().firstOrNull { it.viewModel != null } }
+    }
+
+    /** The added-products database, read off the main thread as the app reads it. */
+    private fun addedProducts(): List<AddedProduct> {
+        var all = emptyList<AddedProduct>()
+        thread { all = component.addedProductStore.get().getAll() }.join()
+        return all
     }
 
     /** The card tapped, as the user connects the product; waits for it to be connected. */
@@ -150,5 +163,41 @@ class DashboardTest {
         assertTrue(shown<AppSettingsFragment>().requireView().findViewById<SwitchCompat>(R.id.appSettingsAnalyticsSwitch).isChecked)
         val preferences = component.preferences.get()
         assertTrue(preferences.sharedPreferences.getBoolean(preferences.analyticsKey, false))
+    }
+
+    @Test
+    fun aRemovedProductLeavesTheDashboardAndTheAddedProducts() {
+        connected(addedAndShown())
+        drawerItem(R.id.navRemoveProduct)
+        shown<RemoveProductFragment>()
+        Host.waitFor { Host.front.findViewById<View>(R.id.removeButton)?.takeIf { it.isShown } }.performClick()
+
+        Host.waitFor { addedProducts().takeIf { it.isEmpty() } }
+        Host.waitFor { headphone.gatt!!.takeUnless { Shadow.extract<ShadowBluetoothGatt>(it).isConnected } }
+        Host.front.findViewById<View>(R.id.removeProductBackButton).performClick()
+        shown<DashboardFragment>()
+        Host.waitFor { Host.fragments().none { it is AddedProductFragment }.takeIf { it } }
+    }
+
+    @Test
+    fun locationOffAfterBluetoothIsAskedForOnTheDiscoveryRequirements() {
+        addedAndShown()
+        RunningApp.bluetooth(false)
+        shown<DiscoveryRequirementsFragment>()
+        // in the phone's settings the user turns Bluetooth on and location off, and comes back
+        Host.front.findViewById<View>(R.id.requirementButton).performClick()
+        Host.follow()
+        val location = shadowOf(RunningApp.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setLocationEnabled(false)
+        RunningApp.bluetooth(true)
+        Host.back()
+
+        Host.waitFor { Host.front.findViewById<TextView>(R.id.requirementText).takeIf { it.text == RunningApp.app.getString(R.string.requirement_location_text) } }
+        Host.front.findViewById<View>(R.id.requirementButton).performClick()
+        Host.follow()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Host.elsewhere.last().action)
+        location.setLocationEnabled(true)
+        Host.back()
+        shown<DashboardFragment>()
     }
 }
