@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.ui.binding.ProfileBinding
 import app.ui.fragment.AlertFragment
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
@@ -71,10 +72,11 @@ class AccountTest {
         return shown<ProfileFragment>().also { profile -> profile.showsText(email) }
     }
 
-    /** Typing into a form field: it has the focus, as the user's tap gives it. */
+    /** Typing into a form field: it has the focus, as the user's tap gives it; the main thread runs between two fields. */
     private fun SpliceEditText.type(text: String) {
         editText.requestFocus()
         editText.setText(text)
+        Host.follow()
     }
 
     /** A tap on a button the user can tap. */
@@ -164,6 +166,20 @@ class AccountTest {
         shown<ForgottenPasswordFragment>().showsText(string(R.string.auth_forgotpw_button)).tap()
         Host.waitFor { cloud.mail[email] }
         alert()
+    }
+
+    @Test
+    fun theNameIsChangedFromTheProfile() {
+        val email = "renamed@example.com"
+        val profile = profileOf(email)
+        (profile.binding as ProfileBinding).nameText.tap()
+        val form = shown<NameFragment>().binding
+        form.firstNameInput.type("Grace")
+        form.lastNameInput.type("Hopper")
+        form.saveButton.tap()
+
+        shown<ProfileFragment>()
+        Host.waitFor { cloud.accounts.getValue(email).profile.takeIf { it["firstname"] == "Grace" && it["lastname"] == "Hopper" } }
     }
 
     @Test
