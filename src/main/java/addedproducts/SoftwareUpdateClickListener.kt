@@ -16,7 +16,7 @@ class SoftwareUpdateClickListener(
             "home",
             null,
             "update-available")
-        fragment.bottomSheetViewModel.selectedItem.setValue(
+        fragment.bottomSheetViewModel.sheetItem.setValue(
             ProductSettingsItem(
                 R.string.SET_003_03,
                 SoftwareUpdateFragment::class.java

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,17 +88,19 @@ class ProductSettingsFragment : DaggerFragment() {
 
     /** Opens the page of the setting titled [title] in the bottom sheet, over its module pager. */
     fun selectSetting(@StringRes title: Int) {
-        val directions = when (title) {
-            R.string.SET_003_01 -> ToSettingsRenameFragment(identifier)
-            R.string.SET_003_02 -> ToRenriNexFragment(identifier)
-            R.string.SET_003_03 -> ToSoftwareUpdateFragment(identifier)
-            R.string.SET_003_04 -> ToAboutFragment(identifier)
-            R.string.SET_003_05 -> ToResetFragment(identifier)
-            R.string.SET_003_06 -> ToClipSensorFragment(identifier)
-            R.string.SET_003_07 -> ToVoicePromptsFragment(identifier)
-            R.string.SET_003_08, R.string.SET_003_09 -> ToStandbyTimerFragment(identifier)
-            else -> return
-        }
-        findNavController().navigateFrom(R.id.bottomSheetContentViewPagerFragment, directions)
+        findNavController().navigateFrom(R.id.bottomSheetContentViewPagerFragment, settingDirections(title, identifier) ?: return)
     }
+}
+
+/** The directions to the page of the setting titled [title] of the product [identifier], in the bottom sheet. */
+fun settingDirections(@StringRes title: Int, identifier: ParcelableDeviceIdentifier): NavDirections? = when (title) {
+    R.string.SET_003_01 -> ToSettingsRenameFragment(identifier)
+    R.string.SET_003_02 -> ToRenriNexFragment(identifier)
+    R.string.SET_003_03 -> ToSoftwareUpdateFragment(identifier)
+    R.string.SET_003_04 -> ToAboutFragment(identifier)
+    R.string.SET_003_05 -> ToResetFragment(identifier)
+    R.string.SET_003_06 -> ToClipSensorFragment(identifier)
+    R.string.SET_003_07 -> ToVoicePromptsFragment(identifier)
+    R.string.SET_003_08, R.string.SET_003_09 -> ToStandbyTimerFragment(identifier)
+    else -> null
 }

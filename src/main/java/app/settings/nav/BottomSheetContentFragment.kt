@@ -42,7 +42,10 @@ class BottomSheetContentFragment : DaggerFragment(), DeviceReadiness {
         )
     }
 
-    /** Back within the sheet: its graph goes back a page (the dashboard asks it first, see DashboardFragment.isReady). */
-    override fun isReady() =
-        (childFragmentManager.findFragmentById(R.id.bottomSheetContentNavHostFragment) as NavHostFragment).navController.popBackStack()
+    /**
+     * Back within the sheet: its graph goes back a page, down to the module pager, which stays (the dashboard asks it
+     * first, see DashboardFragment.isReady).
+     */
+    override fun isReady() = (childFragmentManager.findFragmentById(R.id.bottomSheetContentNavHostFragment) as NavHostFragment)
+        .navController.run { previousBackStackEntry != null && popBackStack() }
 }

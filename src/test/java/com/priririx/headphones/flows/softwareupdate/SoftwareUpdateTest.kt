@@ -75,6 +75,14 @@ class SoftwareUpdateTest {
     }
 
     @Test
+    fun theUpdateBadgeOfTheConnectedProductsCardOpensTheUpdate() {
+        phone.openProduct(headphone)
+        Host.front.onBackPressed() // the sheet goes down to the card
+        Host.waitFor { Host.front.findViewById<View>(R.id.softwareUpdateBadgeBlurView).takeIf { it.isShown } }.performClick()
+        shown<SoftwareUpdateAvailableFragment>()
+    }
+
+    @Test
     fun theReleaseNotesOfANewerFirmwareOpenInTheUsersLanguage() {
         openSoftwareUpdate()
         shown<SoftwareUpdateAvailableFragment>()

@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
+import app.productsettings.settingDirections
 import app.settings.nav.BottomSheetContentViewPagerFragmentArgs
 import app.settings.nav.ModuleFragmentAdapter
 import app.settings.nav.NoOpTabConfigurator
 import app.settings.nav.PageChangeListener
 import app.settings.nav.SelectionListener
+import app.util.navigateFrom
 import com.google.android.material.tabs.TabLayoutMediator
 import com.priririx.headphones.R
 import dagger.android.support.DaggerFragment
@@ -46,5 +49,11 @@ class BottomSheetContentViewPagerFragment : DaggerFragment() {
         TabLayoutMediator(view.findViewById(R.id.bottomSheetTabs), pager, NoOpTabConfigurator).attach()
         pager.registerOnPageChangeCallback(PageChangeListener(this))
         pageSelectedListener.onIndexSelected(pager.currentItem)
+        // the setting chosen before the sheet showed (the dashboard's update badge) opens over the pager
+        viewModel.value.sheetItem.observe(viewLifecycleOwner) { item ->
+            val directions = item?.let { settingDirections(it.title, args.identifier) } ?: return@observe
+            viewModel.value.sheetItem.value = null
+            findNavController().navigateFrom(R.id.bottomSheetContentViewPagerFragment, directions)
+        }
     }
 }
