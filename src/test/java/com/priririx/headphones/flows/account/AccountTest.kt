@@ -72,11 +72,10 @@ class AccountTest {
         return shown<ProfileFragment>().also { profile -> profile.showsText(email) }
     }
 
-    /** Typing into a form field: it has the focus, as the user's tap gives it; the main thread runs between two fields. */
+    /** Typing into a form field: it has the focus, as the user's tap gives it. */
     private fun SpliceEditText.type(text: String) {
         editText.requestFocus()
         editText.setText(text)
-        Host.follow()
     }
 
     /** A tap on a button the user can tap. */
@@ -175,6 +174,7 @@ class AccountTest {
         (profile.binding as ProfileBinding).nameText.tap()
         val form = shown<NameFragment>().binding
         form.firstNameInput.type("Grace")
+        Host.follow() // the form publishes each field's check to the main thread, as a user's next keystroke lets it
         form.lastNameInput.type("Hopper")
         form.saveButton.tap()
 
