@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.ui.binding.ProfileBinding
 import app.ui.fragment.AlertFragment
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
@@ -164,6 +165,21 @@ class AccountTest {
         shown<ForgottenPasswordFragment>().showsText(string(R.string.auth_forgotpw_button)).tap()
         Host.waitFor { cloud.mail[email] }
         alert()
+    }
+
+    @Test
+    fun theNameIsChangedFromTheProfile() {
+        val email = "renamed@example.com"
+        val profile = profileOf(email)
+        (profile.binding as ProfileBinding).nameText.tap()
+        val form = shown<NameFragment>().binding
+        form.firstNameInput.type("Grace")
+        Host.follow() // the form publishes each field's check to the main thread, as a user's next keystroke lets it
+        form.lastNameInput.type("Hopper")
+        form.saveButton.tap()
+
+        shown<ProfileFragment>()
+        Host.waitFor { cloud.accounts.getValue(email).profile.takeIf { it["firstname"] == "Grace" && it["lastname"] == "Hopper" } }
     }
 
     @Test
