@@ -1,5 +1,6 @@
 package com.priririx.headphones.flows.dashboard
 
+import addedproducts.AddedProduct
 import addedproducts.AddedProductFragment
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,7 @@ import com.priririx.headphones.flows.removeproduct.RemoveProductFragment
 import stubs.headphone.RpcHeadphone
 import stubs.headphone.StandInGattShadow
 import stubs.host.Host
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class])
