@@ -51,6 +51,8 @@ class MainActivity : DaggerAppCompatActivity() {
 
         viewModel.bluetoothEnabled.observe(this, NavigationObserver(this))
         viewModel.locationEnabled.observe(this, NavigationObserver(this))
+        // the monitor of the connected product runs while the app shows, whichever screen is in front
+        lifecycle.addObserver(viewModel.deviceAvailabilityMonitor)
         viewModel.deviceAvailabilityMonitor.availability.observe(this, DeviceAvailabilityObserver(this, viewModel))
     }
 

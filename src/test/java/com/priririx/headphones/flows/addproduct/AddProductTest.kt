@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import app.dashboard.ConfirmationDialogFragment
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.RunningApp.component
@@ -62,6 +63,19 @@ class AddProductTest {
         text("Desk")
         assertEquals("Desk", headphone.device.name)
         Host.waitFor { stored().singleOrNull()?.name?.takeIf { it == "Desk" } }
+    }
+
+    @Test
+    fun headphonesThatGoAwayWhileBeingNamedLeaveForTheDashboardWithTheConnectionLossDialog() {
+        val headphone = RpcHeadphone("AA:BB:CC:71:01:03", "Px7", "FP41289")
+        bonded(headphone)
+        chooseNearby(headphone)
+        shown<AddProductRenameFragment>()
+
+        headphone.stopAdvertising()
+        headphone.dropConnection(8) // out of range: the link times out
+        shown<DashboardFragment>()
+        Host.waitFor { Host.fragments().filterIsInstance<ConfirmationDialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
     }
 
     @Test
