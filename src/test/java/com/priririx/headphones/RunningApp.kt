@@ -8,6 +8,9 @@ import app.di.AppComponent
 import cloud.CloudStandIn
 import com.priririx.headphones.core.BuildConfig
 import com.tortenor.devicelibrary.DiscoveryHelper
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.host.Host
@@ -52,4 +55,18 @@ object RunningApp {
             else listOf(BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF)
         states.forEach { app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, it)) }
     }
+}
+
+/** A test class of the app as its manifest starts it: the stand-in cloud runs for the class, the process ends after each test. */
+abstract class ThroughTheApp {
+    companion object {
+        lateinit var cloud: CloudStandIn
+
+        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
+
+        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
+    }
+
+    @After
+    fun end() = RunningApp.end()
 }

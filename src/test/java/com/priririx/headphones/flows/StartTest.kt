@@ -4,9 +4,9 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
 import android.widget.CompoundButton
-import cloud.CloudStandIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.account.auth.verifyemail.VerifyEmailFragment
 import com.priririx.headphones.flows.dashboard.DashboardFragment
@@ -17,30 +17,16 @@ import com.priririx.headphones.flows.oobe.notifications.NotificationsFragment
 import com.priririx.sdk.model.auth.UserRegistrationRequest
 import com.tortenor.headphones.v2.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.Host
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class StartTest : ThroughTheApp() {
     private inline fun <reified T> shown() = Host.waitFor { Host.fragments().filterIsInstance<T>().firstOrNull() }
 
     @Test

@@ -10,6 +10,7 @@ import app.ui.binding.ProfileBinding
 import app.ui.fragment.AlertFragment
 import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.core.customviews.SpliceEditText
 import com.priririx.headphones.flows.account.auth.forgottenpassword.ForgottenPasswordFragment
@@ -24,31 +25,17 @@ import com.priririx.headphones.flows.customviews.NavigationDrawer
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.tortenor.headphones.v2.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.Host
 
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class AccountTest : ThroughTheApp() {
     private inline fun <reified T> shown() = Host.waitFor { Host.fragments().filterIsInstance<T>().firstOrNull() }
 
     /** The dashboard's drawer item "account", as the user chooses it. */

@@ -7,8 +7,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.dashboard.ConfirmationDialogFragment
-import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.addproduct.nearby.NearbyProductListFragment
@@ -20,11 +20,8 @@ import com.priririx.sdk.model.auth.UserRegistrationRequest
 import com.tortenor.headphones.v2.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,18 +32,7 @@ import stubs.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class])
-class AddProductTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class AddProductTest : ThroughTheApp() {
     /** The added products, read off the main thread as the app does. */
     private fun stored() = runBlocking(Dispatchers.IO) { component.addedProductStore.get().getAll() }
 

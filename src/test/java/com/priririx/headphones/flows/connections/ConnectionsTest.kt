@@ -5,16 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.connections.newconnection.NewConnectionFragment
 import app.headphones.core.connections.ConnectionsFragment
-import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
 import com.priririx.headphones.flows.softwareupdate.OnTheDashboard
 import com.tortenor.headphones.v2.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,18 +22,7 @@ import stubs.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class])
-class ConnectionsTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class ConnectionsTest : ThroughTheApp() {
     private val phone = OnTheDashboard()
 
     /** Paired with the phone (its first source), a laptop, connected, and a tablet, not. */

@@ -17,19 +17,16 @@ import app.dashboard.ConnectionState
 import app.factory.media.SoundscapesFragment
 import app.headphones.core.connections.ConnectionsFragment
 import app.productsettings.ProductSettingsFragment
-import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.dashboard.appsettings.AppSettingsFragment
 import com.priririx.headphones.flows.customviews.NavigationDrawer
 import com.priririx.headphones.flows.dashboard.licenses.LicensesFragment
 import com.priririx.headphones.flows.softwareupdate.OnTheDashboard
 import com.tortenor.headphones.v2.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,18 +47,7 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class])
-class DashboardTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class DashboardTest : ThroughTheApp() {
     private val headphone = RpcHeadphone("AA:BB:CC:00:01:01", "Px7", "FP41289")
 
     private inline fun <reified T> shown() = Host.waitFor { Host.fragments().filterIsInstance<T>().firstOrNull() }

@@ -18,8 +18,8 @@ import app.dashboard.ConnectionState
 import app.device.DeviceIdentifier
 import app.productsettings.ProductSettingsFragment
 import app.util.toHexString
-import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.bottomsheet.content.BottomSheetContentViewPagerFragment
 import com.priririx.headphones.flows.productsettings.about.AboutFragment
@@ -31,10 +31,7 @@ import com.priririx.headphones.flows.productsettings.voiceprompts.VoicePromptsFr
 import com.tortenor.headphones.v2.R
 import device.uuid.GattUuids
 import device.uuid.MacPrefixFilter
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,18 +47,7 @@ import kotlin.concurrent.thread
 /** The product settings as the bottom sheet opens them, against the stand-in headphone (PxGattShadow serves RPC too). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PxGattShadow::class])
-class ProductSettingsTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class ProductSettingsTest : ThroughTheApp() {
     private inline fun <reified T> shown() = Host.waitFor { Host.fragments().filterIsInstance<T>().firstOrNull() }
 
     private fun rpc(name: String = "Px7", code: String = "FP41289") = RpcHeadphone("AA:BB:CC:00:00:21", name, code).also {

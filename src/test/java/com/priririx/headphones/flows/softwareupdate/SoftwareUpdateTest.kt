@@ -9,8 +9,8 @@ import android.widget.TextView
 import app.device.DeviceIdentifier
 import app.feature.VersionApi
 import app.productsettings.ProductSettingsFragment
-import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.softwareupdate.available.SoftwareUpdateAvailableFragment
@@ -20,8 +20,6 @@ import com.priririx.headphones.flows.softwareupdate.startupdate.updating.Softwar
 import com.priririx.headphones.flows.softwareupdate.unavailable.SoftwareUpdateUnavailableFragment
 import com.tortenor.headphones.v2.R
 import notifications.badges.SoftwareUpdateFailedFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -37,21 +35,14 @@ import stubs.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class], instrumentedPackages = ["app.bluetooth.discovery"]) // the discoverer's clock is Robolectric's
-class SoftwareUpdateTest {
+class SoftwareUpdateTest : ThroughTheApp() {
     companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() {
-            cloud = RunningApp.startCloud()
+        /** The newer firmware that the stand-in cloud publishes for the stand-in headphone. */
+        @JvmStatic @BeforeClass fun publishFirmware() {
             cloud.addFirmware("PX7", "3b001", mapOf("qualcomm.bin" to "3b001".toByteArray()), title = "Clearer calls",
                 notes = mapOf("en" to "Improves the microphones.", "de" to "Verbessert die Mikrofone."))
         }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
     }
-
-    @After
-    fun end() = RunningApp.end()
 
     private val phone = OnTheDashboard()
 

@@ -11,15 +11,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.media.SoundscapesCatalog
 import app.factory.media.SoundscapesFragment
-import cloud.CloudStandIn
 import com.priririx.headphones.RunningApp
+import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.flows.softwareupdate.OnTheDashboard
 import com.priririx.headphones.soundscapes.playback.SoundscapesService
 import com.tortenor.headphones.v2.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,18 +34,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInGattShadow::class])
-class SoundscapesTest {
-    companion object {
-        lateinit var cloud: CloudStandIn
-
-        @JvmStatic @BeforeClass fun startCloud() { cloud = RunningApp.startCloud() }
-
-        @JvmStatic @AfterClass fun stopCloud() = cloud.stop()
-    }
-
-    @After
-    fun end() = RunningApp.end()
-
+class SoundscapesTest : ThroughTheApp() {
     private val phone = OnTheDashboard()
 
     /** The players that the app created, latest last. */
