@@ -85,19 +85,11 @@ fun NavController.navigateFrom(fromId: Int, directions: NavDirections, navOption
     }
 }
 
-/** Hands [observer] the next value only. */
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
-    observe(owner, object : Observer<T> {
-        private var delivered = false
-
-        override fun onChanged(value: T) {
-            if (delivered) return
-            delivered = true
-            removeObserver(this)
-            observer.onChanged(value)
-        }
-    })
-}
+/**
+ * The owner observes this value once, through [observer]: called again (for the same value holder), it replaces the
+ * owner's earlier observer instead of adding one. Every value reaches it, a tap as much as the one after it.
+ */
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) = loneOwnerObserver(owner, observer)
 
 /** Observes with [observer] as the only observer that [owner] has on this value. */
 fun <T> LiveData<T>.loneOwnerObserver(owner: LifecycleOwner, observer: Observer<T>) {

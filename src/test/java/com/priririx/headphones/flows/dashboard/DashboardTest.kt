@@ -100,12 +100,13 @@ class DashboardTest : ThroughTheApp() {
     }
 
     @Test
-    fun theCloseButtonDisconnectsTheHeadphone() {
+    fun theCloseButtonDisconnectsTheHeadphoneAndATapConnectsItAgain() {
         val card = connected(addedAndShown())
         Host.waitFor { Host.front.findViewById<View>(R.id.dashboardCloseButton).takeIf { it.isShown } }.performClick()
 
         Host.waitFor { card.viewModel!!.connectionState.value.takeIf { it == ConnectionState.DISCONNECTED } }
         Host.waitFor { headphone.gatt!!.takeUnless { Shadow.extract<ShadowBluetoothGatt>(it).isConnected } }
+        connected(card)
     }
 
     private fun drawerItem(id: Int) = Host.front.findViewById<NavigationDrawer>(R.id.navigationView).menu.performIdentifierAction(id, 0)
