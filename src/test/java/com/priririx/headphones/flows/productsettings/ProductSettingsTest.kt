@@ -1,7 +1,6 @@
 package com.priririx.headphones.flows.productsettings
 
 import addedproducts.AddedProduct
-import addedproducts.AddedProductFragment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.anc.settings.NoiseCancelFragment
-import app.dashboard.ConnectionState
 import app.device.DeviceIdentifier
 import app.productsettings.ProductSettingsFragment
 import app.util.toHexString
@@ -28,6 +26,7 @@ import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
 import com.priririx.headphones.flows.productsettings.reset.ResetFragment
 import com.priririx.headphones.flows.productsettings.standbytimer.StandbyTimerFragment
 import com.priririx.headphones.flows.productsettings.voiceprompts.VoicePromptsFragment
+import com.priririx.headphones.flows.softwareupdate.OnTheDashboard
 import com.tortenor.headphones.v2.R
 import device.uuid.GattUuids
 import device.uuid.MacPrefixFilter
@@ -64,12 +63,7 @@ class ProductSettingsTest : ThroughTheApp() {
         }.join()
         headphone.advertise()
         Host.launch()
-        val card = shown<AddedProductFragment>()
-        Host.waitFor {
-            // tapped again if the product was not in range yet, as a user does
-            if (card.viewModel?.connectionState?.value == ConnectionState.DISCONNECTED) card.requireView().performClick()
-            Host.fragments().filterIsInstance<BottomSheetContentViewPagerFragment>().firstOrNull()
-        }
+        OnTheDashboard().openSheet()
     }
 
     /** The settings module, the sheet's last page, chosen with its tab (without the scroll through the pages between). */
