@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Helper class to handle coroutine exception intercepting. Note that in order
@@ -13,6 +14,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class CoroutineErrorLogging {
     companion object {
         val errorHandler: CoroutineContext = ErrorHandler()
+        /** The error handler on the main thread, for work that updates views and live values. */
+        val context: CoroutineContext = errorHandler + Dispatchers.Main
         fun baseErrorHandler(): CoroutineContext {
             return errorHandler
         }

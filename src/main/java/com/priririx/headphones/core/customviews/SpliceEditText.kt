@@ -77,7 +77,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
                 _validationError = value
                 val lastValidationUuid = UUID.randomUUID()
                 currentValidationUuid = lastValidationUuid
-                GlobalScope.launch(CoroutineErrorLogging.errorHandler) {
+                GlobalScope.launch(CoroutineErrorLogging.context) {
                     // Shows the result unless a newer one supersedes it
                     handleValidationResult(lastValidationUuid, value)
                 }
@@ -214,7 +214,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         edittext_strength_icon.visibility = edittext_endicon.visibility
 
-        GlobalScope.launch(CoroutineErrorLogging.errorHandler) {
+        GlobalScope.launch(CoroutineErrorLogging.context) {
             _validationError = null
             validationError = onValidate?.validate(edittext_input.text.toString(), hasFocus)
         }
