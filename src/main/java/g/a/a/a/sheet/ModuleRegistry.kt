@@ -19,6 +19,7 @@ import app.feature.PassthroughApi
 import app.feature.SensorSettingsApi
 import app.feature.SleepTimerApi
 import app.feature.SpatialAudioApi
+import app.feature.StringPropertyApi
 import app.feature.ToneApi
 import app.feature.VoicePromptsApi
 import app.device.image.DeviceImage
@@ -50,6 +51,7 @@ class ModuleRegistry {
             ConnectionSide::class.java,
             SoftwareUpdateApi::class.java,
             FirmwareApi::class.java,
+            StringPropertyApi::class.java,
         )
     )
 

@@ -10,6 +10,8 @@ import app.dashboard.ConfirmationDialogFragment
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
+import com.priririx.headphones.flows.account.profile.ProfileFragment
+import com.priririx.headphones.flows.customviews.NavigationDrawer
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.addproduct.nearby.NearbyProductListFragment
 import com.priririx.headphones.flows.dashboard.productoob.BluetoothClassicPairingFragment
@@ -49,6 +51,16 @@ class AddProductTest : ThroughTheApp() {
         text("Desk")
         assertEquals("Desk", headphone.device.name)
         Host.waitFor { stored().singleOrNull()?.name?.takeIf { it == "Desk" } }
+
+        // its serial is stored; the signed-in user, who doesn't own it yet, registers it from the profile
+        Host.waitFor { stored().single().serialNumber?.takeIf { it == headphone.serialNumber } }
+        val owner = cloud.accounts.getValue("owner@example.com").apply { verified = true }
+        Host.front.findViewById<NavigationDrawer>(R.id.navigationView).menu.performIdentifierAction(R.id.navAccount, 0)
+        shown<ProfileFragment>()
+        text("Desk")
+        text(Host.front.getString(R.string.settings_products_registerbutton)).performClick()
+        Host.waitFor { owner.ownedDevices.contains(headphone.serialNumber).takeIf { it } }
+        Host.waitFor { (component.productRegister.get().registrationPending.value == false).takeIf { it } }
     }
 
     @Test
