@@ -3,25 +3,28 @@ package events
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A live value for one-off events: a value that is set reaches an observer once, not again after a
- * configuration change.
+ * A live value for one-off events: a value that is set reaches each observer once, not again after a
+ * configuration change (an observer added later gets only a value that no observer has had yet).
  */
 open class ObservableEvent<T> : MutableLiveData<T>() {
-    private val pending = AtomicBoolean(false)
+    private var raised = 0
+    private var handedOut = 0
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = handedOut
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            if (seen < raised) {
+                seen = raised
+                handedOut = raised
                 observer.onChanged(value)
             }
         }
     }
 
     override fun setValue(value: T?) {
-        pending.set(true)
+        raised++
         super.setValue(value)
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.anc.settings.NoiseCancelFragment
 import app.device.DeviceIdentifier
 import app.productsettings.ProductSettingsFragment
@@ -20,6 +21,7 @@ import com.priririx.headphones.RunningApp
 import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.bottomsheet.content.BottomSheetContentViewPagerFragment
+import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.productsettings.about.AboutFragment
 import com.priririx.headphones.flows.productsettings.clipsensor.ClipSensorFragment
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
@@ -130,7 +132,7 @@ class ProductSettingsTest : ThroughTheApp() {
     }
 
     @Test
-    fun standbyTimerSet() {
+    fun standbyTimerSetThenTheSheetCollapsesWhenTheHeadphoneGoesAway() {
         val headphone = rpc()
         val timer = setting<StandbyTimerFragment>(R.string.SET_003_08)
         shows(Host.front.getString(R.string.STA_001_02, 15))
@@ -141,6 +143,11 @@ class ProductSettingsTest : ThroughTheApp() {
         list.performItemClick(list.adapter.getView(choice, null, list), choice, choice.toLong())
         until { headphone.sleepMinutes == 30 }
         shows(Host.front.getString(R.string.STA_001_02, 30))
+
+        headphone.stopAdvertising()
+        headphone.dropConnection(8) // out of range: the link times out
+        val dashboard = shown<DashboardFragment>()
+        until { dashboard.bottomSheetBehavior.behavior.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
     @Test
