@@ -69,13 +69,10 @@ class DashboardTest : ThroughTheApp() {
         return all
     }
 
-    /** The card tapped, as the user connects the product, and again if it fell back to "tap to connect"; waits for it to be connected. */
+    /** The card tapped once, as the user connects the product; waits for it to be connected. */
     private fun connected(card: AddedProductFragment): AddedProductFragment {
-        Host.waitFor {
-            val state = card.viewModel!!.connectionState.value
-            if (state == ConnectionState.DISCONNECTED) card.requireView().performClick()
-            state.takeIf { it == ConnectionState.CONNECTED }
-        }
+        card.requireView().performClick()
+        Host.waitFor { card.viewModel!!.connectionState.value.takeIf { it == ConnectionState.CONNECTED } }
         return card
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import androidx.viewpager2.widget.ViewPager2
-import app.dashboard.ConnectionState
 import app.device.DeviceIdentifier
 import app.device.pairing.PairedProducts
 import app.util.toHexString
@@ -99,16 +98,10 @@ class OnTheDashboard {
         return identifier
     }
 
-    /** The product's bottom sheet, open. */
+    /** The product's bottom sheet, open: the user taps its card once, and waits for the sheet. */
     fun openSheet() {
-        // the user taps the card, and again if it fell back to "tap to connect" before the sheet opened
-        Host.waitFor {
-            Host.fragments().filterIsInstance<BottomSheetContentViewPagerFragment>().firstOrNull() ?: run {
-                Host.fragments().filterIsInstance<AddedProductFragment>().firstOrNull()
-                    ?.takeIf { it.viewModel?.connectionState?.value == ConnectionState.DISCONNECTED }?.requireView()?.performClick()
-                null
-            }
-        }
+        Host.waitFor { Host.fragments().filterIsInstance<AddedProductFragment>().firstOrNull() }.requireView().performClick()
+        Host.waitFor { Host.fragments().filterIsInstance<BottomSheetContentViewPagerFragment>().firstOrNull() }
     }
 
     /**
