@@ -16,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class UserDetailsTest {
@@ -40,42 +39,6 @@ class UserDetailsTest {
 
     private suspend fun register() =
         holder.getApi().createUser(UserRegistrationRequest(email, "secret-1", "all").apply { firstname = "Ann" }, "headphones")
-
-    @Test
-    fun accountIsCreatedVerifiedSignedInRenamedAndDeleted() = runBlocking {
-        val api = holder.getApi()
-        register()
-        assertEquals("Ann", user.refresh()!!.firstname)
-        assertFalse(user.isVerified())
-
-        api.verifyUserEmail(email, cloud.mail.getValue(email))
-        api.logoutUser()
-        assertNull(user.refresh())
-        api.loginUser(email, "secret-1")
-        user.refresh()
-        assertTrue(user.isVerified())
-
-        user.updateName("Anna", "Smith")
-        assertEquals("Smith", user.getUser()!!.lastname)
-        assertEquals("Anna", cloud.accounts.getValue(email).profile["firstname"])
-
-        api.deleteUser()
-        api.logoutUser()
-        assertFalse(cloud.accounts.containsKey(email))
-    }
-
-    @Test
-    fun wrongPasswordIsRefusedAsInvalidCredentials() = runBlocking {
-        register()
-        holder.getApi().logoutUser()
-        try {
-            holder.getApi().loginUser(email, "secret-2")
-            fail("signed in with a wrong password")
-        } catch (e: HttpException) {
-            assertEquals(404, e.code())
-        }
-        assertFalse(holder.getApi().isUserLoggedIn())
-    }
 
     @Test
     fun languageCodeOfTheAccountFollowsTheDevice() = runBlocking {

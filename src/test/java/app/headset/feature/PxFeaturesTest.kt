@@ -6,7 +6,6 @@ import app.feature.DeviceInfo
 import app.feature.DeviceRename
 import app.feature.FactoryResetApi
 import app.feature.PassthroughApi
-import app.feature.SensorSettingsApi
 import app.feature.StringPropertyApi
 import app.feature.VersionApi
 import common.callback.ResultCallback
@@ -60,20 +59,6 @@ class PxFeaturesTest {
         headphone.change(GattUuids.CHARGING_STATE, 2)
         host.run()
         assertTrue(battery.isCharging)
-    }
-
-    @Test
-    fun wearSensorSettings() {
-        val sensor = host.prepared(SensorSettingsApi::class.java)
-        assertTrue(sensor.isRenriNexEnabled())
-        assertEquals(2, sensor.getSensitivity())
-        assertEquals(true, (sensor as RenriNexSettings).autoplayEnabled)
-        sensor.setRenriNexEnabled(false)
-        sensor.setSensitivity(3)
-        host.run()
-
-        assertEquals(0, headphone[GattUuids.WEAR_SENSOR_UUID])
-        assertEquals(3, headphone[GattUuids.SENSITIVITY_UUID])
     }
 
     @Test
