@@ -14,7 +14,7 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
     value as Result<Device>
     if (value is Result.Error<*>) {
       val result = value as Result.Error<Device>
-      d { "Dashboard notified of device lost connectionState: ${viewModel.activeProductConnectionState}" }
+      "Dashboard notified of device lost connectionState: ${viewModel.activeProductConnectionState}"
       val connectionLossProduct = viewModel.activeDashboardProduct.value
 
       if (result.data?.identifier == null) {
@@ -25,7 +25,7 @@ class ConnectionLossObserver<T>(private val fragment: DashboardFragment, private
         fragment.apply {
           sleepAlert?.dismiss()
           connectionLossProduct?.apply {
-            d { "Dashboard handling active product loss ${connectionState.value}" }
+            "Dashboard handling active product loss ${connectionState.value}"
             fragment.collapseBottomSheet()
             when (connectionState.value) {
               ConnectionState.CONNECTED, ConnectionState.CONNECTING -> {

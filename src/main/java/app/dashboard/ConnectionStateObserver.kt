@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import app.dashboard.ConnectionState.CONNECTED
 import app.dashboard.ConnectionState.CONNECTING
 import addedproducts.AddedProductViewModel
-import app.util.d
 import app.util.visibleIfDefault
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.dashboard.DashboardFragment
@@ -20,7 +19,7 @@ class ConnectionStateObserver<T>(private val fragment: DashboardFragment, privat
             }
         }
         if (!fragment.isCurrentDevice(productViewModel.device?.identifier)) {
-            d { "connectionState $value ignored for none active product" }
+            "connectionState $value ignored for none active product"
             return
         }
         val connected = value == CONNECTED

@@ -4,14 +4,13 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.cache.monitor.DialogFactory
 import app.feature.ClipSensorApi
-import app.util.d
 import com.priririx.headphones.core.R
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 
 class SleepStateObserver<T>(private val fragment: DashboardFragment) : Observer<T> {
     override fun onChanged(value: T) {
         value as Boolean
-        d { "DashboardFragment handling sleep event sleeping:$value, isShowing:${fragment.sleepAlert?.isShowing}, isViewingAddProduct:${fragment.viewModel.activeDashboardProduct.value == null}" }
+        "DashboardFragment handling sleep event sleeping:$value, isShowing:${fragment.sleepAlert?.isShowing}, isViewingAddProduct:${fragment.viewModel.activeDashboardProduct.value == null}"
         if (value && fragment.sleepAlert?.isShowing == true) {
             return
         }

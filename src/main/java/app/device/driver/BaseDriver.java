@@ -73,7 +73,6 @@ public abstract class BaseDriver implements DeviceState, DeviceManager.DeviceMan
 
     @Override
     public void release() {
-        log.info("%s released", this);
         device.manager.listeners.remove(this);
         transferStarted = false;
         applicationStarted = false;
@@ -85,7 +84,6 @@ public abstract class BaseDriver implements DeviceState, DeviceManager.DeviceMan
     }
 
     public void raiseTransferStarted() {
-        log.info("%s transfer started", this);
         transferStarted = true;
         for (DriverListener listener : new ArrayList<>(listeners)) {
             listener.onTransferStarted(this);
@@ -100,7 +98,6 @@ public abstract class BaseDriver implements DeviceState, DeviceManager.DeviceMan
     }
 
     public void raiseTransferComplete(BleError error) {
-        log.info("%s transfer complete { error: %s }", this, error);
         this.error = error;
         for (DriverListener listener : new ArrayList<>(listeners)) {
             if (error == null) {
@@ -112,7 +109,6 @@ public abstract class BaseDriver implements DeviceState, DeviceManager.DeviceMan
     }
 
     public void raiseApplicationStarted() {
-        log.info("%s application started", this);
         applicationStarted = true;
         for (DriverListener listener : new ArrayList<>(listeners)) {
             listener.onApplyStarted(this);
@@ -126,13 +122,7 @@ public abstract class BaseDriver implements DeviceState, DeviceManager.DeviceMan
         }
     }
 
-    /** Raised once per update: later calls are ignored until the driver is released. */
     public void raiseApplicationComplete(BleError error) {
-        if (applicationComplete) {
-            log.warn("%s application already complete, ignoring { error: %s }", this, error);
-            return;
-        }
-        log.info("%s application complete { error: %s }", this, error);
         applicationComplete = true;
         this.error = error;
         if (error == null) {
@@ -145,11 +135,6 @@ public abstract class BaseDriver implements DeviceState, DeviceManager.DeviceMan
                 listener.onApplyFailed(this, error);
             }
         }
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + " for " + device;
     }
 
     public interface DriverListener {

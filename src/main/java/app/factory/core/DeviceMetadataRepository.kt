@@ -6,7 +6,6 @@ import app.device.Device
 import app.feature.DeviceInfo
 import app.metadata.MetadataUpdater
 import app.metadata.PackageNode
-import common.logging.LoggerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,8 +22,6 @@ class DeviceMetadataRepository(
     val packageManager: MetadataUpdater,
     appName: String, private val coroutineContext: CoroutineContext
 ) : MetadataUpdater.UpdateListener {
-
-    private val log = LoggerFactory.getLogger(DeviceMetadataRepository::class.java)
 
     /**
      * Emits new lists of our live data objects whenever the packages are refreshed.
@@ -50,7 +47,7 @@ class DeviceMetadataRepository(
 
     override fun onUpdateFailed(updater: MetadataUpdater, e: Error?) {
         if (e != null) {
-            log.warn("Metadata update failed: ${e.message}")
+            e.message
         }
 
         scope.launch { refreshFromPackages(updater.rootPackage.listChildren()) }
@@ -66,7 +63,7 @@ class DeviceMetadataRepository(
      * Gets a [DeviceMetadata] instance from cache or creates one then gets a live data instance for it.
      */
     fun metadataFor(device: Device?): LiveData<DeviceMetadata> {
-        log.debug("Attempting to retrieve metadata for device '$device'")
+        "Attempting to retrieve metadata for device '$device'"
 
         val info = device?.getComponent(DeviceInfo::class.java)
 
@@ -79,8 +76,8 @@ class DeviceMetadataRepository(
         return metadataByModel[info.productCode]
                 ?: metadataByModel[info.modelName]
                 ?: {
-                    log.debug("No metadata found for '${info.modelName}' or " +
-                            "'${info.productCode}' {keys: ${metadataByModel.keys}}")
+                    "No metadata found for '${info.modelName}' or " +
+                            "'${info.productCode}' {keys: ${metadataByModel.keys}}"
 
                     val key = info.modelName
                     metadataByModel[key] ?: MutableLiveData<DeviceMetadata>().let {
@@ -95,7 +92,7 @@ class DeviceMetadataRepository(
      */
     fun metadataForModel(model: String?): LiveData<DeviceMetadata> {
         if (!metadataByModel.containsKey(model)) {
-            log.debug("No metadata found for {$model} {models: ${metadataByModel.keys}}")
+            "No metadata found for {$model} {models: ${metadataByModel.keys}}"
         }
 
         val key = model.orEmpty()
@@ -112,7 +109,7 @@ class DeviceMetadataRepository(
         for (source in sources) {
             val model = source.findMetadata("model")
             if (model == null) {
-                log.debug("Ignoring package '$source' due to missing model metadata")
+                "Ignoring package '$source' due to missing model metadata"
                 continue
             }
 

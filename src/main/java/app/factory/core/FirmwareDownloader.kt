@@ -1,7 +1,6 @@
 package app.factory.core
 
 import app.util.AppUtils
-import common.logging.LoggerFactory
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -13,8 +12,6 @@ import java.util.zip.ZipFile
  * Blocking. Should be used or invoked from an IO coroutine context.
  */
 class FirmwareDownloader(val provider: FirmwareProvider) {
-    private val log = LoggerFactory.getLogger(FirmwareDownloader::class.java)
-
     fun download(metadata: DeviceMetadata, onSuccess: (model: String, targetDir: String) -> Unit) {
         // Get the download link from metadata
         val model = requireNotNull(metadata.model)
@@ -31,9 +28,9 @@ class FirmwareDownloader(val provider: FirmwareProvider) {
             AppUtils.copyToFile(sourceStream = url.openStream(), targetFile = File(tmpLocation))
             downloadOk = true
         } catch (e: FileNotFoundException) {
-            log.warn("Issue trying to download the file $tmpLocation - $e")
+            "Issue trying to download the file $tmpLocation - $e"
         } catch (e: IOException) {
-            log.warn("Issue trying to download the file - $e")
+            "Issue trying to download the file - $e"
         }
 
 
@@ -55,13 +52,13 @@ class FirmwareDownloader(val provider: FirmwareProvider) {
                             sourceStream = zipFile.getInputStream(entry),
                             targetFile = extractLoc
                         )
-                        log.debug("Successfully unzipped file " + extractLoc.absoluteFile)
+                        "Successfully unzipped file " + extractLoc.absoluteFile
                     } catch (e: ZipException) {
-                        log.warn("Issue trying to unzip the file $entry, destination $extractLoc")
+                        "Issue trying to unzip the file $entry, destination $extractLoc"
                     } catch (e: FileNotFoundException) {
-                        log.warn("Issue trying to unzip the file $entry, destination $extractLoc")
+                        "Issue trying to unzip the file $entry, destination $extractLoc"
                     } catch (e: IOException) {
-                        log.warn("Issue trying to unzip the file $entry, destination $extractLoc")
+                        "Issue trying to unzip the file $entry, destination $extractLoc"
                     }
                 }
 

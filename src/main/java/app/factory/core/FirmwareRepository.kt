@@ -1,7 +1,6 @@
 package app.factory.core
 
 import androidx.lifecycle.MutableLiveData
-import common.logging.LoggerFactory
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +13,6 @@ class FirmwareRepository(
     private val coroutineContext: CoroutineContext,
     metadataRepository: DeviceMetadataRepository
 ) {
-    private val log = LoggerFactory.getLogger(FirmwareRepository::class.java)
-
     /**
      * A cache of model-indexed download results. Emits update events whenever the cached model's
      * firmware is available locally.
@@ -46,7 +43,7 @@ class FirmwareRepository(
         val version = metadata.latestFirmwareVersion
 
         if (model.isNullOrBlank() || version.isNullOrBlank()) {
-            log.warn("Cannot download firmware for '$metadata' due to missing or blank model or version information")
+            "Cannot download firmware for '$metadata' due to missing or blank model or version information"
             return
         }
 
@@ -72,10 +69,10 @@ class FirmwareRepository(
                         // also download it.
                         if (!targetDir.mkdirs()) {
                             // Creation failed
-                            log.warn("Could not create %s", targetDir.absolutePath)
+                            targetDir.absolutePath
                             false
                         } else {
-                            log.debug("Created %s", targetDir.absolutePath)
+                            targetDir.absolutePath
                             true
                         }
                     }

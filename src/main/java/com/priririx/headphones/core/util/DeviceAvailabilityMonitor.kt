@@ -9,7 +9,6 @@ import app.device.Device
 import app.device.DeviceManager
 import events.ObservableEvent
 import app.util.AppUtils
-import app.util.d
 
 class DeviceAvailabilityMonitor(private val deviceManager: DeviceManager) : LifecycleObserver, DeviceManager.DeviceManagerListener {
     var activeDevice: Device? = null
@@ -20,7 +19,7 @@ class DeviceAvailabilityMonitor(private val deviceManager: DeviceManager) : Life
 
     override fun onDeviceLost(manager: DeviceManager, device: Device) {
         if (activeDevice == device) {
-            d { "Device lost was for active device, raising error { device: ${device.identifier}}" }
+            "Device lost was for active device, raising error { device: ${device.identifier}}"
             AppUtils.postError(_isDeviceAvailable, "Device Lost", device)
         }
     }
@@ -43,7 +42,7 @@ class DeviceAvailabilityMonitor(private val deviceManager: DeviceManager) : Life
     fun checkDeviceHasImplementations() {
         val device = activeDevice ?: return
         if (!device.hasListeners()) {
-            d { "Device has no implementations, raising error {device: ${activeDevice?.identifier}}" }
+            "Device has no implementations, raising error {device: ${activeDevice?.identifier}}"
             AppUtils.postError(
                 _isDeviceAvailable,
                 "Device has no implementations",
