@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.cache.monitor.Result
 import app.device.Device
 import app.ui.util.mainHandler
-import app.util.d
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.priririx.headphones.flows.dashboard.DashboardViewModel
 

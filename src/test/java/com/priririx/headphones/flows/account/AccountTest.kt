@@ -97,6 +97,7 @@ class AccountTest : ThroughTheApp() {
         form.passwordInput.type("Analytical-Engine-1843")
         // a confirmation that differs keeps its message once the user leaves the field
         form.confirmPasswordInput.type("Analytical-Engine-1842")
+        Host.follow() // the field's check is drawn while the user pauses
         form.firstNameInput.editText.requestFocus()
         val mismatch = string(R.string.auth_register_validation_confirmpasswordincorrect)
         Host.waitFor { form.confirmPasswordInput.findViewById<TextView>(R.id.edittext_error).takeIf { it.isShown && it.text.toString() == mismatch } }
