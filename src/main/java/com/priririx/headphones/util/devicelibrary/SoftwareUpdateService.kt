@@ -47,11 +47,11 @@ class SoftwareUpdateService : LifecycleService() {
     }
 
     private fun onEvent(event: FirmwareEvent?) {
-        event ?: return
-        (event.driver as? BaseDriver)?.let { driver ->
+        (event?.driver as? BaseDriver)?.let { driver ->
             metadataRepository.metadataFor(driver.device).value?.marketingName?.let { builder.setContentTitle(it) }
         }
-        if (event.error != null || event.type == FirmwareEvent.EventType.APPLY_COMPLETED) {
+        // null: the progress screen, an observer before this one, has taken the error and cleared it
+        if (event == null || event.error != null || event.type == FirmwareEvent.EventType.APPLY_COMPLETED) {
             ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
             stopSelf()
         }

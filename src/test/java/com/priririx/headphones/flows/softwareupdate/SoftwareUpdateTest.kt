@@ -18,10 +18,12 @@ import com.priririx.headphones.flows.softwareupdate.available.releasenotes.Relea
 import com.priririx.headphones.flows.softwareupdate.startupdate.StartUpdateFragment
 import com.priririx.headphones.flows.softwareupdate.startupdate.updating.SoftwareUpdateProgressFragment
 import com.priririx.headphones.flows.softwareupdate.unavailable.SoftwareUpdateUnavailableFragment
+import com.priririx.headphones.util.devicelibrary.SoftwareUpdateService
 import com.tortenor.headphones.v2.R
 import notifications.badges.SoftwareUpdateFailedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +125,9 @@ class SoftwareUpdateTest : ThroughTheApp() {
         retry.findViewById<View>(R.id.negativeButton).performClick()
         shown<DashboardFragment>()
         assertEquals("host 1.2.0 (2b120)", headphone.hostVersion)
+        assertTrue(shadowOf(phone.services.getValue(SoftwareUpdateService::class.java.name).get()).isStoppedBySelf)
+        assertEquals(listOf(RunningApp.app.getString(R.string.SWU_010_01)), shadowOf(RunningApp.app.getSystemService(NotificationManager::class.java))
+            .allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
 
         phone.openSheet()
         phone.swipeTo<ProductSettingsFragment>()
