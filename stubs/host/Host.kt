@@ -1,6 +1,8 @@
 package stubs.host
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,14 +16,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /**
  * Stand-in for the part of Android that runs the app's activities, for runs under Robolectric (the Android host):
  * it starts the launcher activity as the home screen does, starts each activity that the app asks for, moves the
- * one behind out of the front and destroys the finished ones, and lets the main thread's time pass.
+ * one behind out of the front and destroys the finished ones, binds the app to the services that it binds to, and
+ * lets the main thread's time pass.
  */
 object Host {
+    init {
+        // Android binds the app to the service that the manifest declares for the intent, created for the first bind
+        // and destroyed after the last unbind; Robolectric does the same when told to (else it hands out no binder)
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
     private val running = mutableListOf<ActivityController<out Activity>>()
 
     val front: Activity get() = running.last().get()
@@ -49,6 +59,14 @@ object Host {
         running += Robolectric.buildActivity(Class.forName(component.className).asSubclass(Activity::class.java),
             Intent(intent).setComponent(component)).setup()
         return follow()
+    }
+
+    /** The app's services that run because the app bound them, by class name (from Robolectric's record of them). */
+    fun bound(): Map<String, Service?> {
+        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        @Suppress("UNCHECKED_CAST")
+        val records = shadowOf(ShadowInstrumentation.getInstrumentation()).field("realBoundServices")!!.field("records") as Map<ComponentName, Any>
+        return records.entries.associate { (component, record) -> component.className to record.field("service") as Service? }
     }
 
     /** Ends the app's activities, as Android does when the process ends. */

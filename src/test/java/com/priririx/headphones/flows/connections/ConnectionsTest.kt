@@ -33,7 +33,6 @@ class ConnectionsTest : ThroughTheApp() {
 
     /** The product's connections page, from the dashboard: the paired sources, then the source to reconnect to. */
     private fun connectionsPage(): View {
-        phone.bindableSoundscapes()
         phone.openProduct(headphone)
         return phone.swipeTo<ConnectionsFragment>().requireView()
     }

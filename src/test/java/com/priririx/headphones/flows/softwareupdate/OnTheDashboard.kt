@@ -3,11 +3,8 @@ package com.priririx.headphones.flows.softwareupdate
 import addedproducts.AddedProduct
 import addedproducts.AddedProductFragment
 import android.app.Service
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.dashboard.ConnectionState
 import app.device.DeviceIdentifier
@@ -17,7 +14,6 @@ import com.priririx.headphones.RunningApp
 import com.priririx.headphones.RunningApp.component
 import com.priririx.headphones.flows.bottomsheet.content.BottomSheetContentViewPagerFragment
 import com.priririx.headphones.flows.dashboard.DashboardFragment
-import com.priririx.headphones.soundscapes.playback.SoundscapesService
 import com.tortenor.headphones.v2.R
 import device.uuid.MacPrefixFilter
 import org.robolectric.Robolectric
@@ -32,7 +28,7 @@ import kotlin.concurrent.thread
 
 /** The dashboard with a product, for the software update, soundscapes and connections tests (one per test). */
 class OnTheDashboard {
-    /** The app's services that run, by class name. */
+    /** The app's services that run because the app started them, by class name (the bound ones: [Host.bound]). */
     val services = mutableMapOf<String, ServiceController<out Service>>()
 
     inline fun <reified T> shown() = Host.waitFor { startServices(); Host.fragments().filterIsInstance<T>().firstOrNull() }
@@ -41,23 +37,12 @@ class OnTheDashboard {
     fun startServices() {
         while (true) {
             val intent = shadowOf(RunningApp.app).nextStartedService ?: return
+            if (intent.component!!.className in Host.bound()) continue // Robolectric lists the binds with the starts; a bound service runs
             @Suppress("UNCHECKED_CAST")
             services.getOrPut(intent.component!!.className) {
                 Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create()
             }.startCommand(0, 1)
         }
-    }
-
-    /**
-     * Android's part: the soundscapes service, running, that the soundscapes page's media browser binds to (the
-     * module pager builds that page on the way to the pages after it).
-     */
-    fun bindableSoundscapes() {
-        val app = RunningApp.app
-        val service = Robolectric.buildService(SoundscapesService::class.java).create()
-        services[SoundscapesService::class.java.name] = service
-        val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(ComponentName(app, SoundscapesService::class.java))
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
     }
 
     /** A user's tap on the visible text [text] (its clickable row or button). */
@@ -113,8 +98,7 @@ class OnTheDashboard {
 
     /**
      * The user moves the bottom sheet's module pager a page back at a time (from the first to the last, as its tabs
-     * do), until the page [T] shows: the settings come first, then the soundscapes (see [bindableSoundscapes]), then
-     * the connections.
+     * do), until the page [T] shows: the settings come first, then the soundscapes, then the connections.
      */
     inline fun <reified T> swipeTo(): T = Host.waitFor {
         startServices()

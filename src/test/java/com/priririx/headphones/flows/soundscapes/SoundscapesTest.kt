@@ -46,13 +46,12 @@ class SoundscapesTest : ThroughTheApp() {
     /**
      * Android's part: the placeholder sounds as the media player finds them (ten minutes long: Robolectric's player
      * doesn't hand a finished sound over to the next player as Android's does, so one must outlast the sleep timer);
-     * the players that the app makes; the soundscapes service that the screen's media browser binds to.
+     * the players that the app makes.
      */
-    private fun bindableService() {
+    private fun playableSounds() {
         val app = RunningApp.app
         SoundscapesCatalog(app).run { items.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uriFor(it)), ShadowMediaPlayer.MediaInfo(600_000, 0)) } }
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
-        phone.bindableSoundscapes()
     }
 
     /**
@@ -73,14 +72,14 @@ class SoundscapesTest : ThroughTheApp() {
 
     @Test
     fun aSoundscapeIsPlayedPausedAndStoppedByTheSleepTimer() {
-        bindableService()
+        playableSounds()
         phone.openProduct(RpcHeadphone("AA:BB:CC:00:02:01", "Px7", "FP41289"))
         val screen = phone.swipeTo<SoundscapesFragment>().requireView()
         val list = screen.findViewById<RecyclerView>(R.id.soundscapesList)
         fun button(index: Int) = list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<ImageView>(R.id.soundscapesButton)
 
         Host.waitFor { list.findViewHolderForAdapterPosition(1) }
-        val service = phone.services.getValue(SoundscapesService::class.java.name).get() as SoundscapesService
+        val service = Host.bound().getValue(SoundscapesService::class.java.name) as SoundscapesService
         val session = service.mediaSession.mediaSession as MediaSession
         route(Host.waitFor { MediaControllerCompat.getMediaController(Host.front) }.mediaController as MediaController, session)
         route(service.mediaSession.controller.mediaController as MediaController, session)
