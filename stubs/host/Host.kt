@@ -16,14 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /**
  * Stand-in for the part of Android that runs the app's activities, for runs under Robolectric (the Android host):
  * it starts the launcher activity as the home screen does, starts each activity that the app asks for, moves the
- * one behind out of the front and destroys the finished ones, binds the app to the services that it binds to, and
- * lets the main thread's time pass.
+ * one behind out of the front and destroys the finished ones, starts the services that the app starts, binds the app
+ * to the services that it binds to, and lets the main thread's time pass.
  */
 object Host {
     init {
@@ -62,11 +63,37 @@ object Host {
     }
 
     /** The app's services that run because the app bound them, by class name (from Robolectric's record of them). */
-    fun bound(): Map<String, Service?> {
-        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        @Suppress("UNCHECKED_CAST")
-        val records = shadowOf(ShadowInstrumentation.getInstrumentation()).field("realBoundServices")!!.field("records") as Map<ComponentName, Any>
-        return records.entries.associate { (component, record) -> component.className to record.field("service") as Service? }
+    fun bound(): Map<String, Service?> = boundRecords().mapValues { it.value.field("service") as Service? }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun boundRecords() = (shadowOf(ShadowInstrumentation.getInstrumentation()).field("realBoundServices")!!.field("records")
+        as Map<ComponentName, Any>).mapKeys { it.key.className }
+
+    /** The services that the app started, by class name, the latest of each (the bound ones: [bound]). */
+    val started = mutableMapOf<String, ServiceController<out Service>>()
+    private val destroyed = mutableSetOf<Service>()
+
+    /**
+     * Android's part: a started service that stopped itself is destroyed (a bound one is held by its bind), and each
+     * start that the app asked for goes to its service, created at its first start; the bound one takes it if bound.
+     */
+    private fun startServices() {
+        started.values.filter { shadowOf(it.get()).isStoppedBySelf && destroyed.add(it.get()) }.forEach { it.destroy() }
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+            val name = intent.component!!.className
+            val bound = boundRecords()[name]
+            if (bound != null) {
+                // Robolectric lists each bind with the starts
+                if (Intent.FilterComparison(intent) !in bound.field("binders") as Map<*, *>) (bound.field("service") as Service).onStartCommand(intent, 0, 1)
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            (started[name]?.takeIf { it.get() !in destroyed } ?: Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+                .also { started[name] = it }).withIntent(intent).startCommand(0, 1)
+        }
     }
 
     /** Ends the app's activities, as Android does when the process ends. */
@@ -74,6 +101,8 @@ object Host {
         running.reversed().forEach { destroy(it) }
         running.clear()
         elsewhere.clear()
+        started.clear()
+        destroyed.clear()
     }
 
     /** Takes the activity through pause and stop, as far as it has not gone yet, to its destruction. */
@@ -90,9 +119,10 @@ object Host {
         return follow()
     }
 
-    /** Lets [millis] of the main thread's time pass, then starts what the activities asked for and ends the finished. */
+    /** Lets [millis] of the main thread's time pass, then starts what the app asked for and ends the finished activities. */
     fun follow(millis: Long = 0): Activity {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        startServices()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         running.filter { it.get().isFinishing }.forEach { finished ->
             running.remove(finished)

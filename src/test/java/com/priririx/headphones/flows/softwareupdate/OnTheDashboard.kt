@@ -2,7 +2,6 @@ package com.priririx.headphones.flows.softwareupdate
 
 import addedproducts.AddedProduct
 import addedproducts.AddedProductFragment
-import android.app.Service
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,10 +14,7 @@ import com.priririx.headphones.flows.bottomsheet.content.BottomSheetContentViewP
 import com.priririx.headphones.flows.dashboard.DashboardFragment
 import com.tortenor.headphones.v2.R
 import device.uuid.MacPrefixFilter
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.headphone.RpcHeadphone
-import org.robolectric.android.controller.ServiceController
 import stubs.host.Host
 import java.util.Date
 import kotlinx.coroutines.Job
@@ -27,22 +23,7 @@ import kotlin.concurrent.thread
 
 /** The dashboard with a product, for the software update, soundscapes and connections tests (one per test). */
 class OnTheDashboard {
-    /** The app's services that run because the app started them, by class name (the bound ones: [Host.bound]). */
-    val services = mutableMapOf<String, ServiceController<out Service>>()
-
-    inline fun <reified T> shown() = Host.waitFor { startServices(); Host.fragments().filterIsInstance<T>().firstOrNull() }
-
-    /** Android's part: hands each start that the app asked for to its service, created if it doesn't run yet. */
-    fun startServices() {
-        while (true) {
-            val intent = shadowOf(RunningApp.app).nextStartedService ?: return
-            if (intent.component!!.className in Host.bound()) continue // Robolectric lists the binds with the starts; a bound service runs
-            @Suppress("UNCHECKED_CAST")
-            services.getOrPut(intent.component!!.className) {
-                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create()
-            }.startCommand(0, 1)
-        }
-    }
+    inline fun <reified T> shown() = Host.waitFor { Host.fragments().filterIsInstance<T>().firstOrNull() }
 
     /** A user's tap on the visible text [text] (its clickable row or button). */
     fun tap(text: String) {
@@ -94,7 +75,6 @@ class OnTheDashboard {
      * do), until the page [T] shows: the settings come first, then the soundscapes, then the connections.
      */
     inline fun <reified T> swipeTo(): T = Host.waitFor {
-        startServices()
         Host.fragments().filterIsInstance<T>().firstOrNull() ?: run {
             Host.fragments().filterIsInstance<BottomSheetContentViewPagerFragment>().firstOrNull()?.view
                 ?.findViewById<ViewPager2>(R.id.bottomSheetPager)?.run { setCurrentItem((currentItem + adapter!!.itemCount - 1) % adapter!!.itemCount, false) }

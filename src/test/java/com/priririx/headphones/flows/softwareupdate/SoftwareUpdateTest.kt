@@ -95,7 +95,7 @@ class SoftwareUpdateTest : ThroughTheApp() {
         tap(RunningApp.app.getString(R.string.SWU_003_02))
         shown<SoftwareUpdateProgressFragment>()
 
-        Host.waitFor { phone.startServices(); headphone.hostVersion.takeIf { it == "host (3b001)" } }
+        Host.waitFor { headphone.hostVersion.takeIf { it == "host (3b001)" } }
         shown<DashboardFragment>()
         val device = component.deviceManager.get().getDevice(identifier)!!
         assertEquals("3b001", device.getComponent(VersionApi::class.java)!!.version)
@@ -125,7 +125,7 @@ class SoftwareUpdateTest : ThroughTheApp() {
         retry.findViewById<View>(R.id.negativeButton).performClick()
         shown<DashboardFragment>()
         assertEquals("host 1.2.0 (2b120)", headphone.hostVersion)
-        assertTrue(shadowOf(phone.services.getValue(SoftwareUpdateService::class.java.name).get()).isStoppedBySelf)
+        assertTrue(shadowOf(Host.started.getValue(SoftwareUpdateService::class.java.name).get()).isStoppedBySelf)
         assertEquals(listOf(RunningApp.app.getString(R.string.SWU_010_01)), shadowOf(RunningApp.app.getSystemService(NotificationManager::class.java))
             .allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
 
