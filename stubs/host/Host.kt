@@ -62,16 +62,14 @@ object Host {
         return follow()
     }
 
-    /** The app's services that run because the app bound them, by class name (from Robolectric's record of them). */
-    fun bound(): Map<String, Service?> = boundRecords().mapValues { it.value.field("service") as Service? }
-
     private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
+    /** Robolectric's records of the services that run because the app bound them, by class name. */
     @Suppress("UNCHECKED_CAST")
     private fun boundRecords() = (shadowOf(ShadowInstrumentation.getInstrumentation()).field("realBoundServices")!!.field("records")
         as Map<ComponentName, Any>).mapKeys { it.key.className }
 
-    /** The services that the app started, by class name, the latest of each (the bound ones: [bound]). */
+    /** The services that the app started, by class name, the latest of each (the bound ones: [boundRecords]). */
     val started = mutableMapOf<String, ServiceController<out Service>>()
     private val destroyed = mutableSetOf<Service>()
 
