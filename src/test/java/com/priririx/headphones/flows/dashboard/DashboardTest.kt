@@ -81,8 +81,11 @@ class DashboardTest : ThroughTheApp() {
         headphone.batteryLevel = 42
         val card = addedAndShown()
         assertEquals("Px7", card.requireView().findViewById<TextView>(R.id.productName).text.toString())
+        fun header() = listOf(R.id.bottomSheetDeviceName, R.id.bottomSheetConnectionText).flatMap { texts(Host.front.findViewById(it)) }
+        Host.waitFor { header().takeIf { it == listOf("Px7", RunningApp.app.getString(R.string.DSH_002_01)) } }
 
         connected(card)
+        Host.waitFor { header().takeIf { it == listOf("Px7") } }
         val level = RunningApp.app.getString(R.string.CON_004_01, 42)
         Host.waitFor { texts(card.requireView().findViewById(R.id.multiBatteryView)).takeIf { level in it } }
     }
