@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -73,19 +75,34 @@ object Host {
     val started = mutableMapOf<String, ServiceController<out Service>>()
     private val destroyed = mutableSetOf<Service>()
 
+    /** Host's own binds to the bound services that the app started, by class name, and the intent that tells them apart. */
+    private val kept = mutableMapOf<String, ServiceConnection>()
+    private const val KEEP = "kept by Host"
+
     /**
      * Android's part: a started service that stopped itself is destroyed (a bound one is held by its bind), and each
-     * start that the app asked for goes to its service, created at its first start; the bound one takes it if bound.
+     * start that the app asked for goes to its service, created at its first start; the bound one takes it if bound,
+     * and outlives the app's last unbind until it stops itself (Host holds a bind of its own while it is started).
      */
     private fun startServices() {
+        val app = RuntimeEnvironment.getApplication()
         started.values.filter { shadowOf(it.get()).isStoppedBySelf && destroyed.add(it.get()) }.forEach { it.destroy() }
+        kept.filterKeys { shadowOf(boundRecords().getValue(it).field("service") as Service).isStoppedBySelf }
+            .forEach { (name, keeper) -> kept.remove(name); app.unbindService(keeper) }
         while (true) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+            val intent = shadowOf(app).nextStartedService ?: return
             val name = intent.component!!.className
             val bound = boundRecords()[name]
             if (bound != null) {
-                // Robolectric lists each bind with the starts
-                if (Intent.FilterComparison(intent) !in bound.field("binders") as Map<*, *>) (bound.field("service") as Service).onStartCommand(intent, 0, 1)
+                // Robolectric lists each bind with the starts, Host's own too
+                if (intent.identifier == KEEP || Intent.FilterComparison(intent) in bound.field("binders") as Map<*, *>) continue
+                (bound.field("service") as Service).onStartCommand(intent, 0, 1)
+                kept.getOrPut(name) {
+                    object : ServiceConnection {
+                        override fun onServiceConnected(name: ComponentName, service: IBinder?) {}
+                        override fun onServiceDisconnected(name: ComponentName) {}
+                    }.also { app.bindService(Intent(intent).setIdentifier(KEEP), it, 0) }
+                }
                 continue
             }
             @Suppress("UNCHECKED_CAST")
@@ -101,6 +118,7 @@ object Host {
         elsewhere.clear()
         started.clear()
         destroyed.clear()
+        kept.clear()
     }
 
     /** Takes the activity through pause and stop, as far as it has not gone yet, to its destruction. */

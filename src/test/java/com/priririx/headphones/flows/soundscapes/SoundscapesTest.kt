@@ -10,9 +10,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.media.SoundscapesCatalog
 import app.factory.media.SoundscapesFragment
+import app.productsettings.ProductSettingsFragment
 import com.priririx.headphones.RunningApp
 import com.priririx.headphones.ThroughTheApp
 import com.priririx.headphones.flows.softwareupdate.OnTheDashboard
+import com.priririx.headphones.flows.softwareupdate.SoftwareUpdateFragment
 import com.tortenor.headphones.v2.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,5 +70,16 @@ class SoundscapesTest : ThroughTheApp() {
         timer.listView.performItemClick(null, 1, 0) // five minutes
         Host.follow(TimeUnit.MINUTES.toMillis(5))
         Host.waitFor { again.takeIf { it.state == State.PAUSED } }
+
+        // played again, it plays on while the user opens another screen, and the page shows it playing on return
+        button(3).performClick()
+        val kept = Host.waitFor { playing() }
+        phone.swipeTo<ProductSettingsFragment>()
+        phone.tap(RunningApp.app.getString(R.string.SET_003_03))
+        phone.shown<SoftwareUpdateFragment>()
+        Host.front.onBackPressed()
+        val page = phone.swipeTo<SoundscapesFragment>()
+        Host.waitFor { page.viewModel.items[3].takeIf { it.isPlaying } }
+        assertEquals(kept, playing())
     }
 }
