@@ -13,6 +13,9 @@ class SoundscapesView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun setSoundscapesItem(item: SoundscapesItem) {
         findViewById<ImageView>(R.id.soundscapesImage).setImageResource(item.thumbnail)
         findViewById<TextView>(R.id.soundscapesTitle).setText(item.title)
-        findViewById<ImageView>(R.id.soundscapesButton).setImageResource(if (item.isPlaying) R.drawable.pause_icon else R.drawable.play_icon)
+        findViewById<ImageView>(R.id.soundscapesButton).apply {
+            setImageResource(if (item.isPlaying) R.drawable.pause_icon else R.drawable.play_icon)
+            contentDescription = context.getString(if (item.isPlaying) R.string.SSS_001_08 else R.string.SSS_001_07)
+        }
     }
 }
