@@ -65,6 +65,7 @@ class ProductSettingsTest : ThroughTheApp() {
         }.join()
         headphone.advertise()
         Host.launch()
+        Host.waitFor { component.deviceManager.get().getDevice(identifier) }
         OnTheDashboard().openSheet()
     }
 
