@@ -18,6 +18,7 @@ import com.priririx.headphones.flows.customviews.battery.MultiBatteryView
 import com.priririx.headphones.flows.dashboard.DashboardViewModel
 import com.tortenor.devicelibrary.ParcelableDeviceIdentifier
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 import g.a.a.a.sheet.BottomSheetViewModel
 
 /**
@@ -27,8 +28,11 @@ import g.a.a.a.sheet.BottomSheetViewModel
  */
 class AddedProductFragment : DaggerFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var addedProductStore: AddedProductStore
+    @Inject
     lateinit var metadataRepository: DeviceMetadataRepository
 
     var viewModel: AddedProductViewModel? = null
