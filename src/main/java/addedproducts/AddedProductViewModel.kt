@@ -115,7 +115,7 @@ class AddedProductViewModel(
 
     private class FeatureCheckRunnable(val viewModel: AddedProductViewModel): Runnable{
         override fun run() {
-            if (viewModel.device?.hasListeners() == false) {
+            if (viewModel.device?.hasListeners() != true) {
                 viewModel.connectionState.value = ConnectionState.DISCONNECTED
             }
         }
