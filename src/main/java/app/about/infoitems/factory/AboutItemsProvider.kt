@@ -16,7 +16,7 @@ class AboutItemsProvider(val context: Context) : InfoItemFactory {
         val deviceInfo = features.filterIsInstance<DeviceInfo>().firstOrNull()
         val componentNames = features.filterIsInstance<ComponentNames>().firstOrNull()
 
-        val divider = DividerItem.instance
+        val divider = DividerItem
 
         return listOf(
             TextItem(context.getString(R.string.ABT_001_04)),

@@ -19,7 +19,7 @@ class SingleFeatureAboutProvider(private val context: Context, val mode: Int) : 
     override fun createItems(features: Iterable<Feature>): Iterable<InfoItem> {
         val connectionSide = features.filterIsInstance<ConnectionSide>().firstOrNull()
 
-        val divider = DividerItem.instance
+        val divider = DividerItem
 
         val baseItems: List<InfoItem> = listOf(
             TextItem(context.getString(R.string.ABT_001_10)),
