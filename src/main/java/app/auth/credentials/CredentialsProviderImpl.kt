@@ -52,13 +52,13 @@ class CredentialsProviderImpl(
     override fun onFetchDialogResult(resultCode: Int, credential: Credential?) {
         val continuation = fetchContinuation ?: return
         if (resultCode == 1002) {
-            // No hints available; the pending request is kept
+            // No hints available; the pending request ends with no credential
             s.q1(analytics, "external.credentials", "dialog.hint_resolution", "no_hint", null, null, 24, null)
-            return
+            continuation.resume(CredentialsResult(CredentialsResult.Type.None))
         } else if (resultCode == 1001) {
-            // Another account was chosen; the pending request is kept
+            // Another account was chosen; the pending request ends with no credential
             s.q1(analytics, "external.credentials", "dialog.fetch_resolution", "other_account", null, null, 24, null)
-            return
+            continuation.resume(CredentialsResult(CredentialsResult.Type.None))
         } else if (resultCode == Activity.RESULT_OK) {
             if (credential != null) {
                 s.q1(analytics, "external.credentials", "dialog.fetch_resolution", "credential_chosen", null, null, 24, null)
