@@ -254,7 +254,7 @@ class RegisterViewModel(
                     navigation.navigateTo(
                         RegisterToSignInAction(
                             email = emailAddress.value ?: "",
-                            inProductOobe = false
+                            inProductOobe = isInProductOobe
                         )
                     )
                 }
