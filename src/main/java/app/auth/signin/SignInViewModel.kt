@@ -191,7 +191,7 @@ class SignInViewModel(val credentials: CredentialsProvider,
         val email = args.email
         if (email != null) {
             emailAddress.postValue(email)
-            validateEmailAddress(email)
+            emailValidationResult.postValue(validateEmailAddress(email))
         }
 
         isInProductOobe = args.inProductOobe

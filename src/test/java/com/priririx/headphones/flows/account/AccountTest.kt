@@ -132,6 +132,28 @@ class AccountTest : ThroughTheApp() {
     }
 
     @Test
+    fun registeringAKnownEmailOffersSignInWithTheEmailFilledIn() {
+        val email = "known@example.com"
+        account(email, "Right-Pass-42")
+        openAccountFromTheDrawer()
+        shown<IntroFragment>().requireView().findViewById<View>(R.id.secondaryButton).tap()
+        val register = shown<RegisterFragment>().binding
+        register.firstNameInput.type("Ada")
+        register.lastNameInput.type("Lovelace")
+        register.emailInput.type(email)
+        register.passwordInput.type("Analytical-Engine-1843")
+        register.confirmPasswordInput.type("Analytical-Engine-1843")
+        register.registerButton.tap()
+        alert().requireView().findViewById<View>(R.id.primaryButton).tap()
+
+        val form = shown<SignInFragment>().binding
+        assertEquals(email, form.usernameInput.editText.text.toString())
+        form.passwordInput.type("Right-Pass-42")
+        form.signInButton.tap()
+        shown<ProfileFragment>()
+    }
+
+    @Test
     fun anEmptyEmailFieldIsRefusedByTheSignInForm() {
         openAccountFromTheDrawer()
         shown<IntroFragment>().requireView().findViewById<View>(R.id.primaryButton).tap()
