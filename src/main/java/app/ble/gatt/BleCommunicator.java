@@ -147,12 +147,18 @@ public class BleCommunicator implements CharacteristicReadWriteListener, BleComm
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if(gatt == null) {
-                    logger.debug("%s gatt instance null, initialising {Name: %s, Address: %s, Bond state: %d}", this.getClass().getSimpleName(), device.getName(), device.getAddress(), device.getBondState());
-                    transport = transportFactory.create(BleCommunicator.this, BleCommunicator.this, transportConfig);
-                    gatt = device.connectGatt(context, false, gattCallback);
-                } else {
-                    logger.warn("%s connectGatt called when mGatt was not null, is a connection pending? {Name: %s, Address: %s, Bond state: %d}", this.getClass().getSimpleName(), device.getName(), device.getAddress(), device.getBondState());
+                synchronized (BleCommunicator.this) {
+                    if (connectionState == CONNECTION_STATE_DISCONNECTED) {
+                        logger.debug("%s connectGatt skipped, disconnected before connection started {Name: %s, Address: %s}", this.getClass().getSimpleName(), device.getName(), device.getAddress());
+                        return;
+                    }
+                    if(gatt == null) {
+                        logger.debug("%s gatt instance null, initialising {Name: %s, Address: %s, Bond state: %d}", this.getClass().getSimpleName(), device.getName(), device.getAddress(), device.getBondState());
+                        transport = transportFactory.create(BleCommunicator.this, BleCommunicator.this, transportConfig);
+                        gatt = device.connectGatt(context, false, gattCallback);
+                    } else {
+                        logger.warn("%s connectGatt called when mGatt was not null, is a connection pending? {Name: %s, Address: %s, Bond state: %d}", this.getClass().getSimpleName(), device.getName(), device.getAddress(), device.getBondState());
+                    }
                 }
             }
         });
@@ -186,6 +192,7 @@ public class BleCommunicator implements CharacteristicReadWriteListener, BleComm
                 notifyConnectCallbacks(false);
                 if (gatt == null) {
                     logger.error("%s: BluetoothGatt is null when attempting to call disconnect", getClass().getSimpleName());
+                    notifyDisconnectCallbacks(true);
                     return;
                 }
                 gatt.disconnect();
@@ -443,6 +450,9 @@ public class BleCommunicator implements CharacteristicReadWriteListener, BleComm
             BluetoothGattDescriptor clientConfig = characteristic.getDescriptor(NotificationOperation.CLIENT_CONFIG_UUID);
             if(clientConfig == null) {
                 logger.error("%s Null descriptor when requesting notification (%s) to gatt (%s)", this.getClass().getSimpleName(), characteristicUUID, gatt);
+                if(doneCallback != null) {
+                    doneCallback.onResult(ATT_ERROR_UNLIKELY);
+                }
             } else {
                 transport.enqueue(new NotificationOperation(transport, characteristic, enable, true, doneCallback));
             }
