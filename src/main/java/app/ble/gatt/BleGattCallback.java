@@ -118,6 +118,9 @@ public class BleGattCallback extends BluetoothGattCallback {
                         communicator.logger.warn("Service discovery is not started, disconnecting { Name: %s, Address: %s, Bond state: %d}", deviceName, address, bondStatus);
                         gatt.disconnect();
                         gatt.close();
+                        communicator.gatt = null;
+                        communicator.connectionState = BleCommunicator.CONNECTION_STATE_DISCONNECTED;
+                        communicator.notifyConnectCallbacks(false);
                     }
                 }
 
@@ -212,9 +215,9 @@ public class BleGattCallback extends BluetoothGattCallback {
                 if (!communicator.retryServiceDiscovery()) {
                     communicator.logger.error("%s retry service discovery did not help, disconnecting", communicator.getClass().getSimpleName());
                     gatt.disconnect();
+                    communicator.notifyConnectCallbacks(false);
                 }
                 communicator.logger.error("%s Unable to discover services for device status 0x%x", communicator.getClass().getSimpleName(), status);
-                communicator.notifyConnectCallbacks(false);
             }
         }
         for (final RemoteRssiListener listener : this.serviceListeners) {
