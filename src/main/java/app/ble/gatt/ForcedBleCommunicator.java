@@ -28,6 +28,12 @@ public class ForcedBleCommunicator extends BleCommunicator {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (connectionState == CONNECTION_STATE_DISCONNECTED) {
+                    return;
+                }
+                if (watchdog.watchdogTask != null) {
+                    watchdog.watchdogTask.cancel();
+                }
                 watchdog.watchdogTask = new WatchdogTimeoutTask(ForcedBleCommunicator.this);
                 try {
                     watchdog.timer.schedule(watchdog.watchdogTask, CONNECTION_WATCHDOG_TIMEOUT);
