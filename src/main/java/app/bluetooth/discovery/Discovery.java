@@ -77,6 +77,6 @@ public class Discovery
 		return String.format("{ Name: %s, Mac: %s, Bond State: %s, Bytes: %s }", device.getName(),
 			device.getAddress(),
 			device.getBondState(),
-			Arrays.toString(this.scanRecord.getBytes()));
+			Arrays.toString(this.scanRecord == null ? null : this.scanRecord.getBytes()));
 	}
 }

@@ -95,7 +95,7 @@ public class DiscoveryScanCallback extends ScanCallback
 					original.lastSeen = System.currentTimeMillis();
 
 					byte[] newBytes = discovery.getRawBytes();
-					if (discoverer.knownIdentifiers.contains(identifier) || !Arrays.equals(original.scanRecord.getBytes(), newBytes))
+					if (discoverer.knownIdentifiers.contains(identifier) || !Arrays.equals(original.getRawBytes(), newBytes))
 					{
 						original.scanRecord = discovery.scanRecord;
 						original.rssi = discovery.rssi;
