@@ -1,5 +1,6 @@
 package app.cache.monitor
 
+import common.logging.LoggerFactory
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -29,7 +30,8 @@ class CoroutineErrorLogging {
                     throw exception
                 }
                 else -> {
-                    // Any other exception is dropped here.
+                    // Any other exception is logged here.
+                    LoggerFactory.getLogger(CoroutineErrorLogging::class.java).error("Uncaught coroutine exception in %s: %s", context, exception)
                 }
             }
         }
