@@ -26,7 +26,7 @@ object SupportBrowser {
     }
 
     fun buildSupportUri(subdomain: String): Uri.Builder {
-        return Uri.Builder().scheme("http").authority("$subdomain.vendorfirmware.example")
+        return Uri.Builder().scheme("https").authority("$subdomain.vendorfirmware.example")
             .appendPath(Locale.getDefault().language)
     }
 }
