@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 
 class FirebaseMessagingHandler(
@@ -43,7 +44,11 @@ class FirebaseMessagingHandler(
         // -- Deletion can not occur on the main thread
 
         scope.launch {
-            instanceId.deleteInstanceId()
+            try {
+                instanceId.deleteInstanceId()
+            } catch (e: IOException) {
+                val s = "deleteInstanceId failed, $e"
+            }
         }
     }
 
