@@ -42,7 +42,6 @@ class SleepStateObserver<T>(private val fragment: DashboardFragment) : Observer<
             // Product woke up, dismiss the sleep dialog and the prompt
             fragment.apply {
                 sleepAlert?.dismiss()
-                disconnectActiveProduct()
             }
         }
     }
