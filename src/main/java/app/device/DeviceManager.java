@@ -39,10 +39,11 @@ public class DeviceManager implements Discoverer.Listener, ImplementationFactory
   }
 
   public void updateIdentifier(Device device, DeviceIdentifier identifier) {
-    Device existing = this.devicesByIdentifier.remove(identifier);
+    Device existing = this.devicesByIdentifier.get(identifier);
     if (existing == null) {
       log.log("Ignoring updated identifier call for unknown device: %s", device, identifier);
     } else if (existing == device) {
+      this.devicesByIdentifier.remove(identifier);
       this.devicesByIdentifier.put(identifier, device);
       log.log("Updated identifier for device: %s to: %s", device, identifier);
     } else {
