@@ -69,6 +69,7 @@ class ConnectionManagement(
             completion = { response ->
                 response.getPayload<Int>()?.let { numPairedItems ->
                     log.debug("RpcConnectionManagement retrieving info for $numPairedItems paired items")
+                    connectionMap.tailMap(numPairedItems).clear()
 
                     if (numPairedItems == 0) {
                         raiseFeatureReady(featureClass)

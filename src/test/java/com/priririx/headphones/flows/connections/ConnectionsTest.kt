@@ -65,6 +65,17 @@ class ConnectionsTest : ThroughTheApp() {
     }
 
     @Test
+    fun aSourceThatTheHeadphonesForgetLeavesTheList() {
+        val page = connectionsPage()
+        Host.waitFor { history(page).keys.toList().takeIf { it == listOf("Phone", "Laptop", "Tablet") } }
+
+        // another phone deletes the tablet from the headphones' pairing list
+        headphone.pairedSources.removeAt(2)
+        headphone.notify(5 to 9, null)
+        Host.waitFor { history(page).keys.toList().takeIf { it == listOf("Phone", "Laptop") } }
+    }
+
+    @Test
     fun aNewSourceIsPairedWhileTheHeadphonesAreInPairingMode() {
         val page = connectionsPage()
         Host.waitFor { page.findViewById<View>(R.id.newConnectionButton).takeIf { it.isShown } }.performClick()
