@@ -45,7 +45,8 @@ class RpcPairingImplementation(
     }
 
     override fun onPairingConfirmed(callback: ResultCallback<BleError?>?) {
-        notifyPairingConfirmed()
+        callback?.onResult(null)
+        confirmIfWaiting()
     }
 
     /**
