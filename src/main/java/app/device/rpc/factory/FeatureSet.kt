@@ -21,6 +21,7 @@ class FeatureSet {
         get() {
             val b = this.isPaired
             if (b != null) {
+                this.features.clear()
                 if (b) {
                     this.features.addAll(FeatureGroups.pairedFeatures)
                     if (!this::productModel.isInitialized) {
