@@ -284,7 +284,7 @@ class RpcBleImplementationFactory(
         if(model != null) {
             val key = findHandledKey(identifier)
             val impls = implementationsByKey[key]
-            val firstFeature = impls?.first() as? AbstractFeature
+            val firstFeature = impls?.firstOrNull() as? AbstractFeature
 
             if (key == null || impls.isNullOrEmpty() || firstFeature == null) {
                 log.info(
@@ -363,6 +363,7 @@ class RpcBleImplementationFactory(
                     val earbudConnectionId = identifierMapper.findIdentifier(compareId)
 
                     if (earbudConnectionId != null) {
+                        implementationsByKey[componentIdString]?.forEach(::removeImplementation)
                         val caseComponents = createCaseComponents(
                             earbudConnectionId,
                             discovery,
