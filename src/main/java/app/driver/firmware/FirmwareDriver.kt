@@ -56,6 +56,7 @@ class FirmwareDriver(
             rpcHandler.whenOpen(TransportCloseCallback(this))
             // An error code of Int.MAX_VALUE aborts the transfer; the transport is closed as well.
             rpcHandler.transport.close()
+            reportResult(response.errorCode)
             true
         } else false
 
@@ -63,13 +64,18 @@ class FirmwareDriver(
         val blockSize = ((response.payload as? Int) ?: (response.payload as? Double)?.toInt())
             ?.takeIf { it >= 0 && it <= firmwareFile.file.length() }
         return if (blockSize != null) {
-            firmwareFile.bytesRead += blockSize
-            ByteArray(blockSize).also {
-                firmwareFile.stream.read(it)
-                if (firmwareFile.bytesRead >= firmwareFile.file.length()) {
-                    firmwareFile.stream.close()
-                }
+            val block = ByteArray(blockSize)
+            var count = 0
+            while (count < blockSize) {
+                val n = firmwareFile.stream.read(block, count, blockSize - count)
+                if (n < 0) break
+                count += n
             }
+            firmwareFile.bytesRead += count
+            if (firmwareFile.bytesRead >= firmwareFile.file.length()) {
+                firmwareFile.stream.close()
+            }
+            block.copyOf(count)
         } else {
             logger.error("Firmware update response did not include a valid block size {actual:${response.payload}}")
             null
