@@ -36,6 +36,7 @@ class FirmwareDownloader(val provider: FirmwareProvider) {
 
         if (downloadOk) {
             // Then unzip it
+            var unzipOk = true
             val zip = ZipFile(tmpLocation)
             zip.use { zipFile ->
                 zipFile.entries().iterator().forEach { entry ->
@@ -55,16 +56,20 @@ class FirmwareDownloader(val provider: FirmwareProvider) {
                         "Successfully unzipped file " + extractLoc.absoluteFile
                     } catch (e: ZipException) {
                         "Issue trying to unzip the file $entry, destination $extractLoc"
+                        unzipOk = false
                     } catch (e: FileNotFoundException) {
                         "Issue trying to unzip the file $entry, destination $extractLoc"
+                        unzipOk = false
                     } catch (e: IOException) {
                         "Issue trying to unzip the file $entry, destination $extractLoc"
+                        unzipOk = false
                     }
                 }
 
             }
 
-            if (provider.hasFirmware(version, model)) {
+            if (!unzipOk) File(firmwareDirectory).deleteRecursively()
+            if (unzipOk && provider.hasFirmware(version, model)) {
                 // Reports the model and the unpacked firmware directory.
                 onSuccess(model, firmwareDirectory)
             }
