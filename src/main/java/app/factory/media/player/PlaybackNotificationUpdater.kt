@@ -85,6 +85,7 @@ class PlaybackNotificationUpdater(
                                     ContextCompat.startForegroundService(playbackNotificationManager.service.baseContext, soundscapeServiceIntent)
                                 } catch (e: ForegroundServiceStartNotAllowedException) {
                                     // App not in a valid state to start foreground service
+                                    return
                                 }
                             } else {
                                 ContextCompat.startForegroundService(playbackNotificationManager.service.baseContext, soundscapeServiceIntent)
