@@ -16,7 +16,12 @@ class FileDataSource(private val file: File) : DataSource {
 
     override fun read2(size: Int, skip: Int): ByteArray {
         if (skip > 0) {
-            stream.skip(skip.toLong())
+            var remaining = skip.toLong()
+            while (remaining > 0) {
+                val skipped = stream.skip(remaining)
+                if (skipped <= 0) break
+                remaining -= skipped
+            }
             position += skip
         }
         position += size
