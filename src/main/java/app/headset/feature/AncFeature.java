@@ -373,13 +373,17 @@ public class AncFeature extends BluetoothFeature implements app.feature.AncFeatu
             final Integer oldValue = activeProfile;
             activeProfile = characteristicValue;
 
-            // Fire the profile change from the handler's queue
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    changeSupport.firePropertyChange("activeANCProfile", oldValue, activeProfile);
-                }
-            });
+            // Fire the profile change from the handler's queue, or directly when there is no handler
+            if (handler == null) {
+                changeSupport.firePropertyChange("activeANCProfile", oldValue, activeProfile);
+            } else {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        changeSupport.firePropertyChange("activeANCProfile", oldValue, activeProfile);
+                    }
+                });
+            }
 
             updateDefaultPassthroughLevel(activeProfile);
         } else if (characteristic.getUuid().equals(GattUuids.PASSTHROUGH_LEVEL)) {
