@@ -83,7 +83,7 @@ public final class BuildVersionFeature extends BluetoothFeature implements Versi
         byte[] manufacturerData = scanRecord.getManufacturerSpecificData(335);
         if (manufacturerData != null && manufacturerData.length > 9) {
             byte majorVersion = (manufacturerData[8] == 0) ? (byte) 1 : manufacturerData[8];
-            buildVersion = String.valueOf(Integer.parseInt(String.format(Locale.getDefault(), "%03d%03d", majorVersion, manufacturerData[9])));
+            buildVersion = String.valueOf(Integer.parseInt(String.format(Locale.getDefault(), "%03d%03d", majorVersion & 0xFF, manufacturerData[9] & 0xFF)));
         }
         else{
             buildVersion = "";

@@ -87,6 +87,12 @@ class PxFeaturesTest {
         val version = host.prepared(VersionApi::class.java)
         assertEquals("1.05", version.hostVersion)
         assertEquals("1005", version.version)
+
+        // a build number from 128 on has the high bit of its advertised byte set
+        headphone.buildVersion = 0x0180
+        headphone.advertise()
+        host.run()
+        assertEquals("1128", version.version)
     }
 
     @Test
