@@ -77,6 +77,7 @@ class PxPairing(
 
     override fun onPairingRejected(callback: ResultCallback<BleError>) {
         this.closePairingWindow()
+        callback.onResult(null)
     }
 
     override fun onPairingConfirmed(callback: ResultCallback<BleError>) {
