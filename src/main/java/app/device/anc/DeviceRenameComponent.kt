@@ -28,6 +28,7 @@ class DeviceRenameComponent(
     override fun rename(name: String, callback: ResultCallback<BleError>?) {
         if (!isValidName(name)) {
             log.error("RpcRenameImplementation Proposed name of %s passed to rename implementation was not valid", name)
+            callback?.onResult(BleError("Rename", 1, null))
             return
         }
 

@@ -34,6 +34,7 @@ public class RenameFeature extends BluetoothFeature implements DeviceRename {
     public void rename(String newName, ResultCallback<BleError> callback) {
         if (!isValidName(newName)) {
             log.error("PXRenameImplementation Proposed name of %s passed to rename implementation was not valid", newName);
+            new RenameCallback(callback).onResult(BluetoothGatt.GATT_INVALID_ATTRIBUTE_LENGTH);
         } else {
             UUID uuid = GattUuids.DEVICE_NAME;
             RenameCallback renameCallback = new RenameCallback(callback);
