@@ -32,7 +32,7 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
 
     @Override
     public boolean isRenriNexEnabled() {
-        return renriNexEnabled;
+        return Boolean.TRUE.equals(renriNexEnabled);
     }
 
     @Override
