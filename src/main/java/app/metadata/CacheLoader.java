@@ -25,6 +25,9 @@ public class CacheLoader {
         this.cacheFile = new File(cacheFolder, "cache.json");
 
         loadCache();
+        if (metadata == null) {
+            metadata = bundledMetadata;
+        }
     }
 
     /**
