@@ -1,6 +1,8 @@
 package app.metadata;
 
 import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,23 +63,35 @@ public class MetadataUpdater implements CacheLoader.Listener {
                         byte data[] = new byte[1024];
                         int count;
 
-                        try (FileOutputStream out = new FileOutputStream(cache.cacheFile)) {
+                        final File tmpFile = new File(cache.cacheFile + ".tmp");
+                        try (FileOutputStream out = new FileOutputStream(tmpFile)) {
                             while ((count = input.read(data)) > 0) {
                                 out.write(data, 0, count);
                             }
+                            out.close();
+                            try (FileInputStream check = new FileInputStream(tmpFile)) {
+                                if (MetadataFile.read(check) == null) {
+                                    throw new IOException("the response is not a metadata file");
+                                }
+                            }
+                            // Overwrite the previous cache
+                            if (!tmpFile.renameTo(cache.cacheFile)) {
+                                throw new IOException("Failed to replace " + cache.cacheFile);
+                            }
+                            cache.loadCache();
                         } catch (FileNotFoundException e) {
+                            tmpFile.delete();
                             err = new Error("Failed to find output file: " + e.getMessage());
 
                             cache.log.error("%s: Failed to find output file: %s",
                                     cache.getClass().getSimpleName(), e.getMessage());
                         } catch (IOException e) {
+                            tmpFile.delete();
                             err = new Error("Failed on read from metadata and write to cache file: " + e.getMessage());
 
                             cache.log.error("%s: Failed on read from metadata and write to cache file: %s",
                                     cache.getClass().getSimpleName(), e.getMessage());
                         }
-                        // Overwrite the previous cache
-                        cache.loadCache();
                         break;
                     case HttpURLConnection.HTTP_NO_CONTENT:
                         cache.log.info("%s: Server acknowledged the request, No update available", cache.getClass().getSimpleName());
