@@ -35,8 +35,9 @@ class RpcNotificationHandler(
     ) {
 
         if (characteristic.uuid == dfuCharacteristic) {
+            val value = characteristic.value?.copyOf()
             handler.post {
-                liveData.setValue(characteristic.value)
+                liveData.setValue(value)
             }
         } else {
             responses.setValue(characteristic.value)
