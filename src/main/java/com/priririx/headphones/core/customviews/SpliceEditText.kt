@@ -139,8 +139,8 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
             Mode.EmailEntry -> {
                 edittext_input.apply {
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                    inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                         setAutofillHints(AUTOFILL_HINT_EMAIL_ADDRESS)
                     }
@@ -149,7 +149,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
             Mode.PasswordEntry -> {
                 edittext_input.apply {
-                    inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     transformationMethod = PasswordTransformationMethod()
                 }
 
@@ -165,7 +165,7 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
 
             Mode.GeneralTextEntry -> {
                 edittext_input.apply {
-                    inputType = InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
                 }
 
                 edittext_endicon.apply {
@@ -199,9 +199,9 @@ class SpliceEditText @JvmOverloads constructor(context: Context, attrs: Attribut
             it.requestFocus()
             val inputMethodManager =
                 it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.toggleSoftInput(
-                InputMethodManager.SHOW_FORCED,
-                InputMethodManager.HIDE_IMPLICIT_ONLY
+            inputMethodManager.showSoftInput(
+                it,
+                InputMethodManager.SHOW_FORCED
             )
         }
         return true
