@@ -20,10 +20,12 @@ import com.priririx.headphones.R
 import dagger.android.support.DaggerFragment
 import g.a.a.a.sheet.BottomSheetViewModel
 import g.a.a.a.sheet.SheetNavigationModel
+import javax.inject.Inject
 
 /** The start of the bottom sheet's graph: the product's modules, one page each, under the sheet's header. */
 class BottomSheetContentViewPagerFragment : DaggerFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel: Lazy<BottomSheetViewModel> = activityViewModels { viewModelFactory }
