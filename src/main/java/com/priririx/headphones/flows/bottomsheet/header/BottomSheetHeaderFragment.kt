@@ -13,6 +13,7 @@ import app.bottomsheet.header.SlideOffsetObserver
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.dashboard.DashboardViewModel
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 import g.a.a.a.sheet.BottomSheetViewModel
 
 /**
@@ -21,6 +22,7 @@ import g.a.a.a.sheet.BottomSheetViewModel
  */
 class BottomSheetHeaderFragment : DaggerFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** The product whose state the header shows. */
