@@ -14,10 +14,12 @@ import app.util.AppUtils
 import app.util.trackNavigation
 import com.priririx.headphones.R
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 /** The drawer's app settings: whether the app shares analytics and crash reports (the onboarding's choice). */
 class AppSettingsFragment : DaggerFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by viewModels<AnalyticsViewModel> { viewModelFactory }
