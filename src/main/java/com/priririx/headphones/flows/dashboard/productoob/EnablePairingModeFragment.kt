@@ -92,7 +92,7 @@ class EnablePairingModeFragment : DaggerFragment() {
         val product = DeviceImage.fromModelName(navArgs.productModel)
         requireView().findViewById<TextView>(R.id.enablePairingModeText).run {
             val descriptionId = when (product) {
-                DeviceImage.Px7Image, DeviceImage.Px5Image -> R.string.POB_001_02
+                DeviceImage.Px7Image, DeviceImage.Px5Image, DeviceImage.Px6Image -> R.string.POB_001_02
                 DeviceImage.Pi5Image, DeviceImage.Pi7Image -> R.string.POB_001_01
                 DeviceImage.Pi4Image, DeviceImage.Pi3Image -> R.string.POB_001_03
                 else -> {
