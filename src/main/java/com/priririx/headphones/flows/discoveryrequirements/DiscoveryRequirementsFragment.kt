@@ -15,6 +15,7 @@ import app.headphones.core.flows.requirements.LocationRequirement
 import app.util.trackNavigation
 import com.priririx.headphones.R
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 /**
  * Shown while Bluetooth or location is off: asks the user to turn on the first one that is off. Once both are on,
@@ -22,10 +23,10 @@ import dagger.android.support.DaggerFragment
  */
 class DiscoveryRequirementsFragment : DaggerFragment() {
 
-    lateinit var deviceManager: DeviceManager
-    @JvmField var bluetoothAdapter: BluetoothAdapter? = null
-    lateinit var locationRequirement: LocationRequirement
-    lateinit var bluetoothRequirement: BluetoothRequirement
+    @Inject lateinit var deviceManager: DeviceManager
+    @Inject @JvmField var bluetoothAdapter: BluetoothAdapter? = null
+    @Inject lateinit var locationRequirement: LocationRequirement
+    @Inject lateinit var bluetoothRequirement: BluetoothRequirement
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_discovery_requirements, container, false)
