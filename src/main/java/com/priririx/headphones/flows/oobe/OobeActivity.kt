@@ -10,9 +10,11 @@ import com.priririx.headphones.flows.oobe.notifications.NotificationsFragment
 import app.core.data.storage.oobe.OobeCoordinator
 import app.core.data.storage.oobe.OobeStep
 import dagger.android.support.DaggerAppCompatActivity
+import javax.inject.Inject
 
 class OobeActivity : DaggerAppCompatActivity(), NotificationsFragment.Listener, AnalyticsFragment.Listener {
 
+    @Inject
     lateinit var dataStorage: OobeCoordinator
     val coordinator: OobeCoordinator get() = dataStorage
     lateinit var navController: NavController
