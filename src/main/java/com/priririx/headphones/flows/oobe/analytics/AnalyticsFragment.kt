@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.headphones.core.flows.oobe.analytics.AnalyticsViewModel
 import com.tortenor.headphones.v2.R
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 /** The onboarding's analytics step: the switch's choice (analytics and crash reports) is kept when the user goes on. */
 class AnalyticsFragment : DaggerFragment() {
@@ -19,6 +20,7 @@ class AnalyticsFragment : DaggerFragment() {
         fun onAnalyticsDone()
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel: AnalyticsViewModel by viewModels { viewModelFactory }
