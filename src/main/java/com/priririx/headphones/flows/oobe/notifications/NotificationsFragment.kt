@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.headphones.core.flows.oobe.notifications.NotificationsViewModel
 import com.tortenor.headphones.v2.R
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 
 /** The onboarding's notifications step: the switch's choice is kept when the user goes on. */
 class NotificationsFragment : DaggerFragment() {
@@ -19,7 +20,7 @@ class NotificationsFragment : DaggerFragment() {
         fun onNotificationsDone()
     }
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel: NotificationsViewModel by viewModels { viewModelFactory }
 
