@@ -16,10 +16,12 @@ import com.priririx.headphones.R
 import dagger.android.support.DaggerFragment
 import domain.devices.DeviceDomain
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Inject
 
 /** The drawer's remove-product screen: the added products, each with a button that removes it. */
 class RemoveProductFragment : DaggerFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by viewModels<DeviceDomain> { viewModelFactory }
