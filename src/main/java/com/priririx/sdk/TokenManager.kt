@@ -99,6 +99,6 @@ internal class TokenManager(
 
     fun clearUserToken() {
         storedUserToken = null
-        tokenStorage!!.removeString("$userTokenKey$key")
+        tokenStorage?.removeString("$userTokenKey$key")
     }
 }
