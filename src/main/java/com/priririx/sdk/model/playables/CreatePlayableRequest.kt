@@ -51,40 +51,40 @@ class CreatePlayableRequest() {
     }
 
     constructor(service: String?, deviceid: String?, tags: Array<Tag>) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
         parameters!!.tags = Arrays.asList(*tags)
     }
 
     /* Create dynamicplaylist from artists */
     constructor(service: String?, deviceid: String?, artists: Array<Artist>, expandArtists: Boolean? = null) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
         parameters!!.artists = Arrays.asList(*artists)
         parameters!!.expandartists = expandArtists
     }
 
     constructor(service: String?, deviceid: String?, concepts: Array<Concept>) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
         parameters!!.concepts = Arrays.asList(*concepts)
     }
 
     constructor(service: String?, deviceid: String?) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
     }
 
     constructor(service: String?, deviceid: String?, mode: String?) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
         parameters!!.mode = mode
     }
 
     /* Create dynamicplaylist from genres */
     constructor(service: String?, deviceid: String?, mode: String?, filters: Array<Genre>) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
         parameters!!.mode = mode
         parameters!!.filters = Filters(Arrays.asList(*filters))
     }
 
     constructor(service: String?, deviceid: String?, filters: Array<Genre>) : this() {
-        createRequest(service, deviceid)
+        createRequest(deviceid, service)
         parameters!!.mode = "default"
         parameters!!.filters = Filters(Arrays.asList(*filters))
     }
