@@ -72,7 +72,7 @@ interface UserApiService {
     suspend fun updateUserProfile(@Body userProfile: UserProfile): UserProfile
 
     @DELETE("/v1/user/profiles/{profileuserid}")
-    suspend fun deleteUserProfileById(@Path("profileuserid", encoded = true) userProfileId: String): Call<ResponseBody>
+    fun deleteUserProfileById(@Path("profileuserid", encoded = true) userProfileId: String): Call<ResponseBody>
 
     @GET("v1/user/profiles")
     suspend fun getUserProfiles(): List<UserProfile>
