@@ -119,8 +119,8 @@ class FirmwareDriver(
 
         val dir = File(path)
         val contents = dir.list()
-        if (contents.size > 1) {
-            log.error("Firmware update found more than one file in dir ${contents.contentToString()}")
+        if (contents.size != 1) {
+            log.error("Firmware update expected exactly one file in dir ${contents.contentToString()}")
             raiseTransferComplete(createResult(0))
             return
         }
