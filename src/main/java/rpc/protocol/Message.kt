@@ -112,7 +112,6 @@ data class Message @JvmOverloads constructor(
         result = 31 * result + namespace
         result = 31 * result + messageId
         result = 31 * result + errorCode
-        result = 31 * result + msgPack.hashCode()
         result = 31 * result + 2
         return result
     }
