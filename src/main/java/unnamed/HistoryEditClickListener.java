@@ -28,7 +28,7 @@ public final class HistoryEditClickListener implements View.OnClickListener {
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) this.fragment;
                 int i = HistoryFragment.defaultPosition;
-                if (!historyFragment.getViewModel().isEditing()) {
+                if (historyFragment.getViewModel().isEditing()) {
                     TextView doneButton = (TextView) ((HistoryFragment) this.fragment).getCachedView(R.id.doneButton);
                     p.v.c.j.d(doneButton, "doneButton");
                     doneButton.setVisibility(8);
