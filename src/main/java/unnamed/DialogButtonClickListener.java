@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.Analytics;
-import app.util.s;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0:
                 // Analytics.instance throws while no one has set it, as the lateinit it is
                 Analytics analytics = Analytics.Companion.getInstance();
-                s.q1(analytics, null, "dialog", "primary", null, null, 24, null);
+                analytics.trackNavigation(null, "dialog", "primary", null, null);
                 Function0<?> action2 = (Function0<?>) this.positiveAction;
                 if (action2 != null) {
                     action2.invoke();
@@ -47,7 +46,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 1:
                 // Analytics.instance throws while no one has set it, as the lateinit it is
                 Analytics analytics2 = Analytics.Companion.getInstance();
-                s.q1(analytics2, null, "dialog", "secondary", null, null, 24, null);
+                analytics2.trackNavigation(null, "dialog", "secondary", null, null);
                 Function0<?> action22 = (Function0<?>) this.negativeAction;
                 if (action22 != null) {
                     action22.invoke();

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.util.s;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ public final class QuickStartClickListener implements View.OnClickListener {
             case 0:
                 Analytics analytics = Analytics.Companion.instance;
                 if (analytics != null) {
-                    s.q1(analytics, "productoobe.quickstart", null, "skip", null, null, 26, null);
+                    analytics.trackNavigation("productoobe.quickstart", null, "skip", null, null);
                     QuickStartPagerFragment.finish((QuickStartPagerFragment) this.fragment);
                     return;
                 }
@@ -36,7 +35,7 @@ public final class QuickStartClickListener implements View.OnClickListener {
             case 1:
                 Analytics analytics2 = Analytics.Companion.instance;
                 if (analytics2 != null) {
-                    s.q1(analytics2, "productoobe.quickstart", null, "done", null, null, 26, null);
+                    analytics2.trackNavigation("productoobe.quickstart", null, "done", null, null);
                     QuickStartPagerFragment.finish((QuickStartPagerFragment) this.fragment);
                     return;
                 }

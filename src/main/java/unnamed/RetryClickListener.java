@@ -5,7 +5,6 @@ import android.view.View;
 import app.analytics.Analytics;
 import app.dashboard.ConfirmationDialogFragment;
 import app.factories.Refreshable;
-import app.util.s;
 
 /**
  * Try-again (mode 0) and cancel (mode 1) buttons of the confirmation dialog.
@@ -25,7 +24,7 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0:
                 Analytics analytics = Analytics.Companion.getInstance();
                 {
-                    s.q1(analytics, (String) ((ConfirmationDialogFragment) this.fragment).getTitleLiveData().getValue(), (String) ((ConfirmationDialogFragment) this.fragment).getMessageLiveData().getValue(), "try-again", null, null, 24, null);
+                    analytics.trackNavigation((String) ((ConfirmationDialogFragment) this.fragment).getTitleLiveData().getValue(), (String) ((ConfirmationDialogFragment) this.fragment).getMessageLiveData().getValue(), "try-again", null, null);
                     ((ConfirmationDialogFragment) this.fragment).dismissDialog(false, false);
                     Refreshable refreshable = ((ConfirmationDialogFragment) this.fragment).getRefreshable();
                     if (refreshable != null) {
@@ -37,7 +36,7 @@ public final class RetryClickListener implements View.OnClickListener {
             case 1:
                 Analytics analytics2 = Analytics.Companion.getInstance();
                 {
-                    s.q1(analytics2, (String) ((ConfirmationDialogFragment) this.fragment).getTitleLiveData().getValue(), (String) ((ConfirmationDialogFragment) this.fragment).getMessageLiveData().getValue(), "cancel", null, null, 24, null);
+                    analytics2.trackNavigation((String) ((ConfirmationDialogFragment) this.fragment).getTitleLiveData().getValue(), (String) ((ConfirmationDialogFragment) this.fragment).getMessageLiveData().getValue(), "cancel", null, null);
                     ((ConfirmationDialogFragment) this.fragment).dismissDialog(false, false);
                     return;
                 }

@@ -6,7 +6,8 @@ import android.widget.TextView
 import com.priririx.headphones.R
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
-import app.util.s
+import app.util.fadeIn
+import app.util.fadeOut
 import androidx.lifecycle.Observer
 
 /**
@@ -36,9 +37,9 @@ class RenriNexEnabledObserver<T>(private val fragment: RenriNexFragment) : Obser
                     fragment.requireView().findViewById<TextView>(R.id.renriNexSensitivityText),
                     fragment.requireView().findViewById<RadioGroup>(R.id.renriNexSensitivityButtons))) {
                 if (enabled) {
-                    s.X(view, 0L, false, 3)
+                    view.fadeIn()
                 } else {
-                    s.Y(view, 0L, false, 3)
+                    view.fadeOut()
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.device.image.DeviceImage
 import app.feature.Feature
 import app.feature.SensorSettingsApi
 import common.callback.Listener
-import app.util.s
+import app.util.model
 
 class RenriNexInstaller(private val viewModel: RenriNexViewModel) : Listener<Feature, Class<out Feature>>() {
     override fun onFeatureReady(implementation: Feature, feature: Class<out Feature>) {
@@ -20,7 +20,7 @@ class RenriNexInstaller(private val viewModel: RenriNexViewModel) : Listener<Fea
                 val device = viewModel.device
                 // Px devices report the sensitivity with their own values.
                 viewModel.sensitivity.postValue(
-                        if (device != null && s.l0(device) == DeviceImage.Px6Image) {
+                        if (device != null && device.model() == DeviceImage.Px6Image) {
                             RenriNexSensitivity.values().first { it.pxValue == value }
                         } else {
                             RenriNexSensitivity.values().first { it.dpValue == value }

@@ -4,7 +4,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
-import app.util.s
+import app.util.checkSilently
 import androidx.lifecycle.Observer
 
 class RenriNexSensitivityObserver<T>(private val fragment: RenriNexFragment) : Observer<T> {
@@ -13,22 +13,19 @@ class RenriNexSensitivityObserver<T>(private val fragment: RenriNexFragment) : O
         (value as RenriNexSensitivity?)?.let {
             when (it) {
                 RenriNexSensitivity.Less -> {
-                    s.w1(
-                            fragment.requireView().findViewById<RadioButton>(R.id.renriNexRadioButtonLess),
+                    fragment.requireView().findViewById<RadioButton>(R.id.renriNexRadioButtonLess).checkSilently(
                             true,
                             fragment.requireView().findViewById<RadioGroup>(R.id.renriNexSensitivityButtons),
                             fragment)
                 }
                 RenriNexSensitivity.Normal -> {
-                    s.w1(
-                            fragment.requireView().findViewById<RadioButton>(R.id.renriNexRadioButtonNormal),
+                    fragment.requireView().findViewById<RadioButton>(R.id.renriNexRadioButtonNormal).checkSilently(
                             true,
                             fragment.requireView().findViewById<RadioGroup>(R.id.renriNexSensitivityButtons),
                             fragment)
                 }
                 RenriNexSensitivity.More -> {
-                    s.w1(
-                            fragment.requireView().findViewById<RadioButton>(R.id.renriNexRadioButtonMore),
+                    fragment.requireView().findViewById<RadioButton>(R.id.renriNexRadioButtonMore).checkSilently(
                             true,
                             fragment.requireView().findViewById<RadioGroup>(R.id.renriNexSensitivityButtons),
                             fragment)

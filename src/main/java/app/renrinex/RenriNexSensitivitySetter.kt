@@ -4,7 +4,7 @@ import app.device.image.DeviceImage
 import app.feature.Feature
 import app.feature.SensorSettingsApi
 import common.callback.Listener
-import app.util.s
+import app.util.model
 
 class RenriNexSensitivitySetter(
     private val viewModel: RenriNexViewModel,
@@ -16,7 +16,7 @@ class RenriNexSensitivitySetter(
             // Push the current enabled state together with the new sensitivity.
             viewModel.pushRenriNexConfig(viewModel.enabled.value, sensitivity.ordinal)
             val sensitivityValue = if (viewModel.device != null &&
-                    s.l0(viewModel.device!!) == DeviceImage.Px6Image) {
+                    viewModel.device!!.model() == DeviceImage.Px6Image) {
                 sensitivity.pxValue
             } else {
                 sensitivity.dpValue

@@ -4,21 +4,12 @@ import android.widget.CompoundButton
 import app.analytics.Analytics
 import com.priririx.headphones.flows.productsettings.renrinex.RenriNexFragment
 import app.feature.SensorSettingsApi
-import app.util.s
+import app.util.AppUtils
 
 class RenriNexSwitchListener(private val fragment: RenriNexFragment) :
         CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        s.q1(
-                Analytics.instance,
-                "productsettings.renrinex",
-                s.I1(isChecked),
-                null,
-                null,
-                null,
-                28,
-                null
-        )
+        Analytics.instance.trackNavigation("productsettings.renrinex", AppUtils.toEnableString(isChecked), null, null, null)
         fragment.viewModel.pushRenriNexConfig(isChecked, fragment.viewModel.sensitivity.value?.ordinal)
         fragment.viewModel.device?.getComponent(SensorSettingsApi::class.java)?.also { ss ->
             ss.prepareFeature(SensorSettingsApi::class.java, RenriNexSetter(isChecked))

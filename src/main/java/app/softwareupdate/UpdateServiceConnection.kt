@@ -7,7 +7,7 @@ import app.feature.ConnectionSide
 import app.feature.DeviceInfo
 import app.feature.VersionApi
 import app.softwareupdate.SoftwareUpdateViewModel.Availability
-import app.util.s
+import app.util.model
 import common.callback.Listener
 
 class UpdateServiceConnection(
@@ -34,7 +34,7 @@ class UpdateServiceConnection(
 
             val currentDevice = viewModel.currentDevice
             if(currentDevice != null) {
-                s.l0(currentDevice)?.let {
+                currentDevice.model()?.let {
                     if (it != DeviceImage.Pi5Image && it != DeviceImage.Pi7Image) {
                         if (viewModel.preferences.failedFirmwareUpdates.contains("${device.identifier}-${this.metaData.latestFirmwareVersion}")) {
                             viewModel.availability.postValue(Availability.Failed)

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
 import app.device.anc.AncLevel
 import app.ui.util.mainHandler
-import app.util.s
+import app.util.postReplacementDelayed
+import app.util.AppUtils
 import app.util.visibleIf
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
 import com.priririx.headphones.core.customviews.ErrorSnackbar
@@ -65,7 +66,7 @@ class AncModeFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener {
 
         modes.setOnCheckedChangeListener(this)
         ancSwitch.setOnCheckedChangeListener { _, on ->
-            s.q1(Analytics.instance, "productsettings.noisecancellation", "anc", s.I1(on), null, null, 24, null)
+            Analytics.instance.trackNavigation("productsettings.noisecancellation", "anc", AppUtils.toEnableString(on), null, null)
             viewModel.setAncEnabled(on)
         }
         view.findViewById<SteppedSeekBarView>(R.id.ambientPassthroughSlider).apply {
@@ -74,19 +75,19 @@ class AncModeFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener {
             setOnSeekBarChangeListener(PassthroughSliderListener(this@AncModeFragment))
         }
         view.findViewById<DebouncingSilentSwitch>(R.id.ambientPassthroughSwitch).setOnCheckedChangeListener { _, on ->
-            s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", s.I1(on), null, null, 24, null)
+            Analytics.instance.trackNavigation("productsettings.noisecancellation", "passthrough", AppUtils.toEnableString(on), null, null)
             viewModel.setPassthroughEnabled(on)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        s.q1(Analytics.instance, "noise-cancellation", null, null, null, null, 30, null)
+        Analytics.instance.trackNavigation("noise-cancellation", null, null, null, null)
     }
 
     // A mode chosen is written to the headphones after a short delay; none chosen turns noise cancelling off.
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         val mode = modeButtons.entries.firstOrNull { it.value == checkedId }?.key
-        if (mode == null) viewModel.setAncEnabled(false) else s.j1(mainHandler(), "anc_write_token", 500L, ModeUpdateAction(this, mode))
+        if (mode == null) viewModel.setAncEnabled(false) else mainHandler().postReplacementDelayed("anc_write_token", 500L, ModeUpdateAction(this, mode))
     }
 }

@@ -13,7 +13,7 @@ import app.device.pairing.ProductDetails
 import events.ObservableEvent
 import common.callback.Listener
 import com.priririx.sdk.model.analytics.HeadphoneConfig
-import app.util.s
+import app.util.model
 import kit.device.core.event.FeatureEvent
 import java.beans.PropertyChangeEvent
 import java.beans.PropertyChangeListener
@@ -72,7 +72,7 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
             override fun onFeatureReady(implementation: Any?, feature: Any?) {
                 (implementation as PassthroughApi).setPassthroughEnabled(enabled)
                 // Pi5 and Pi7 log the config now instead of on the next level update.
-                val model = device?.let { s.l0(it) }?.modelName
+                val model = device?.model()?.modelName
                 if (model == DeviceImage.Pi5Image.modelName || model == DeviceImage.Pi7Image.modelName) {
                     recordConfigOnNextProfileUpdate = false
                     applyPassthroughConfig(
@@ -85,7 +85,7 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
     }
 
     override fun onEvent(evt: FeatureEvent) {
-        s.X0(this, evt)
+        super.onEvent(evt)
     }
 
     override fun propertyChange(evt: PropertyChangeEvent?) {
@@ -136,7 +136,7 @@ class AncViewModel(val deviceManager: DeviceManager) : ViewModel(), PropertyChan
     override val errorReport = ObservableEvent<Unit>()
 
     fun applyAncConfig(enabled: Boolean?, level: Int?) {
-        val model = device?.let { s.l0(it) }?.modelName
+        val model = device?.model()?.modelName
         val profileStr: String? = when {
             // Profiles 2, 3 and 4 are reported as low, high and auto
             model == DeviceImage.Pi4Image.modelName || model == DeviceImage.Px7Image.modelName || model == DeviceImage.Px5Image.modelName ->

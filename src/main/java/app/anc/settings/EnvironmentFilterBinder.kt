@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import com.priririx.headphones.R
 import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
-import app.util.s
+import app.util.visibleIf
 
 class EnvironmentFilterBinder<T>(val fragment: NoiseCancelFragment) : Observer<T> {
     /**
@@ -14,15 +14,9 @@ class EnvironmentFilterBinder<T>(val fragment: NoiseCancelFragment) : Observer<T
      */
     override fun onChanged(t: T) {
         val enabled = t as Boolean
-        s.U1(
-            fragment.requireView().findViewById<TextView>(R.id.environmentFilterDisabledText),
-            false, { !enabled }, 1
-        )
+        fragment.requireView().findViewById<TextView>(R.id.environmentFilterDisabledText).visibleIf { !enabled }
 
-        s.U1(
-            fragment.requireView().findViewById<Group>(R.id.environmentFilterEnabledItems),
-            false, { enabled }, 1
-        )
+        fragment.requireView().findViewById<Group>(R.id.environmentFilterEnabledItems).visibleIf { enabled }
 
         fragment.requireView().findViewById<DebouncingSilentSwitch>(R.id.environmentFilterSwitch)
             .setCheckedSilently(enabled)

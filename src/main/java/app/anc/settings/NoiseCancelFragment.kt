@@ -20,7 +20,7 @@ import com.priririx.headphones.core.customviews.DebouncingSilentSwitch
 import com.priririx.headphones.core.customviews.ErrorSnackbar
 import com.priririx.headphones.flows.customviews.SteppedSeekBarView
 import com.priririx.sdk.model.analytics.Event
-import app.util.s
+import app.util.postReplacementDelayed
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -68,7 +68,7 @@ class NoiseCancelFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener
 
     override fun onResume() {
         super.onResume()
-        s.q1(Analytics.instance, "noise-cancellation", null, null, null, null, 30, null)
+        Analytics.instance.trackNavigation("noise-cancellation", null, null, null, null)
     }
 
     private class ActiveProfileObserver(private val owner: NoiseCancelFragment) : Observer<Int?> {
@@ -119,19 +119,19 @@ class NoiseCancelFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener
             }
             R.id.environmentFilterLowButton -> {
                 if (sendAnalyticsOnLevelChange) {
-                    s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "low", null, null, 24, null)
+                    Analytics.instance.trackNavigation("productsettings.noisecancellation", "anc-level", "low", null, null)
                 }
                 applyProfile(AncLevel.LOW.identifier)
             }
             R.id.environmentFilterAutoButton -> {
                 if (sendAnalyticsOnLevelChange) {
-                    s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "auto", null, null, 24, null)
+                    Analytics.instance.trackNavigation("productsettings.noisecancellation", "anc-level", "auto", null, null)
                 }
                 applyProfile(AncLevel.AUTO.identifier)
             }
             R.id.environmentFilterHighButton -> {
                 if (sendAnalyticsOnLevelChange) {
-                    s.q1(Analytics.instance, "productsettings.noisecancellation", "anc-level", "high", null, null, 24, null)
+                    Analytics.instance.trackNavigation("productsettings.noisecancellation", "anc-level", "high", null, null)
                 }
                 applyProfile(AncLevel.HIGH.identifier)
             }
@@ -146,7 +146,7 @@ class NoiseCancelFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener
             .setCheckedSilently(profile != AncLevel.OFF.identifier)
 
         // Writes the profile to the device after a short delay
-        s.j1(mainHandler(), "anc_write_token", 500L) {
+        mainHandler().postReplacementDelayed("anc_write_token", 500L) {
             viewModel.setActiveProfile(profile)
         }
     }
@@ -182,9 +182,9 @@ class NoiseCancelFragment : DaggerFragment(), RadioGroup.OnCheckedChangeListener
             owner.mainHandler().postDelayed({
                 owner.viewModel.isSettingVoicePassthrough = false
                 owner.viewModel.refreshPassthroughLevel()
-                s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
+                Analytics.instance.trackNavigation("productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
                     event.sourcetag = owner.viewModel.passthroughLevel.value.toString()
-                }, 8, null)
+                })
             }, 500)
         }
 

@@ -3,7 +3,7 @@ package app.anc.settings
 import android.widget.CompoundButton
 import app.analytics.Analytics
 import app.device.anc.AncLevel
-import app.util.s
+import app.util.AppUtils
 
 sealed class NoiseSwitchListener(protected val owner: NoiseCancelFragment) : CompoundButton.OnCheckedChangeListener {
     protected abstract fun updateMode(on: Boolean)
@@ -14,7 +14,7 @@ sealed class NoiseSwitchListener(protected val owner: NoiseCancelFragment) : Com
             if (on && owner.viewModel.activeProfile.value != AncLevel.OFF.identifier) {
                 return
             }
-            s.q1(Analytics.instance, "productsettings.noisecancellation", "anc", s.I1(on), null, null, 24, null)
+            Analytics.instance.trackNavigation("productsettings.noisecancellation", "anc", AppUtils.toEnableString(on), null, null)
             owner.sendAnalyticsOnLevelChange = false
             owner.viewModel.setAncEnabled(on)
         }
@@ -22,7 +22,7 @@ sealed class NoiseSwitchListener(protected val owner: NoiseCancelFragment) : Com
 
     class PassthroughListener(owner: NoiseCancelFragment) : NoiseSwitchListener(owner) {
         override fun updateMode(on: Boolean) {
-            s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", s.I1(on), null, null, 24, null)
+            Analytics.instance.trackNavigation("productsettings.noisecancellation", "passthrough", AppUtils.toEnableString(on), null, null)
             owner.viewModel.setPassthroughEnabled(on)
         }
     }

@@ -4,7 +4,6 @@ import app.analytics.Analytics
 import app.ui.util.mainHandler
 import app.widgets.SteppedSeekBarListener
 import com.priririx.sdk.model.analytics.Event
-import app.util.s
 
 class PassthroughSliderListener(private val owner: AncModeFragment) : SteppedSeekBarListener() {
     override fun onTrackingStarted() {
@@ -15,9 +14,9 @@ class PassthroughSliderListener(private val owner: AncModeFragment) : SteppedSee
         owner.mainHandler().postDelayed({
             owner.viewModel.isSettingVoicePassthrough = false
             owner.viewModel.refreshPassthroughLevel()
-            s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
+            Analytics.instance.trackNavigation("productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
                 event.sourcetag = owner.viewModel.passthroughLevel.value.toString()
-            }, 8, null)
+            })
         }, 500)
     }
 

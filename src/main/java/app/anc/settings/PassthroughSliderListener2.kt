@@ -4,7 +4,6 @@ import app.analytics.Analytics
 import app.factory.push.PollingSeekBarListener
 import app.ui.util.mainHandler
 import com.priririx.sdk.model.analytics.Event
-import app.util.s
 
 /**
  *  Listener for the ambient passthrough slider of [NoiseCancelFragment].
@@ -24,10 +23,9 @@ class PassthroughSliderListener2(val fragment: NoiseCancelFragment) :
 
             //Analytics
             // Logged when the slider is dropped.
-            s.q1(Analytics.instance, "productsettings.noisecancellation", "passthrough", "passthrough-slider", null,
-                { event: Event ->
+            Analytics.instance.trackNavigation("productsettings.noisecancellation", "passthrough", "passthrough-slider", null, { event: Event ->
                     event.sourcetag = fragment.viewModel.ambientPassthroughEnabledState.value.toString()
-                }, 8, null)
+                })
 
         }, 500)
     }

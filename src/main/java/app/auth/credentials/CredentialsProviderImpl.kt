@@ -16,7 +16,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.util.s
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -53,22 +52,22 @@ class CredentialsProviderImpl(
         val continuation = fetchContinuation ?: return
         if (resultCode == 1002) {
             // No hints available; the pending request ends with no credential
-            s.q1(analytics, "external.credentials", "dialog.hint_resolution", "no_hint", null, null, 24, null)
+            analytics.trackNavigation("external.credentials", "dialog.hint_resolution", "no_hint", null, null)
             continuation.resume(CredentialsResult(CredentialsResult.Type.None))
         } else if (resultCode == 1001) {
             // Another account was chosen; the pending request ends with no credential
-            s.q1(analytics, "external.credentials", "dialog.fetch_resolution", "other_account", null, null, 24, null)
+            analytics.trackNavigation("external.credentials", "dialog.fetch_resolution", "other_account", null, null)
             continuation.resume(CredentialsResult(CredentialsResult.Type.None))
         } else if (resultCode == Activity.RESULT_OK) {
             if (credential != null) {
-                s.q1(analytics, "external.credentials", "dialog.fetch_resolution", "credential_chosen", null, null, 24, null)
+                analytics.trackNavigation("external.credentials", "dialog.fetch_resolution", "credential_chosen", null, null)
                 continuation.resume(CredentialsResult(credential.id, credential.password))
             } else {
-                s.q1(analytics, "external.credentials", "dialog.fetch_resolution", "no_results", null, null, 24, null)
+                analytics.trackNavigation("external.credentials", "dialog.fetch_resolution", "no_results", null, null)
                 continuation.resume(CredentialsResult(CredentialsResult.Type.None))
             }
         } else {
-            s.q1(analytics, "external.credentials", "dialog.fetch_resolution", "unexpected_result", null, null, 24, null)
+            analytics.trackNavigation("external.credentials", "dialog.fetch_resolution", "unexpected_result", null, null)
             continuation.resume(CredentialsResult(CredentialsResult.Type.Error))
         }
         fetchContinuation = null
@@ -125,7 +124,7 @@ class CredentialsProviderImpl(
             if (e is ResolvableApiException) {
                 // The user has to pick a credential, the result comes back through onFetchDialogResult
                 impl.fetchContinuation = continuation
-                s.q1(impl.analytics, "external.credentials", "dialog.fetch_resolution", null, null, null, 24, null)
+                impl.analytics.trackNavigation("external.credentials", "dialog.fetch_resolution", null, null, null)
                 val result = CredentialsResult(CredentialsResult.Type.Fetch, e.resolution)
                 impl.resultsLiveData.setValue(OneShot(result))
             } else if (e is ApiException) {
@@ -134,7 +133,7 @@ class CredentialsProviderImpl(
                 val hintRequest = HintRequest.Builder().setHintPickerConfig(
                     CredentialPickerConfig.Builder().setShowAddAccountButton(false).build()).setEmailAddressIdentifierSupported(true).build()
                 val intent = impl.credentialsClient.getHintPickerIntent(hintRequest)
-                s.q1(impl.analytics, "external.credentials", "dialog.hint_resolution", null, null, null, 24, null)
+                impl.analytics.trackNavigation("external.credentials", "dialog.hint_resolution", null, null, null)
                 val result = CredentialsResult(CredentialsResult.Type.Hint, intent)
                 impl.resultsLiveData.setValue(OneShot(result))
             } else {

@@ -8,7 +8,7 @@ import com.tortenor.headphones.v2.R as AppR
 import com.priririx.headphones.R
 import com.priririx.headphones.flows.customviews.battery.MultiBatteryView
 import app.dashboard.ConnectionState
-import app.util.s
+import app.util.visibleIf
 
 class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<Any?> {
 
@@ -17,20 +17,19 @@ class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<
         val fragment = host.fragment
 
         // drag handle
-        s.U1(fragment.findView(R.id.bottomSheetHeaderDrag) as ImageView, false, {
+        (fragment.findView(R.id.bottomSheetHeaderDrag) as ImageView).visibleIf {
             state == ConnectionState.CONNECTED
-        }, 1)
+        }
 
         // connection text
-        s.U1(
-            fragment.findView(R.id.bottomSheetConnectionText) as TextSwitcher, false, {
+        (fragment.findView(R.id.bottomSheetConnectionText) as TextSwitcher).visibleIf {
             state != ConnectionState.CONNECTED
-        }, 1)
+        }
 
         // battery view
-        s.U1(fragment.findView(R.id.multiBatteryView) as MultiBatteryView, false, {
+        (fragment.findView(R.id.multiBatteryView) as MultiBatteryView).visibleIf {
             state == ConnectionState.CONNECTED
-        }, 1)
+        }
 
         // connection text
         (fragment.findView(R.id.bottomSheetConnectionText) as TextSwitcher)
@@ -44,9 +43,9 @@ class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<
                 )
 
         // connection animation
-        s.U1(fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView, false, {
+        (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView).visibleIf {
             state != ConnectionState.CONNECTED
-        }, 1)
+        }
         if (state == ConnectionState.CONNECTING) {
             (fragment.findView(R.id.bottomSheetHeaderAnimation) as LottieAnimationView)
                     .playAnimation()
@@ -57,8 +56,8 @@ class ConnectionStateObserver(private val host: HeaderStateObserver) : Observer<
                     .progress = 0.5f
         }
         // image
-        s.U1(fragment.findView(R.id.bottomSheetHeaderImage) as ImageView, false, {
+        (fragment.findView(R.id.bottomSheetHeaderImage) as ImageView).visibleIf {
             state == ConnectionState.CONNECTED
-        }, 1)
+        }
     }
 }

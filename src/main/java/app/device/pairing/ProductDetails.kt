@@ -1,6 +1,5 @@
 package app.device.pairing
 
-import app.util.s
 import events.ObservableEvent
 import kit.device.core.event.FeatureEvent
 import kit.device.core.observer.FeatureObserver
@@ -11,5 +10,7 @@ interface ProductDetails : FeatureObserver {
     val errorProperties: List<String>
     val errorReport: ObservableEvent<Unit>
 
-    override fun onEvent(event: FeatureEvent) = s.X0(this, event)
+    override fun onEvent(event: FeatureEvent) {
+        if (event.affectedFeature in errorProperties) errorReport.emit(Unit)
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -267,22 +267,22 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     if ((dirtyFlags & 0x20L) != 0) {
 
       this.backButton.setOnClickListener(this.backClick);
-      s.y1(this.firstNameInput, null, null, null, firstNameWatcher);
-      s.y1(this.lastNameInput, null, null, null, lastNameWatcher);
+      SpliceBindingAdapters.setTextWatcher(this.firstNameInput, null, null, null, firstNameWatcher);
+      SpliceBindingAdapters.setTextWatcher(this.lastNameInput, null, null, null, lastNameWatcher);
       this.saveButton.setOnClickListener(this.saveClick);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-      s.h(this.firstNameInput, viewModelFirstname);
+      SpliceBindingAdapters.setText(this.firstNameInput, viewModelFirstname);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      s.i(this.firstNameInput, viewModelValidateFirstname);
-      s.i(this.lastNameInput, viewModelValidateLastname);
+      SpliceBindingAdapters.setOnValidate(this.firstNameInput, viewModelValidateFirstname);
+      SpliceBindingAdapters.setOnValidate(this.lastNameInput, viewModelValidateLastname);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-      s.h(this.lastNameInput, viewModelLastname);
+      SpliceBindingAdapters.setText(this.lastNameInput, viewModelLastname);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -290,7 +290,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-      s.f(this.saveButton, viewModelIsBusy);
+      SpliceBindingAdapters.setBusy(this.saveButton, viewModelIsBusy);
     }
   }
 
@@ -314,7 +314,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // ignore the tap while a save is already running
         if (viewModelJavaLangObjectNull && !Intrinsics.areEqual((Boolean) viewModel.isBusy().getValue(), Boolean.TRUE)) {
-          s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "save", null, null, 24, null);
+          viewModel.getAnalytics().trackNavigation(viewModel.getAnalyticsPageId(), null, "save", null, null);
           viewModel.startBusy();
           BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getIoDispatcher(), CoroutineStart.DEFAULT,
               (scope, continuation) -> NameSaveCoroutineKt.doSave(viewModel, continuation));
@@ -327,7 +327,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
         @Override
         public void onChange() {
             // pushes the edited first name into viewModel.firstnameLiveData
-            String callbackArg0 = s.g(firstNameInput);
+            String callbackArg0 = SpliceBindingAdapters.getText(firstNameInput);
             NameViewModel viewModel = EditFormBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelFirstnameLiveData = viewModel.getFirstname();
@@ -341,7 +341,7 @@ public class EditFormBinding extends EditFormBindingBase implements IndexedClick
         @Override
         public void onChange() {
             // pushes the edited last name into viewModel.lastnameLiveData
-            String callbackArg0 = s.g(lastNameInput);
+            String callbackArg0 = SpliceBindingAdapters.getText(lastNameInput);
             NameViewModel viewModel = EditFormBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelLastnameLiveData = viewModel.getLastname();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import androidx.lifecycle.LiveData;
 
 import app.core.viewmodel.ValidationResult;
@@ -46,7 +46,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         @Override
         public void onChange() {
             // Push the edited text back into viewModel.currentPassword
-            String callbackArg_0 = s.g(emailInput);
+            String callbackArg_0 = SpliceBindingAdapters.getText(emailInput);
             DeleteAccountViewModel viewModel = ForgotPasswordBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelCurrentPassword = viewModel.getCurrentPassword();
@@ -267,13 +267,13 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
         if ((dirtyFlags & 0x20L) != 0L) {
             this.backIcon.setOnClickListener(this.backListener);
             this.cancelButton.setOnClickListener(this.cancelListener);
-            s.y1(this.emailInput, null, null, null, emailListener);
+            SpliceBindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailListener);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            s.h(this.emailInput, viewModelCurrentPasswordValue);
+            SpliceBindingAdapters.setText(this.emailInput, viewModelCurrentPasswordValue);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            s.i(this.emailInput, viewModelValidatePassword);
+            SpliceBindingAdapters.setOnValidate(this.emailInput, viewModelValidatePassword);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.emailInput.setValidationError(viewModelPasswordValidationResultValue);
@@ -282,7 +282,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             this.submitButton.setEnabled(viewModelCanDeleteValue);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            s.f(this.submitButton, viewModelIsBusyValue);
+            SpliceBindingAdapters.setBusy(this.submitButton, viewModelIsBusyValue);
         }
     }
 
@@ -299,7 +299,7 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding impleme
             case 2: {
                 DeleteAccountViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "cancel", null, null, 26, null);
+                    viewModel.getAnalytics().trackNavigation(viewModel.getAnalyticsPageId(), null, "cancel", null, null);
                     viewModel.onBackPressed();
                 }
                 break;

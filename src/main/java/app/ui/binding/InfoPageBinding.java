@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
@@ -43,7 +43,7 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
         @Override
         public void onChange() {
             // Push the edited text back into viewModel.emailAddress
-            String callbackArg_0 = s.g(input);
+            String callbackArg_0 = SpliceBindingAdapters.getText(input);
             VerifyEmailViewModel viewModel = InfoPageBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelEmailAddress = viewModel.getEmailAddress();
@@ -206,15 +206,15 @@ public class InfoPageBinding extends AbstractInputPageBinding implements Indexed
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             this.image.setOnClickListener(this.backListener);
-            s.y1(this.input, null, null, null, inputListener);
+            SpliceBindingAdapters.setTextWatcher(this.input, null, null, null, inputListener);
             this.button.setOnClickListener(this.continueListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            s.h(this.input, viewModelEmailAddressValue);
+            SpliceBindingAdapters.setText(this.input, viewModelEmailAddressValue);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.button.setEnabled(buttonEnabled);
-            s.f(this.button, viewModelIsBusyValue);
+            SpliceBindingAdapters.setBusy(this.button, viewModelIsBusyValue);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LiveData;
@@ -413,7 +413,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-      s.f(this.logoutButton, viewModelIsBusy);
+      SpliceBindingAdapters.setBusy(this.logoutButton, viewModelIsBusy);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
@@ -463,7 +463,7 @@ public class ProfileBinding extends ProfileBindingBase implements IndexedClickLi
       case 5: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "editprofile", null, null, 26, null);
+          viewModel.getAnalytics().trackNavigation(viewModel.getAnalyticsPageId(), null, "editprofile", null, null);
           Uri uri = Uri.parse("https://api.vendor.example/v1/url/account-management");
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setData(uri);

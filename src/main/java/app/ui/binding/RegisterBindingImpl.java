@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -182,41 +182,41 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
         }
         if ((dirtyFlags & 256L) != 0L) {
             this.logo.setOnClickListener(backClickListener);
-            s.y1(this.confirmPasswordInput, null, null, null, this.confirmPasswordWatcher);
-            s.y1(this.emailInput, null, null, null, this.emailWatcher);
-            s.y1(this.firstNameInput, null, null, null, this.firstNameWatcher);
-            s.y1(this.lastNameInput, null, null, null, this.lastNameWatcher);
-            s.y1(this.passwordInput, null, null, null, this.passwordWatcher);
+            SpliceBindingAdapters.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordWatcher);
+            SpliceBindingAdapters.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
+            SpliceBindingAdapters.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameWatcher);
+            SpliceBindingAdapters.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameWatcher);
+            SpliceBindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
             this.registerButton.setOnClickListener(registerClickListener);
         }
 
         if ((dirtyFlags & 400L) != 0L) {
-            s.h(this.confirmPasswordInput, viewModelConfirmPasswordGetValue);
+            SpliceBindingAdapters.setText(this.confirmPasswordInput, viewModelConfirmPasswordGetValue);
         }
         if ((dirtyFlags & 384L) != 0L) {
-            s.i(this.confirmPasswordInput, viewModelConfirmPasswordValidator);
-            s.i(this.emailInput, viewModelEmailValidator);
-            s.i(this.firstNameInput, viewModelFirstnameValidator);
-            s.i(this.lastNameInput, viewModelLastnameValidator);
-            s.i(this.passwordInput, viewModelPasswordValidator);
+            SpliceBindingAdapters.setOnValidate(this.confirmPasswordInput, viewModelConfirmPasswordValidator);
+            SpliceBindingAdapters.setOnValidate(this.emailInput, viewModelEmailValidator);
+            SpliceBindingAdapters.setOnValidate(this.firstNameInput, viewModelFirstnameValidator);
+            SpliceBindingAdapters.setOnValidate(this.lastNameInput, viewModelLastnameValidator);
+            SpliceBindingAdapters.setOnValidate(this.passwordInput, viewModelPasswordValidator);
         }
         if ((dirtyFlags & 385L) != 0L) {
-            s.h(this.emailInput, viewModelEmailAddressGetValue);
+            SpliceBindingAdapters.setText(this.emailInput, viewModelEmailAddressGetValue);
         }
         if ((dirtyFlags & 388L) != 0L) {
-            s.h(this.firstNameInput, viewModelFirstnameGetValue);
+            SpliceBindingAdapters.setText(this.firstNameInput, viewModelFirstnameGetValue);
         }
         if ((dirtyFlags & 386L) != 0L) {
-            s.h(this.lastNameInput, viewModelLastnameGetValue);
+            SpliceBindingAdapters.setText(this.lastNameInput, viewModelLastnameGetValue);
         }
         if ((dirtyFlags & 392L) != 0L) {
-            s.h(this.passwordInput, viewModelPasswordGetValue);
+            SpliceBindingAdapters.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 448L) != 0L) {
             this.registerButton.setEnabled(viewModelCanRegisterPGetDValue);
         }
         if ((dirtyFlags & 416L) != 0L) {
-            s.f(this.registerButton, viewModelIsBusyPGet);
+            SpliceBindingAdapters.setBusy(this.registerButton, viewModelIsBusyPGet);
         }
     }
 
@@ -390,7 +390,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
                             && Intrinsics.areEqual(passwordValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))
                             && Intrinsics.areEqual(confirmPasswordValidationResult, new ValidationResult(null, Info, ValidationResult.Strength.None))) {
                         this.viewModel.startBusy();
-                        s.q1(this.viewModel.getAnalytics(), this.viewModel.getAnalyticsPageId(), null, "register-button", null, null, 26, null);
+                        this.viewModel.getAnalytics().trackNavigation(this.viewModel.getAnalyticsPageId(), null, "register-button", null, null);
                         String registerEmail = this.viewModel.getEmailAddress().getValue();
                         String registerPassword = this.viewModel.getPassword().getValue();
                         UserRegistrationRequest request = new UserRegistrationRequest(registerEmail, registerPassword, "all");
@@ -413,7 +413,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailInputTextString = s.g(emailInput);
+            String emailInputTextString = SpliceBindingAdapters.getText(emailInput);
             RegisterViewModel viewModelEmailAddress = viewModel;
             if (viewModelEmailAddress != null) {
                 MutableLiveData<String> viewModelEmailAddressEmailAddress = viewModelEmailAddress.getEmailAddress();
@@ -427,7 +427,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     public InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String firstNameInputTextString = s.g(firstNameInput);
+            String firstNameInputTextString = SpliceBindingAdapters.getText(firstNameInput);
             RegisterViewModel viewModelFirstname = viewModel;
             if (viewModelFirstname != null) {
                 MutableLiveData<String> viewModelFirstnameFirstname = viewModelFirstname.getFirstname();
@@ -441,7 +441,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastNameInputTextString = s.g(lastNameInput);
+            String lastNameInputTextString = SpliceBindingAdapters.getText(lastNameInput);
             RegisterViewModel viewModelLastname = viewModel;
             if (viewModelLastname != null) {
                 MutableLiveData<String> viewModelLastnameLastname = viewModelLastname.getLastname();
@@ -455,7 +455,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirmPasswordInputTextString = s.g(confirmPasswordInput);
+            String confirmPasswordInputTextString = SpliceBindingAdapters.getText(confirmPasswordInput);
             RegisterViewModel viewModelConfirmPassword = viewModel;
             if (viewModelConfirmPassword != null) {
                 MutableLiveData<String> viewModelConfirmPasswordConfirmPassword = viewModelConfirmPassword.getConfirmPassword();
@@ -469,7 +469,7 @@ public class RegisterBindingImpl extends RegisterBindingBase implements IndexedC
     public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordInputTextString = s.g(passwordInput);
+            String passwordInputTextString = SpliceBindingAdapters.getText(passwordInput);
             RegisterViewModel viewModelPassword = viewModel;
             if (viewModelPassword != null) {
                 MutableLiveData<String> viewModelPasswordPassword = viewModelPassword.getPassword();

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -50,7 +50,7 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
     @Override
     public void onChange() {
       // Inverse binding: push the edited text back into the view model
-        String emailString = s.g(emailField);
+        String emailString = SpliceBindingAdapters.getText(emailField);
 
           ForgottenPasswordViewModel modelBase = mViewModel;
           if (modelBase != null) {
@@ -218,14 +218,14 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
 
     if ((dirtyFlags & 0x10L) != 0) {
       this.imageView.setOnClickListener(backClickListener);
-      s.y1(this.emailField, null, null, null, emailWatcher);
+      SpliceBindingAdapters.setTextWatcher(this.emailField, null, null, null, emailWatcher);
       this.resetButton.setOnClickListener(resetClickListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      s.h(this.emailField, emailAddressValue);
+      SpliceBindingAdapters.setText(this.emailField, emailAddressValue);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      s.i(this.emailField, emailValidator);
+      SpliceBindingAdapters.setOnValidate(this.emailField, emailValidator);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       this.subtitleView.setVisibility(checkEmailVisibility);
@@ -256,7 +256,7 @@ public class ResetPasswordBinding extends EmailFormBaseBinding implements Indexe
               }
               else {
                 viewModel.startBusy();
-                s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "reset-button", null, null, 26, null);
+                viewModel.getAnalytics().trackNavigation(viewModel.getAnalyticsPageId(), null, "reset-button", null, null);
 
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 EmptyAction onTryAgain = EmptyAction.INSTANCE;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import app.util.s;
+import app.util.SpliceBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -52,7 +52,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         @Override
         public void onChange() {
             // Push the edited text back into viewModel.emailAddress
-            String callbackArg_0 = s.g(usernameInput);
+            String callbackArg_0 = SpliceBindingAdapters.getText(usernameInput);
             SignInViewModel viewModel = SignInBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelEmailAddress = viewModel.getEmailAddress();
@@ -66,7 +66,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         @Override
         public void onChange() {
             // Push the edited text back into viewModel.password
-            String callbackArg_0 = s.g(passwordInput);
+            String callbackArg_0 = SpliceBindingAdapters.getText(passwordInput);
             SignInViewModel viewModel = SignInBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPassword = viewModel.getPassword();
@@ -299,26 +299,26 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             this.logo.setOnClickListener(this.backListener);
-            s.y1(this.usernameInput, null, null, null, emailListener);
+            SpliceBindingAdapters.setTextWatcher(this.usernameInput, null, null, null, emailListener);
             this.forgotButton.setOnClickListener(this.forgotPasswordListener);
-            s.y1(this.passwordInput, null, null, null, passwordListener);
+            SpliceBindingAdapters.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             this.signInButton.setOnClickListener(this.submitListener);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            s.h(this.usernameInput, viewModelEmailAddressValue);
+            SpliceBindingAdapters.setText(this.usernameInput, viewModelEmailAddressValue);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            s.i(this.usernameInput, viewModelValidateEmail);
-            s.i(this.passwordInput, viewModelValidatePassword);
+            SpliceBindingAdapters.setOnValidate(this.usernameInput, viewModelValidateEmail);
+            SpliceBindingAdapters.setOnValidate(this.passwordInput, viewModelValidatePassword);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            s.h(this.passwordInput, viewModelPasswordValue);
+            SpliceBindingAdapters.setText(this.passwordInput, viewModelPasswordValue);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             this.signInButton.setEnabled(viewModelCanSignInValue);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            s.f(this.signInButton, viewModelIsBusyValue);
+            SpliceBindingAdapters.setBusy(this.signInButton, viewModelIsBusyValue);
         }
     }
 
@@ -335,7 +335,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
             case 2: {
                 SignInViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "forgot-password", null, null, 24, null);
+                    viewModel.getAnalytics().trackNavigation(viewModel.getAnalyticsPageId(), null, "forgot-password", null, null);
                     NavigationBus navigation = viewModel.getNavigation();
                     String emailAddress = viewModel.getEmailAddress().getValue();
                     if (emailAddress == null) {
@@ -366,7 +366,7 @@ public class SignInBinding extends SignInBindingBase implements IndexedClickList
                     if (Intrinsics.areEqual(emailAddressIsValid, new ValidationResult(null, infoSeverity, noIndicator))
                             && Intrinsics.areEqual(passwordIsValid, new ValidationResult(null, infoSeverity, noIndicator))) {
                         viewModel.startBusy();
-                        s.q1(viewModel.getAnalytics(), viewModel.getAnalyticsPageId(), null, "signin-button", null, null, 26, null);
+                        viewModel.getAnalytics().trackNavigation(viewModel.getAnalyticsPageId(), null, "signin-button", null, null);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDefaultApiExceptionHandler(), CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new SignInDoSignInCoroutine(viewModel).run(continuation));
                     } else {

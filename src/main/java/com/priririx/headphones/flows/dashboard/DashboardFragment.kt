@@ -42,7 +42,9 @@ import com.priririx.headphones.flows.customviews.NavigationDrawer
 import com.priririx.sdk.model.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.android.support.DaggerFragment
-import app.util.s
+import app.util.hide
+import app.util.setStatusBarColor
+import app.util.setStatusBarLightStyle
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -106,7 +108,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
                 } else {
                     val connectedProduct = viewModel.activeDashboardProduct.value
                     if (connectedProduct != null && connectedProduct.isConnected()) {
-                        s.q1(Analytics.instance, "home", null, "expand", null, AnalyticsSourceTagSetter(this), 10, null)
+                        Analytics.instance.trackNavigation("home", null, "expand", null, AnalyticsSourceTagSetter(this))
                         bottomSheetBehavior.goToState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
@@ -134,7 +136,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
         bottomSheetBehavior.goToState(BottomSheetBehavior.STATE_COLLAPSED)
         bottomSheetBehavior.locked = false
         val closeButton = requireView().findViewById<ImageView>(R.id.dashboardCloseButton)
-        s.x0(closeButton, false, 1)
+        closeButton.hide()
     }
 
     private fun isBottomSheetChildVisible(): Boolean {
@@ -152,7 +154,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
             if (viewModel.productRegister.shouldShowUnregisteredNotification()) {
                 if (!notificationIgnoredEventSent) {
                     notificationIgnoredEventSent = true
-                    s.q1(Analytics.instance, "home", null, "unregistered-product-notification-ignored", null, null, 26, null)
+                    Analytics.instance.trackNavigation("home", null, "unregistered-product-notification-ignored", null, null)
                 }
                 return
             }
@@ -166,7 +168,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
                     }
                 }
 
-                s.q1(Analytics.instance, "home", null, "unregistered-product-notification", null, null, 26, null)
+                Analytics.instance.trackNavigation("home", null, "unregistered-product-notification", null, null)
                 notificationIgnoredEventSent = false
                 requireView().findViewById<View>(R.id.navigationIndicator).isVisible = true
                 requireView().findViewById<NavigationDrawer>(R.id.navigationView)
@@ -201,7 +203,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
 
     override fun onResume() {
         super.onResume()
-        s.q1(Analytics.instance, "home", null, null, null, null, 30, null)
+        Analytics.instance.trackNavigation("home", null, null, null, null)
 
         deviceManager.startDiscovery()
 
@@ -216,11 +218,11 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.let {
-            s.P1(it, 0, 1)
+            it.setStatusBarColor()
         }
 
         activity?.let {
-            s.x1(it)
+            it.setStatusBarLightStyle()
         }
 
         bottomSheetBehavior = BottomSheetBehaviorWrapper(BottomSheetBehavior.from(

@@ -18,7 +18,9 @@ import app.headphones.core.flows.dashboard.pairing.PairingStatus
 import app.oobe.pairing.ToQuickStartPagerFragment
 import com.tortenor.headphones.v2.R
 import dagger.android.support.DaggerFragment
-import app.util.s
+import app.util.setStatusBarLightStyle
+import app.util.setTransparentStatusBar
+import app.util.navigateFrom
 import javax.inject.Inject
 
 class BluetoothClassicPairingFragment : DaggerFragment() {
@@ -33,34 +35,34 @@ class BluetoothClassicPairingFragment : DaggerFragment() {
 
     override fun onResume() {
         super.onResume()
-        s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, null, null, null, 30, null)
+        Analytics.instance.trackNavigation("productoobe.bluetoothclassic", null, null, null, null)
         if (viewModel.pairingStore.isBonded(navArgs.identifier.identifier)) {
-            s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, "paired", null, null, 26, null)
+            Analytics.instance.trackNavigation("productoobe.bluetoothclassic", null, "paired", null, null)
             navigateNext()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.let {
-            s.x1(it)
+            it.setStatusBarLightStyle()
         }
         activity?.let {
-            s.A1(it, false, 1)
+            it.setTransparentStatusBar()
         }
 
         val pairTextView = requireView().findViewById<TextView>(com.priririx.headphones.R.id.bluetoothClassicPairingText)
         pairTextView.text = getString(R.string.POB_002_02, navArgs.productName)
 
         requireView().findViewById<Button>(com.priririx.headphones.R.id.bluetoothClassicPairingSkipButton).setOnClickListener {
-            s.q1(Analytics.instance, "productoobe.bluetoothclassic", null, "skip", null, null, 26, null)
+            Analytics.instance.trackNavigation("productoobe.bluetoothclassic", null, "skip", null, null)
             navigateNext()
         }
     }
 
     private fun navigateNext() {
         if (DeviceImage.fromModelName(navArgs.productModel) == DeviceImage.Px6Image)
-            s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ActionOnlyNavDirections(R.id.globalToDashboardFragment), null, 4)
+            findNavController().navigateFrom(R.id.bluetoothClassicPairingFragment, ActionOnlyNavDirections(R.id.globalToDashboardFragment))
         else
-            s.W0(findNavController(), R.id.bluetoothClassicPairingFragment, ToQuickStartPagerFragment(navArgs.productModel, navArgs.productCmf), null, 4)
+            findNavController().navigateFrom(R.id.bluetoothClassicPairingFragment, ToQuickStartPagerFragment(navArgs.productModel, navArgs.productCmf))
     }
 }
