@@ -11,7 +11,7 @@ interface ProductRegister {
 
     suspend fun recordDeviceUsage()
 
-    fun shouldShowUnregisteredNotification(): Boolean
+    fun isNotificationIgnored(): Boolean
 
     fun getDevicesWithStatus(withState: RegistrationStatus): List<String>
 }

@@ -93,7 +93,7 @@ class ProductRegisterImpl(
             }
     }
 
-    override fun shouldShowUnregisteredNotification(): Boolean {
+    override fun isNotificationIgnored(): Boolean {
         return sharedPref.sharedPreferences.getInt(
             "com.tortenor.headphones.UNREGISTERED_PRODUCT_NOTIFICATION_COUNT",
             0

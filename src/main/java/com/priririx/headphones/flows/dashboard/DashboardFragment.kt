@@ -151,7 +151,7 @@ class DashboardFragment : DaggerFragment(), DeviceReadiness, Refreshable {
 
     internal fun updateUnregisteredIndicator(unregisteredProductFound: Boolean) {
         if (unregisteredProductFound) {
-            if (viewModel.productRegister.shouldShowUnregisteredNotification()) {
+            if (viewModel.productRegister.isNotificationIgnored()) {
                 if (!notificationIgnoredEventSent) {
                     notificationIgnoredEventSent = true
                     Analytics.instance.trackNavigation("home", null, "unregistered-product-notification-ignored", null, null)
