@@ -18,7 +18,7 @@ class AncFeatureHandler(rpcHandler: RpcHandler, deviceIdentifier: DeviceIdentifi
     }
 
     override fun disconnect(completion: ResultCallback<BleError?>) {
-        rpcHandler.whenOpen(completion)
+        rpcHandler.disconnect(completion)
     }
 
     override fun onMessage(message: Message) {

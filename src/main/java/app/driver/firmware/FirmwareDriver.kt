@@ -53,7 +53,7 @@ class FirmwareDriver(
 
     internal fun isAbortResponse(response: Message) =
         if (response.errorCode == Int.MAX_VALUE) {
-            rpcHandler.whenOpen(TransportCloseCallback(this))
+            rpcHandler.disconnect(TransportCloseCallback(this))
             // An error code of Int.MAX_VALUE aborts the transfer; the transport is closed as well.
             rpcHandler.transport.close()
             reportResult(response.errorCode)
@@ -120,7 +120,7 @@ class FirmwareDriver(
                             logger.debug("Firmware update sent last block ${firmwareFile.percent}")
                             reportResult(null)
                             raiseExpectLossOfFeatures()
-                            rpcHandler.whenOpen(TransportCloseCallback(this))
+                            rpcHandler.disconnect(TransportCloseCallback(this))
                             device?.manager?.startDiscovery()
                         } else {
                             sendBlock(readBlockSize(response))

@@ -33,7 +33,7 @@ class RpcHandler(internalTransport: RpcTransport, val rpcQueue: RpcQueue, val df
         }
     }
 
-    fun whenOpen(completion: ResultCallback<BleError?>) {
+    fun disconnect(completion: ResultCallback<BleError?>) {
         transport.disconnect(completion)
     }
 
