@@ -26,12 +26,12 @@ public class FirmwareDriverService extends Service implements DeviceState.Listen
     @Override
     public void onCreate() {
         super.onCreate();
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        return 2;
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_NOT_STICKY;
     }
 
     public class LocalBinder extends Binder {

@@ -49,7 +49,7 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
         super.onCreate();
         this.logger.debug("GranularFirmwareDriverService onCreate");
         this.notificationBuilder = new NotificationCompat.Builder(this, this.channelName);
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
 
@@ -64,13 +64,13 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
         this.logger.debug("GranularFirmwareDriverService onStartCommand");
         if (intent == null || intent.getExtras() == null) {
             this.logger.error("GranularFirmwareDriverService No bundle passed to service intent");
-            return 2;
+            return START_NOT_STICKY;
         }
         Bundle extras = intent.getExtras();
         String i = String.valueOf(extras.containsKey("com.tortenor.devicelibrary.NOTIFICATION_TITLE"));
         if (!i.equals("true")) {
             this.logger.error("GranularFirmwareDriverService started without configuring intent fully");
-            return 2;
+            return START_NOT_STICKY;
         }
         this.logger.debug("GranularFirmwareDriverService started with fully configured intent");
         this.notificationTitle = intent.getStringExtra("com.tortenor.devicelibrary.NOTIFICATION_TITLE");
@@ -104,13 +104,13 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
                 VersionApi versions = device.getComponent(VersionApi.class);
                 DeviceState driver = versions != null ? versions.getDriver() : device.getComponent(ConnectionSide.class).getHelper();
                 driver.addListener(this);
-                return 2;
+                return START_NOT_STICKY;
             }
             this.logger.warn("GranularFirmwareDriverService unable to retrieve, device is null");
-            return 2;
+            return START_NOT_STICKY;
         }
         this.logger.warn("GranularFirmwareDriverService unable to extract parceled identifier from intent");
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -178,9 +178,9 @@ public class GranularFirmwareDriverService extends Service implements BaseDriver
         if (this.notificationIntent != null) {
             Intent intent = new Intent(this, notificationIntent);
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setAction("android.intent.action.MAIN");
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
+            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(activity);
             builder.setAutoCancel(true);
         }
