@@ -142,8 +142,8 @@ public class OperationQueue {
 
             boolean result = currentOperation.execute(((BleCommunicator) BleCommunicator).gatt);
             if (!result) {
-                operationComplete(250);
                 cancelTimeout();
+                operationComplete(250);
             }
         }
     }
