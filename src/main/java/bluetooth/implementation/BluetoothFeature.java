@@ -65,14 +65,14 @@ public abstract class BluetoothFeature extends BaseImplementation implements Con
                                 conn.readCharacteristic(requiredUuid);
                             }
                         }
-                        if (BluetoothFeature.this.optionalUuids != null) {
-                            for (UUID uuid : BluetoothFeature.this.optionalUuids) {
-                                BluetoothFeature.this.connection.setNotification(uuid, true, new NotificationSetupCallback(BluetoothFeature.this, uuid));
-                            }
-                        }
                     } else {
                         pendingReady = false;
                         raiseFeatureReady(featureClass);
+                    }
+                    if (BluetoothFeature.this.optionalUuids != null) {
+                        for (UUID uuid : BluetoothFeature.this.optionalUuids) {
+                            BluetoothFeature.this.connection.setNotification(uuid, true, new NotificationSetupCallback(BluetoothFeature.this, uuid));
+                        }
                     }
                 } else {
                     //something went wrong
