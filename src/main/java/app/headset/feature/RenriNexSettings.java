@@ -48,7 +48,7 @@ public class RenriNexSettings extends BluetoothFeature implements SensorSettings
 
     @Override
     public int getSensitivity() {
-        return sensitivity;
+        return sensitivity != null ? sensitivity : 0;
     }
 
     @Override
