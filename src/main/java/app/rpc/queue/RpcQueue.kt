@@ -15,6 +15,7 @@ class RpcQueue(rpcTransport: RpcTransport, timeout: TimeoutTimer = TimeoutTimer(
     var current: RpcOperation? = null
     var lastActivity = Date().time
 
+    @Synchronized
     fun onResponse(message: Message?) {
         timeout.cancel()
         if (message != null) {
@@ -24,6 +25,7 @@ class RpcQueue(rpcTransport: RpcTransport, timeout: TimeoutTimer = TimeoutTimer(
         processNext()
     }
 
+    @Synchronized
     fun processNext() {
         if (!transport.isOpen) {
             log.warn("${RpcQueue::class.java.simpleName} transport closed when attempting process size: ${pending.size}")
@@ -54,11 +56,13 @@ class RpcQueue(rpcTransport: RpcTransport, timeout: TimeoutTimer = TimeoutTimer(
         }
     }
 
+    @Synchronized
     fun enqueue(operation: RpcOperation) {
         pending.add(operation)
         processNext()
     }
 
+    @Synchronized
     fun reset() {
         if (current != null) {
             log.verbose("${RpcQueue::class.java.simpleName} clearing while item is running ($current)")
