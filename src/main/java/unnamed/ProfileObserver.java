@@ -21,8 +21,8 @@ public final class ProfileObserver<T> implements Observer {
             Integer num = (Integer) t;
             AncNoiseCancellationFragment ancNoiseCancellationFragment = (AncNoiseCancellationFragment) this.target;
             int flagId = AncNoiseCancellationFragment.FLAG_ID;
-            boolean ancOn = Intrinsics.a((Boolean) ancNoiseCancellationFragment.getViewModel().ancEnabled.d(), Boolean.TRUE);
-            ancNoiseCancellationFragment.updatePassthrough(ancOn, num);
+            boolean passthroughOn = Intrinsics.a((Boolean) ancNoiseCancellationFragment.getViewModel().passthroughEnabled.d(), Boolean.TRUE);
+            ancNoiseCancellationFragment.updatePassthrough(passthroughOn, num);
         } else if (i == 1) {
             boolean z = true;
             Integer num = (Integer) t;
