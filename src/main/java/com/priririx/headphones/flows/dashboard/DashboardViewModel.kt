@@ -24,6 +24,7 @@ import app.registration.ProductRegister
 import app.util.AppUtils
 import com.priririx.headphones.core.util.DeviceAvailabilityMonitor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancel
 
 class DashboardViewModel(
     private val deviceManager: DeviceManager,
@@ -81,6 +82,8 @@ class DashboardViewModel(
                     api
                 )
             }.sortedWith(ViewModelDateComparator()).also { viewModels ->
+                // the view models of removed products stop listening to the devices
+                (_addedProductViewModels - viewModels).forEach { deviceManager.listeners.remove(it); it.coroutineScope.cancel() }
                 lastKnownDaoModels = viewModels
                 _addedProductViewModels = viewModels.toMutableList()
             }

@@ -2,6 +2,7 @@ package com.priririx.headphones.flows.dashboard
 
 import addedproducts.AddedProduct
 import addedproducts.AddedProductFragment
+import addedproducts.AddedProductViewModel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -152,6 +153,8 @@ class DashboardTest : ThroughTheApp() {
         Host.front.findViewById<View>(R.id.removeProductBackButton).performClick()
         shown<DashboardFragment>()
         Host.waitFor { Host.fragments().none { it is AddedProductFragment }.takeIf { it } }
+        // the removed product's card model no longer follows the devices
+        assertTrue(component.deviceManager.get().listeners.none { it is AddedProductViewModel })
     }
 
     @Test
