@@ -35,11 +35,11 @@ public class SoundPlayer {
                SoundPlayer.this.currentPlayer.start();
             }
          });
+         this.currentPlayer.prepareAsync();
       } catch (IOException e) {
       } catch (IllegalStateException e) {
       }
 
-      this.currentPlayer.prepareAsync();
       this.prepareNextPlayer();
    }
 

@@ -25,9 +25,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
+import org.robolectric.shadows.util.DataSource
 import stubs.headphone.RpcHeadphone
 import stubs.headphone.StandInGattShadow
 import stubs.host.Host
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +83,20 @@ class SoundscapesTest : ThroughTheApp() {
         val page = phone.swipeTo<SoundscapesFragment>()
         Host.waitFor { page.viewModel.items[3].takeIf { it.isPlaying } }
         assertEquals(kept, playing())
+    }
+
+    @Test
+    fun aSoundscapeWhoseSoundCannotBeOpenedLeavesTheOthersPlayable() {
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val catalog = SoundscapesCatalog(RunningApp.app)
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RunningApp.app, catalog.uriFor(catalog.items[1]), null, null), IOException())
+        phone.openProduct(RpcHeadphone("AA:BB:CC:00:02:01", "Px7", "FP41289"))
+        val list = phone.swipeTo<SoundscapesFragment>().requireView().findViewById<RecyclerView>(R.id.soundscapesList)
+        fun button(index: Int) = list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<ImageView>(R.id.soundscapesButton)
+
+        Host.waitFor { list.findViewHolderForAdapterPosition(3)?.takeIf { MediaControllerCompat.getMediaController(Host.front) != null } }
+        button(1).performClick()
+        button(3).performClick()
+        assertEquals(catalog.uriFor(catalog.items[3]), Host.waitFor { playing() }.sourceUri)
     }
 }
