@@ -52,6 +52,24 @@ class PxPairingTest {
     }
 
     @Test
+    fun aPairingWindowThatTheProductRefusesToOpenIsReportedAsAFailure() {
+        val host = PxHost()
+        headphone.refused += GattUuids.PAIRING_MODE_CHARACTERISTIC
+        headphone.advertise()
+        host.manager.startDiscovery()
+        host.run()
+
+        val started = mutableListOf<BleError?>()
+        host.prepared(PairingFeature::class.java).onPairingStarted(object : ResultCallback<BleError>() {
+            override fun onResult(result: BleError?) {
+                started += result
+            }
+        })
+        host.run()
+        assertNotNull(started.single())
+    }
+
+    @Test
     fun aProductBelowTheRssiThresholdIsNotOfferedForPairing() {
         val host = PxHost(rssiThreshold = -40)
         headphone.advertise()

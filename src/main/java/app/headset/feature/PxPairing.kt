@@ -86,8 +86,9 @@ class PxPairing(
 
     override fun notifyCharacteristicWrite(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?, status: Int) {
         if (characteristic?.uuid == GattUuids.PAIRING_MODE_CHARACTERISTIC) {
+            val error = if (status == BluetoothGatt.GATT_SUCCESS) null else BleError("PxPairing", status, null)
             for (callback in pendingInitiations) {
-                callback.onResult(null)
+                callback.onResult(error)
             }
             pendingInitiations.clear()
         }
