@@ -22,9 +22,8 @@ class PxPairingTest {
     private val address = "EC:66:D1:00:00:01"
     private val headphone = PxHeadphone(address, "PX")
 
-    @Test
-    fun anUnpairedProductOpensItsPairingWindowAndIsPairedWhenTheWearerConfirms() {
-        val host = PxHost()
+    /** The headphone discovered and its pairing started through its pairing feature: the results that the start was told. */
+    private fun pairingStarted(host: PxHost): List<BleError?> {
         headphone.advertise()
         host.manager.startDiscovery()
         host.run()
@@ -36,7 +35,13 @@ class PxPairingTest {
             }
         })
         host.run()
-        assertEquals(listOf<BleError?>(null), started)
+        return started
+    }
+
+    @Test
+    fun anUnpairedProductOpensItsPairingWindowAndIsPairedWhenTheWearerConfirms() {
+        val host = PxHost()
+        assertEquals(listOf<BleError?>(null), pairingStarted(host))
         assertEquals(5, headphone[GattUuids.PAIRING_MODE_CHARACTERISTIC])
 
         // the window closes before the wearer confirms: the app opens it again
@@ -55,18 +60,7 @@ class PxPairingTest {
     fun aPairingWindowThatTheProductRefusesToOpenIsReportedAsAFailure() {
         val host = PxHost()
         headphone.refused += GattUuids.PAIRING_MODE_CHARACTERISTIC
-        headphone.advertise()
-        host.manager.startDiscovery()
-        host.run()
-
-        val started = mutableListOf<BleError?>()
-        host.prepared(PairingFeature::class.java).onPairingStarted(object : ResultCallback<BleError>() {
-            override fun onResult(result: BleError?) {
-                started += result
-            }
-        })
-        host.run()
-        assertNotNull(started.single())
+        assertNotNull(pairingStarted(host).single())
     }
 
     @Test
